@@ -1,0 +1,38 @@
+package cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.foortitletwo;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.BaseFloorHolder;
+import cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.BaseFloorHolderFactory;
+import cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.FloorViewType;
+import cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.R;
+
+/**
+ * Builds the holder for the second title floor, pairing this view type with floor_title_two.
+ */
+public class FloorTitleTwoFactory extends BaseFloorHolderFactory {
+
+
+    @Override
+    public int getViewType() {
+        return FloorViewType.FLOOR_VIEW_TYPE_TITLE_TWO;
+    }
+
+    @NonNull
+    @Override
+    public BaseFloorHolder createFloorHolder(ViewGroup parent) {
+        View itemView = getItemView(parent);
+        return new FloorTitlesTwoHolder(itemView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        // This layout must contain llt_title and tv_title, which FloorTitlesTwoHolder looks up.
+        return R.layout.floor_title_two;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.bl.blim.model;
+
+public enum BLSFloatType {
+    GOODS, AS_ORDER, ORDER
+}

@@ -1,0 +1,21 @@
+package com.bl.function.user.base.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks the page and join point passed in by the aspect call and runs the FileProvider camera
+ * body.
+ */
+public class DoTakePhotoClosure extends AroundClosure {
+    public DoTakePhotoClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        ModifyUserInfoPage.doTakePhotoBody((ModifyUserInfoPage) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bl.sdk.service.marketing;
+
+/**
+ * Empty class with no members; it adds no behaviour to the marketing package.
+ */
+public class BLPMarketingService {
+}

@@ -1,0 +1,9 @@
+package com.dorvenex.sdk.core.page;
+
+public interface IPageNaviAdapter {
+	
+    String getPageId();
+
+    String getParams();
+
+}

@@ -1,0 +1,20 @@
+package com.dorvenex.service.cloudstore.afterSalesOrder;
+
+import com.dorvenex.sdk.core.service.BLSRequest;
+import com.dorvenex.sdk.core.service.BLSRestfulReqBuilder;
+import com.google.gson.JsonObject;
+
+/**
+ * 物流公司列表
+ *
+ */
+public class BLSQueryDeliveryCompanysBuilder extends BLSRestfulReqBuilder {
+
+    @Override
+    public BLSRequest build() {
+        // An empty object is still sent as the body rather than none.
+        JsonObject jsonObject = new JsonObject();
+        setReqData(jsonObject);
+        return super.build();
+    }
+}

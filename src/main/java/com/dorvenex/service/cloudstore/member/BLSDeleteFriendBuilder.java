@@ -1,0 +1,31 @@
+package com.dorvenex.service.cloudstore.member;
+
+import com.dorvenex.sdk.core.service.BLSRequest;
+import com.dorvenex.sdk.core.service.BLSRestfulReqBuilder;
+import com.google.gson.JsonObject;
+
+public class BLSDeleteFriendBuilder extends BLSRestfulReqBuilder {
+    private String memberToken;
+    private String targetMemberId;
+
+    public BLSDeleteFriendBuilder setMemberToken(String memberToken) {
+        this.memberToken = memberToken;
+        return this;
+    }
+
+    public BLSDeleteFriendBuilder setTargetMemberId(String targetMemberId) {
+        this.targetMemberId = targetMemberId;
+        return this;
+    }
+
+    @Override
+    public BLSRequest build() {
+        JsonObject reqData = new JsonObject();
+        reqData.addProperty("memberToken", memberToken);
+        reqData.addProperty("targetMemberId", targetMemberId);
+
+        setReqData(reqData);
+        return super.build();
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorvenex.service.cloudstore.member;
+
+import com.dorvenex.sdk.core.service.BLSRequest;
+import com.dorvenex.sdk.core.service.BLSRestfulReqBuilder;
+import com.google.gson.JsonObject;
+
+public class BLSQueryApplyFriendListBuilder extends BLSRestfulReqBuilder {
+    private String memberToken;
+
+    public BLSQueryApplyFriendListBuilder setMemberToken(String memberToken) {
+        this.memberToken = memberToken;
+        return this;
+    }
+
+    @Override
+    public BLSRequest build() {
+        JsonObject reqData = new JsonObject();
+        reqData.addProperty("memberToken", memberToken);
+        setReqData(reqData);
+        return super.build();
+
+    }
+}

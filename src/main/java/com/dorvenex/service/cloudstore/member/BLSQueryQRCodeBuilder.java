@@ -1,0 +1,26 @@
+package com.dorvenex.service.cloudstore.member;
+
+import com.dorvenex.sdk.core.service.BLSRequest;
+import com.dorvenex.sdk.core.service.BLSRestfulReqBuilder;
+import com.google.gson.JsonObject;
+
+/**
+ * Builds the QR-code query from the member token alone.
+ */
+public class BLSQueryQRCodeBuilder extends BLSRestfulReqBuilder {
+
+    private String memberToken;
+
+    public BLSQueryQRCodeBuilder setMemberToken(String memberToken) {
+        this.memberToken = memberToken;
+        return this;
+    }
+
+    @Override
+    public BLSRequest build() {
+        JsonObject reqData = new JsonObject();
+        reqData.addProperty("memberToken", memberToken);
+        setReqData(reqData);
+        return super.build();
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorvenex.service.cloudstore.mqueue;
+
+public interface IBLMQEventHandler {
+    void start();
+}

@@ -1,0 +1,7 @@
+package com.dorvenex.service.cloudstore.mqueue;
+
+public interface IMQEventHandler {
+
+    void onConnect();
+    void onDisconnect();
+}

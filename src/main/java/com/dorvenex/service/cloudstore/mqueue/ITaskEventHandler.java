@@ -1,0 +1,7 @@
+package com.dorvenex.service.cloudstore.mqueue;
+
+public interface ITaskEventHandler extends IMQEventHandler {
+
+    void onTaskCompleted(String id);
+
+}
