@@ -125,8 +125,11 @@ public class IMContext implements IBLSConversationHandler, IBLSChatHandler, IBLS
         // lookups in addObserver and the notify methods rely on all of these being present.
         dataBindList = new WeakHashMap<>(IM_KEY_COUNT);
         for (int i = 0; i < IM_KEY_COUNT; i++) {
-            BLSViewModelObservable o = new BLSViewModelObservable(String.valueOf(i));
-            dataBindList.put(String.valueOf(i), o);
+            // The observable keeps the same key string that the weak map holds, so the entry is
+            // not dropped while the context lives.
+            String key = String.valueOf(i);
+            BLSViewModelObservable o = new BLSViewModelObservable(key);
+            dataBindList.put(key, o);
         }
 
         isDownloadingSet = new HashSet<>(100, 0.75f);
@@ -137,7 +140,7 @@ public class IMContext implements IBLSConversationHandler, IBLSChatHandler, IBLS
      * Null keys means every key. An unknown key has no observable, so the lookup returns null and
      * the loop throws.
      */
-    public void addObserver(Observer o, @Nullable String[] keys) {
+    public void addObserver(Observer o, @Nullable String... keys) {
         if (o == null) return;
         if (keys == null) {
             keys = getAllKeys();
@@ -149,7 +152,7 @@ public class IMContext implements IBLSConversationHandler, IBLSChatHandler, IBLS
         Log.e("IMContext", "addObserver listener");
     }
 
-    public void removeObserver(Observer o, @Nullable String[] keys) {
+    public void removeObserver(Observer o, @Nullable String... keys) {
         if (o == null) return;
         if (keys == null) {
             keys = getAllKeys();

@@ -3,8 +3,8 @@ package com.bl.context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
@@ -102,7 +102,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setMemberId(user.getMemberId())
                 .setProdCategoryId(prodCategoryId)
                 .setLabelString(labelString);
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     public BLPromise closeChannel(@NonNull BLSMember user,
@@ -114,7 +114,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setMemberToken(user.getMemberToken())
                 .setChannelId(channelId)
                 .setProgramId(programId);
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -133,7 +133,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
 
         requestBuilder.setProgramId(programId);
 
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -153,7 +153,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         requestBuilder.setAudienceId(viewId)
                 .setProgramId(programId);
 
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
 
@@ -172,7 +172,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setCouponTemplateId(couponTemplateId)
                 .setCount(num);
 
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -190,7 +190,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setIsCoupon(triggerType)
                 .setCouponTemplateId(couponTemplateId);//根据优惠券模板id领取
 
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -214,7 +214,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setReportReasonId(reportReasonId)
                 .setReportedUserType(isChannel);
 
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -236,7 +236,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
 
         requestBuilder.setBannedUserId(forbidUserId);
 
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -251,7 +251,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         requestBuilder.setMemberToken(user.getMemberToken());
         requestBuilder.setMemberId(user.getMemberId());
 
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -262,7 +262,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         BLSLiveVideoService service = BLSLiveVideoService.getInstance();
         BLSOpenApiReqBuilder requestBuilder = (BLSOpenApiReqBuilder) service
                 .getRequestBuilder("1117");
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -275,7 +275,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .getRequestBuilder("1118");
         requestBuilder.setProgramId(programId);
         requestBuilder.setMemberId(user.getMemberId());
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     /**
@@ -289,7 +289,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         if (user != null) {
             requestBuilder.setMemberId(user.getMemberId());
         }
-        return ServiceAdapter.startRequest(service, requestBuilder);
+        return service.exec(requestBuilder.build());
     }
 
     // ================= mqqt delegate =====================
@@ -345,7 +345,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         Message msg = mHandler.obtainMessage(6);
         BLSMQMessage msgObj = mqService.extraMQMsgFromJson(result);
         if (msgObj != null) {
-            Map<String, Object> dict = msgObj.getParamDict();
+            Map<String, ?> dict = msgObj.getParamDict();
             Double like = (Double) dict.get("count");
             if (like != null) {
                 msg.arg1 = like.intValue();
@@ -417,7 +417,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         String text = msgObj.getText();
         String memberid = msgObj.getFrom().getMemberId();
 
-        Map<String, Object> params = msgObj.getParamDict();
+        Map<String, ?> params = msgObj.getParamDict();
         Bundle paramsBundle = new Bundle();
         if (params != null) {
             Set<String> keys = params.keySet();

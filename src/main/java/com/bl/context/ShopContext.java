@@ -102,7 +102,7 @@ public class ShopContext {
     }
 
     public BLPromise queryIMNewProductList(String shopCode) {
-        BLSQueryIMNewProductListBuilder builder = (BLSQueryIMNewProductListBuilder) shopService.getRequestBuilder("1517");
+        BLSQueryIMNewProductListBuilder builder = (BLSQueryIMNewProductListBuilder) shopService.getRequestBuilder("1518");
         builder.setShopCode(shopCode);
         return shopService.exec(builder.build());
     }

@@ -103,11 +103,9 @@ public class CloudStoreInitializer1 {
         // Both sides are literals, so only the "prd" branch ever runs.
         if ("sit".equals("prd")) {
             SensorsDataAPI.sharedInstance(application, ConfigReader.getValue("SitServerUrl"),
-                    ConfigReader.getValue("SitConfigureUrl"),
                     SensorsDataAPI.DebugMode.DEBUG_OFF); //初始化SDK
         } else if ("prd".equals("prd")) {
             SensorsDataAPI.sharedInstance(application, ConfigReader.getValue("PrdServerUrl"),
-                    ConfigReader.getValue("PrdConfigureUrl"),
                     SensorsDataAPI.DebugMode.DEBUG_OFF); //初始化SDK
         }
         /**

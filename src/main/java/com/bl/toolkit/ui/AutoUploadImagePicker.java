@@ -10,7 +10,6 @@ import com.bl.toolkit.ImageCompressHelper;
 import com.bl.widget.ImagePicker;
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
-import com.dorvenex.service.cloudstore.other.model.BLSUploadResult;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -45,10 +44,10 @@ public class AutoUploadImagePicker  extends ImagePicker {
             ImageCompressHelper imageHelper = new ImageCompressHelper(getContext());
             // The image is compressed at quality 100 before upload; the promise resolves with the
             // upload result.
-            BLPromise<BLSUploadResult> promise = imageHelper.getImageUploadResult(imagePath, 100);
-            promiseList.add(promise.then(new IBLPromiseResultHandler<BLSUploadResult, BLSUploadResult>() {
+            BLPromise promise = imageHelper.getImageUploadResult(imagePath, 100);
+            promiseList.add(promise.then(new IBLPromiseResultHandler() {
                 @Override
-                public BLSUploadResult onResult(BLSUploadResult data) {
+                public Object onResult(Object data) {
 
                     handler.post(new Runnable() {
                         @Override

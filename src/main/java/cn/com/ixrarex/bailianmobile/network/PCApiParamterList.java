@@ -4,6 +4,8 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.bl.sdk.utils.MD5;
+import com.ixrarex.bailianmobile.component.cashier.util.PCByteUtil;
+import com.ixrarex.bailianmobile.component.cashier.util.PCDatagramUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 

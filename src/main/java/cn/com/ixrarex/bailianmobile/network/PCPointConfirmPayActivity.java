@@ -20,6 +20,8 @@ import cn.com.ixrarex.bailianmobile.mvp.RMFutureTask;
 import cn.com.ixrarex.bailianmobile.utils.RMComUtils;
 
 import com.example.plugincashier.R;
+import com.ixrarex.bailianmobile.component.cashier.util.PCByteUtil;
+import com.ixrarex.bailianmobile.component.cashier.util.PCDatagramUtil;
 
 import java.io.IOException;
 import java.util.Map;

@@ -284,7 +284,7 @@ public class ActivityDetailPage extends BLSBaseWebPage implements View.OnClickLi
             return;
         }
         LiveVideoContext.getInstance().receiveCoupon(UserInfoContext.getInstance().getUser(), null, couponTempId,1)
-                .then(new IBLPromiseResultHandler<Object, Object>() {
+                .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
                         runOnUiThread(new Runnable() {
@@ -296,7 +296,7 @@ public class ActivityDetailPage extends BLSBaseWebPage implements View.OnClickLi
 
                         return null;
                     }
-                }).except(new IBLPromiseResultHandler<Object, Object>() {
+                }).except(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
                 RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) result, ActivityDetailPage.this);

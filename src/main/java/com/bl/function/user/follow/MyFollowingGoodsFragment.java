@@ -29,6 +29,7 @@ import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.sdk.util.annotation.EventTrack;
 import com.dorvenex.sdk.util.eventTrack.EventTrackAspect;
+import com.dorvenex.sdk.core.service.BLSBaseModel;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudCommodity;
 import com.google.gson.JsonObject;
 
@@ -148,7 +149,7 @@ public class MyFollowingGoodsFragment extends Fragment implements IFollowItemCli
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final List<BLSCloudCommodity> cloudCommodityList = ((ObservableField<List<BLSCloudCommodity>>) sender).get();
+                        final List<BLSBaseModel> cloudCommodityList = ((ObservableField<List<BLSBaseModel>>) sender).get();
                         // A null list and an empty list both show the empty view. The footer and
                         // the adapter are left as they were.
                         if (cloudCommodityList == null || cloudCommodityList.isEmpty()) {

@@ -1,8 +1,8 @@
 package com.bl.function.user.follow;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,12 +174,10 @@ public class MyFollowingPeopleFragment extends Fragment implements Observer, IFo
         // member id, token or paging values.
         BLSQueryFollowListBuilder builder = (BLSQueryFollowListBuilder) followService.getRequestBuilder("1049");
         if (UserInfoContext.getInstance().getUser() != null) {
-            builder.setMemberId(UserInfoContext.getInstance().getUser().getMemberId())
+            builder
                     .setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken())
                     .setType(0)
-                    .setPagingParams(1, 10)
-                    .setDeviceId(deviceId)
-                    .setAccessToken(accessToken);
+                    .setPagingParams(1, 10);
         }
 
         // The paging model keeps the builder from its first creation. Later calls pass a new

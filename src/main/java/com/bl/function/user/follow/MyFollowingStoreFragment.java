@@ -28,6 +28,7 @@ import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.sdk.util.annotation.EventTrack;
 import com.dorvenex.sdk.util.eventTrack.EventTrackAspect;
+import com.dorvenex.sdk.core.service.BLSBaseModel;
 import com.dorvenex.service.cloudstore.livevideo.model.BLSCloudShop;
 import com.google.gson.JsonObject;
 
@@ -163,7 +164,7 @@ public class MyFollowingStoreFragment extends Fragment implements IFollowItemCli
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final List<BLSCloudShop> sGoodList = ((ObservableField<List<BLSCloudShop>>) sender).get();
+                        final List<BLSBaseModel> sGoodList = ((ObservableField<List<BLSBaseModel>>) sender).get();
                         // A null or empty result shows the empty view and leaves the adapter
                         // untouched.
                         if (sGoodList == null || sGoodList.isEmpty()) {

@@ -2,8 +2,8 @@ package com.bl.function.user.task;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bl.cloudstore.R;
-import com.bl.context.ServiceAdapter;
 import com.bl.context.TaskContext;
 import com.bl.context.UserInfoContext;
 import com.bl.listview.PullToRefreshBase;
@@ -220,7 +219,7 @@ import java.util.Observer;
                         .setTaskId(taskId);
             }
 
-            ServiceAdapter.startRequest(taskService, builder).
+            taskService.exec(builder.build()).
                     then(new IBLPromiseResultHandler() {
                         @Override
                         public Object onResult(Object result) {

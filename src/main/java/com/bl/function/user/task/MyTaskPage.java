@@ -1,7 +1,7 @@
 package com.bl.function.user.task;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bl.cloudstore.R;
 import com.bl.context.UserInfoContext;

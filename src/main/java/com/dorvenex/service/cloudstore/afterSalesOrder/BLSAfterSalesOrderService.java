@@ -468,7 +468,7 @@ public class BLSAfterSalesOrderService implements IBLSService {
 			// missing, JSON null or non-array afterSalesOrderList therefore yields an empty list,
 			// never null.
 			BLSBaseList afterSalesOrderList = new BLSBaseList("");
-			List<BLSCloudAfterSalesOrder> afterSalesOrderList2 = new ArrayList<BLSCloudAfterSalesOrder>();
+			List<BLSBaseModel> afterSalesOrderList2 = new ArrayList<BLSBaseModel>();
 			if (myJson.has("afterSalesOrderList")
 					&& !myJson.get("afterSalesOrderList").isJsonNull()) {
 				if (myJson.get("afterSalesOrderList").isJsonArray()) {

@@ -38,7 +38,7 @@ public class BLSIMService implements IBLSService {
         final BLSDataParser parser = getDataParser(request);
         if (parser != null) {
             return serviceImp.exec(request)
-                    .then(new IBLPromiseResultHandler<Object, Object>() {
+                    .then(new IBLPromiseResultHandler() {
                         @Override
                         public Object onResult(Object res) {
                             return parseData(parser, res);
@@ -89,7 +89,7 @@ public class BLSIMService implements IBLSService {
     /**
      * Wraps the optional userSig string from the login response as the model's data.
      */
-    private class LoginIMParser extends BLSDataParser<BLSBaseModel> {
+    private class LoginIMParser extends BLSDataParser {
 
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {

@@ -341,7 +341,7 @@ public static final String REQUEST_OPENAPI_QUERY_IM_PRODUCT_LIST = "1517";
 
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            BLSBaseList<BLSCloudCommodity> couponList = new BLSBaseList<>("couponList");
+            BLSBaseList couponList = new BLSBaseList("couponList");
             // A missing, null or non-array "commodityList" yields an empty list rather than null.
             // Each element must be a JSON object, because getAsJsonObject throws otherwise.
             if (myJson.has("commodityList") && !myJson.get("commodityList").isJsonNull() && myJson.get("commodityList").isJsonArray()) {
@@ -360,7 +360,7 @@ public static final String REQUEST_OPENAPI_QUERY_IM_PRODUCT_LIST = "1517";
 
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            BLSBaseModel<Object> offlineTipsModel = new BLSBaseModel<>("offlineTips");
+            BLSBaseModel offlineTipsModel = new BLSBaseModel("offlineTips");
             // The whole response object is stored as data without any mapping, so callers must
             // read the raw JSON themselves.
             offlineTipsModel.setData(myJson);
@@ -372,7 +372,7 @@ public static final String REQUEST_OPENAPI_QUERY_IM_PRODUCT_LIST = "1517";
 
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            BLSBaseList<BLSCloudContact> contactInfoList = new BLSBaseList<>("contactInfoList");
+            BLSBaseList contactInfoList = new BLSBaseList("contactInfoList");
             if (myJson.has("contactInfoList") && !myJson.get("contactInfoList").isJsonNull() && myJson.get("contactInfoList").isJsonArray()){
                 JsonArray array = myJson.get("contactInfoList").getAsJsonArray();
 
@@ -411,7 +411,7 @@ public static final String REQUEST_OPENAPI_QUERY_IM_PRODUCT_LIST = "1517";
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
 
-            BLSBaseList<BLSCloudCommodity> couponList = new BLSBaseList<>("coupon");
+            BLSBaseList couponList = new BLSBaseList("coupon");
 
             // Here prices, ints and strings come through the extraOptional helpers, not the
             // commodityParser defaults. Whatever those helpers return for a missing key is what
@@ -526,7 +526,7 @@ public static final String REQUEST_OPENAPI_QUERY_IM_PRODUCT_LIST = "1517";
 
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            BLSBaseList<BLSCouponPackage> couponList = new BLSBaseList<>("coupon");
+            BLSBaseList couponList = new BLSBaseList("coupon");
             if (myJson.has("couponPackageList") && myJson.get("couponPackageList").isJsonArray()) {
                 JsonArray array = myJson.get("couponPackageList").getAsJsonArray();
                 // This parser maps packages by plain reflection, unlike CouponParser, which builds
@@ -685,7 +685,7 @@ public static final String REQUEST_OPENAPI_QUERY_IM_PRODUCT_LIST = "1517";
     private class CouponParser extends BLSDataParser{
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            BLSBaseList<BLSCouponPackage> couponList = new BLSBaseList<>("coupon");
+            BLSBaseList couponList = new BLSBaseList("coupon");
             if (myJson.has("couponPackageList") && myJson.get("couponPackageList").isJsonArray()) {
                 JsonArray array = myJson.get("couponPackageList").getAsJsonArray();
                 for (JsonElement item : array) {
@@ -703,7 +703,7 @@ public static final String REQUEST_OPENAPI_QUERY_IM_PRODUCT_LIST = "1517";
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
             // always an empty list; the response body is not read
-            BLSBaseList<BLSCloudCommodity> couponList = new BLSBaseList<>("couponList");
+            BLSBaseList couponList = new BLSBaseList("couponList");
             return couponList;
         }
     }
@@ -748,7 +748,7 @@ public static final String REQUEST_OPENAPI_QUERY_IM_PRODUCT_LIST = "1517";
     private class MemberListParser extends BLSDataParser{
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            BLSBaseModel<Map<String, BLSCloudShop>> merchantList = new BLSBaseModel<>("memberList");
+            BLSBaseModel merchantList = new BLSBaseModel("memberList");
             if (myJson.has("shopInfoList") && myJson.get("shopInfoList").isJsonArray()) {
                 JsonArray array = myJson.get("shopInfoList").getAsJsonArray();
                 // The map is keyed by memberId. An entry with no memberId is keyed by "", and a

@@ -26,6 +26,10 @@ public class BLSWalletMemberService implements IBLSService {
 	public static final String REQUEST_OPENAPI_QUERY_MEMBERPOINT = "3100";
 	/** ID for query user points history. */
 	public static final String REQUEST_OPENAPI_QUERY_HISTORY = "3101";
+	/** ID for real-name validation. */
+	public static final String REQUEST_OPENAPI_VALIDATE_REALNAME = "3304";
+	/** ID for checking whether the member has passed real-name validation. */
+	public static final String REQUEST_OPENAPI_CHECK_REALNAME = "3305";
 
 	/**
 	 * Lazily created by getInstance() and shared by every caller; the check-then-assign there has
@@ -77,6 +81,10 @@ public class BLSWalletMemberService implements IBLSService {
 			ret = new BLSQueryMemberPointBuilder();
 		} else if (reqId.equals(REQUEST_OPENAPI_QUERY_HISTORY)) {
 			ret = new BLSQueryHistoryBuilder();
+		} else if (reqId.equals(REQUEST_OPENAPI_VALIDATE_REALNAME)) {
+			ret = new BLSValidateRealnameBuilder();
+		} else if (reqId.equals(REQUEST_OPENAPI_CHECK_REALNAME)) {
+			ret = new BLSCheckRealNameValidationBuilder();
 		}
 
 		if (ret != null) {

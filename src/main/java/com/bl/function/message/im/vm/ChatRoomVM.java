@@ -9,6 +9,7 @@ import com.bl.blim.model.BLSAskOnlineMessage;
 import com.bl.blim.model.BLSBaseConversation;
 import com.bl.blim.model.BLSBaseMessage;
 import com.bl.blim.model.BLSInputtingStatusMessage;
+import com.bl.blim.ChatManager;
 import com.bl.context.IMContext;
 import com.bl.context.IMDownloadResult;
 import com.bl.context.IMImageCacheContext1;
@@ -160,7 +161,7 @@ public class ChatRoomVM extends BaseViewModelAdapter implements Observer {
     }
 
     public void sendOnlineMessage(BLSBaseMessage message) {
-        IMContext.getInstance().sendOnLineMessage(currentConversation,message);
+        ChatManager.getInstance().sendOnLineMessage(currentConversation, message, null);
     }
 
     public void askForOnlineStatus(){

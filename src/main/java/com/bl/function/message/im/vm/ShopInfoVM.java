@@ -38,7 +38,7 @@ public class ShopInfoVM extends BaseViewModelAdapter {
 			final BLSQueryContactInfoBuilder contactInfoBuilder = (BLSQueryContactInfoBuilder)memberService.getRequestBuilder("1061");
 			contactInfoBuilder.setMemberId(memberId);
 			
-			getDataPromise(memberService, contactInfoBuilder, pageVM, monitoredProperties)
+			getDataPromise(memberService, contactInfoBuilder.build(), pageVM, monitoredProperties)
 			//返回成功方法
 			.then(new IBLPromiseResultHandler() {
 					@Override
@@ -63,9 +63,8 @@ public class ShopInfoVM extends BaseViewModelAdapter {
         final BLSQueryShopEmployeeListBuilder queryShopEmployeeListBuilder = (BLSQueryShopEmployeeListBuilder)blsShopService.getRequestBuilder("1512");
         queryShopEmployeeListBuilder
         .setShopCode(shopCode)
-        .setMemberId(UserInfoContext.getInstance().getUser().getMemberId())
         .setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken());
-        getDataPromise(blsShopService, queryShopEmployeeListBuilder, pageVM, monitoredProperties)
+        getDataPromise(blsShopService, queryShopEmployeeListBuilder.build(), pageVM, monitoredProperties)
             .then(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object paramT) {
@@ -99,8 +98,8 @@ public class ShopInfoVM extends BaseViewModelAdapter {
 		}
 		else if (request.getId().equals("1512")) {
             cloudContacts.clear();
-            if (model instanceof BLSBaseList<?>) {
-                BLSBaseList<?> baseList = (BLSBaseList<?>) model;
+            if (model instanceof BLSBaseList) {
+                BLSBaseList baseList = (BLSBaseList) model;
                 for (BLSBaseModel base : baseList.getList()) {
                     if (base instanceof BLSCloudContact) {
                     	BLSCloudContact contact = (BLSCloudContact) base;

@@ -143,7 +143,7 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 			pageIndex++;
 			BLSRequest request = pagingReqBuilder.createRequest(pageIndex,
 					pageSize);
-			getDataPromise(pagingService, request)
+			startRequest(pagingService, request)
 					.then(new BLSServiceOutputPipeBaseImp() {
 				@Override
 				protected void onPresent(Object result) {
@@ -194,14 +194,12 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 		// token arrives, inside the callback.
 		builder.setPagingParams(1, 10);
 		builder.setFeedId(feedId);
-		builder.setDeviceId(deviceId);
 		ctx.queryAccessToken().then(new IBLPromiseResultHandler() {
 			@Override
 			public Object onResult(Object reslut) {
 				// A token result of any other type is silently ignored, with no load and no error.
 				if (reslut instanceof BLSAccessToken) {
 					BLSAccessToken token = (BLSAccessToken) reslut;
-					builder.setAccessToken(token);
 					setPagingService(service, builder);
 					if (isFlush) {
 						reloadFromStart();
@@ -237,13 +235,11 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 		if (UserInfoContext.getInstance().getUser() != null)
 			builder.setMemberId(UserInfoContext.getInstance().getUser()
 					.getMemberId());
-		builder.setDeviceId(deviceId);
 		ctx.queryAccessToken().then(new IBLPromiseResultHandler() {
 			@Override
 			public Object onResult(Object reslut) {
 				if (reslut instanceof BLSAccessToken) {
 					BLSAccessToken token = (BLSAccessToken) reslut;
-					builder.setAccessToken(token);
 					setPagingService(service, builder);
 					if (isFlush) {
 						reloadFromStart();
@@ -274,8 +270,8 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 		BLSQueryFeedListBuilder builder = (BLSQueryFeedListBuilder) BLSSearchService
 				.getInstance().getRequestBuilder("1207");
 		if (UserInfoContext.getInstance().getUser() != null)
-			builder.setMemberId(UserInfoContext.getInstance().getUser()
-					.getMemberId());
+			builder.setMemberToken(UserInfoContext.getInstance().getUser()
+					.getMemberToken());
 		builder.setStoreType(storeType);
 		builder.setStoreCode(storeCode);
 		builder.setTimestamp(String.valueOf(BLSDateUtil.getCurrentTime()));
@@ -302,8 +298,8 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 				.getRequestBuilder("1207");
 
 		if (UserInfoContext.getInstance().getUser() != null)
-			builder.setMemberId(UserInfoContext.getInstance().getUser()
-					.getMemberId());
+			builder.setMemberToken(UserInfoContext.getInstance().getUser()
+					.getMemberToken());
 		builder.setShopCode(shopCode).setStoreCode(storeCode)
 				.setStoreType(type).setFeedType("99").setPagingParams(1, 20);
 		setPagingService(searchService, builder);
@@ -319,8 +315,8 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 
 		if (UserInfoContext.getInstance().getUser() != null)
 			blsQueryNewCommodityByStoreBuilder
-					.setMemberId(UserInfoContext.getInstance().getUser()
-							.getMemberId());
+					.setMemberToken(UserInfoContext.getInstance().getUser()
+							.getMemberToken());
 		// Empty store code or type is left unset rather than sent as an empty value.
 		if (!TextUtils.isEmpty(storeCode))
 			blsQueryNewCommodityByStoreBuilder.setStoreCode(storeCode);

@@ -7,7 +7,7 @@ import com.bl.context.UserInfoContext;
 import com.bl.toolkit.BaseViewModelAdapter;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
-import com.dorvenex.sdk.core.service.BLSOpenApiReqBuilder;
+import com.dorvenex.sdk.core.service.BLSRestfulReqBuilder;
 import com.dorvenex.sdk.core.service.BLSRequest;
 import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.service.cloudstore.order.BLSOrderService;
@@ -53,11 +53,10 @@ public class OrderDetailsVM extends BaseViewModelAdapter{
         // A missing user or order id returns without a request, so the observer gets neither data
         // nor an exception.
         if (user == null || orderId == null) return;
-        queryOrderDetailBuilder.setMemberId(user.getMemberId())
-                .setMemberToken(user.getMemberToken())
+        queryOrderDetailBuilder.setMemberToken(user.getMemberToken())
                 .setOrderId(orderId);
 
-        getDataPromise(service, queryOrderDetailBuilder, observer, viewModelName)
+        getDataPromise(service, queryOrderDetailBuilder.build(), observer, viewModelName)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
@@ -86,9 +85,9 @@ public class OrderDetailsVM extends BaseViewModelAdapter{
         BLSMiscellaneousService service = BLSMiscellaneousService.getInstance();
         // This request carries no member id or token, so it is sent even when no user is logged
         // in.
-        final BLSOpenApiReqBuilder reqBuilder = (BLSOpenApiReqBuilder) service.getRequestBuilder("1307");
+        final BLSRestfulReqBuilder reqBuilder = (BLSRestfulReqBuilder) service.getRequestBuilder("1307");
 
-        getDataPromise(service, reqBuilder, observer, viewModelName)
+        getDataPromise(service, reqBuilder.build(), observer, viewModelName)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {

@@ -183,7 +183,7 @@ public class ActivityDetailVM extends BLSBaseObservable {
                         return null;
                     }
                 })
-                .then(new IBLPromiseResultHandler() {
+                .except(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
                         // The second handler receives the failure result and hands it to

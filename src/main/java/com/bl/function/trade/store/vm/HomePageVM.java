@@ -4,7 +4,7 @@ import com.bl.toolkit.BaseViewModelAdapter;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseList;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
-import com.dorvenex.sdk.core.service.BLSOpenApiReqBuilder;
+import com.dorvenex.sdk.core.service.BLSRestfulReqBuilder;
 import com.dorvenex.sdk.core.service.BLSRequest;
 import com.dorvenex.service.cloudstore.homepage.BLSHomePageService;
 import com.dorvenex.service.cloudstore.homepage.BLSQueryLiveTrailerBuilder;
@@ -79,19 +79,19 @@ public class HomePageVM extends BaseViewModelAdapter {
                              String[] observerFields) {
 
         final BLSHomePageService service = BLSHomePageService.getInstance();
-        final BLSOpenApiReqBuilder reqBuilder = (BLSOpenApiReqBuilder)service.getRequestBuilder("1200");
-        getDataPromise(service, reqBuilder, observer, observerFields)
-                .then(new IBLPromiseResultHandler<BLSBaseModel, String[]>() {
+        final BLSRestfulReqBuilder reqBuilder = (BLSRestfulReqBuilder) service.getRequestBuilder("1200");
+        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+                .then(new IBLPromiseResultHandler() {
                     @Override
-                    public String[] onResult(BLSBaseModel result) {
+                    public Object onResult(Object result) {
                         // The request is rebuilt from the same builder so that parseData can read
                         // its id ("1200") and choose the homePop branch.
                         final BLSRequest request = reqBuilder.build();
-                        return processSuccess(request, result);
+                        return processSuccess(request, (BLSBaseModel) result);
                     }
-                }).except(new IBLPromiseResultHandler<Exception, Void>() {
+                }).except(new IBLPromiseResultHandler() {
             @Override
-            public Void onResult(Exception e) {
+            public Object onResult(Object e) {
                 // Failures are published under the "exception" field rather than thrown, so
                 // observers of that field see the error.
                 setValueFor("exception", e);
@@ -108,16 +108,16 @@ public class HomePageVM extends BaseViewModelAdapter {
         // The page id is read when the query starts, so setPage must be called before
         // queryResource.
         reqBuilder.setPageId(page);
-        getDataPromise(service, reqBuilder, observer, observerFields)
-                .then(new IBLPromiseResultHandler<BLSBaseModel, String[]>() {
+        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+                .then(new IBLPromiseResultHandler() {
                     @Override
-                    public String[] onResult(BLSBaseModel result) {
+                    public Object onResult(Object result) {
                         final BLSRequest request = reqBuilder.build();
-                        return processSuccess(request, result);
+                        return processSuccess(request, (BLSBaseModel) result);
                     }
-                }).except(new IBLPromiseResultHandler<Exception, Void>() {
+                }).except(new IBLPromiseResultHandler() {
             @Override
-            public Void onResult(Exception e) {
+            public Object onResult(Object e) {
                 setValueFor("exception", e);
                 return null;
             }
@@ -130,16 +130,16 @@ public class HomePageVM extends BaseViewModelAdapter {
         final BLSHomePageService service = BLSHomePageService.getInstance();
         final BLSQueryProgramListBuilder reqBuilder = (BLSQueryProgramListBuilder)service.getRequestBuilder("1203");
         reqBuilder.setPageNo(pageIndex).setPageNo(20);
-        getDataPromise(service, reqBuilder, observer, observerFields)
-                .then(new IBLPromiseResultHandler<BLSBaseModel, String[]>() {
+        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+                .then(new IBLPromiseResultHandler() {
                     @Override
-                    public String[] onResult(BLSBaseModel result) {
+                    public Object onResult(Object result) {
                         final BLSRequest request = reqBuilder.build();
-                        return processSuccess(request, result);
+                        return processSuccess(request, (BLSBaseModel) result);
                     }
-                }).except(new IBLPromiseResultHandler<Exception, Void>() {
+                }).except(new IBLPromiseResultHandler() {
             @Override
-            public Void onResult(Exception e) {
+            public Object onResult(Object e) {
                 setValueFor("exception", e);
                 return null;
             }
@@ -154,16 +154,16 @@ public class HomePageVM extends BaseViewModelAdapter {
         // The member id and top flag are read when the query starts, so their setters must be
         // called first.
         reqBuilder.setMemberId(memberId).setIsTop(isTop);
-        getDataPromise(service, reqBuilder, observer, observerFields)
-                .then(new IBLPromiseResultHandler<BLSBaseModel, String[]>() {
+        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+                .then(new IBLPromiseResultHandler() {
                     @Override
-                    public String[] onResult(BLSBaseModel result) {
+                    public Object onResult(Object result) {
                         final BLSRequest request = reqBuilder.build();
-                        return processSuccess(request, result);
+                        return processSuccess(request, (BLSBaseModel) result);
                     }
-                }).except(new IBLPromiseResultHandler<Exception, Void>() {
+                }).except(new IBLPromiseResultHandler() {
             @Override
-            public Void onResult(Exception e) {
+            public Object onResult(Object e) {
                 setValueFor("exception", e);
                 return null;
             }
@@ -181,7 +181,7 @@ public class HomePageVM extends BaseViewModelAdapter {
             }
         }else if (request.getId().equals("1201")) {
             if (data instanceof BLSBaseList) {
-                BLSBaseList<BLSBaseModel> list = (BLSBaseList<BLSBaseModel>) data;
+                BLSBaseList list = (BLSBaseList) data;
                 // A new list replaces the old one on each response, so a list already handed out
                 // by the getter is not changed by later loads.
                 resourceList = new ArrayList<>();
@@ -194,7 +194,7 @@ public class HomePageVM extends BaseViewModelAdapter {
             }
         }else if (request.getId().equals("1203")) {
             if (data instanceof BLSBaseList) {
-                BLSBaseList<BLSBaseModel> list = (BLSBaseList<BLSBaseModel>) data;
+                BLSBaseList list = (BLSBaseList) data;
                 liveProgramList = new ArrayList<>();
                 for(BLSBaseModel model : list.getList()) {
                     liveProgramList.add((BLSLiveProgram) model);
@@ -203,7 +203,7 @@ public class HomePageVM extends BaseViewModelAdapter {
             }
         }else if (request.getId().equals("1202")) {
             if (data instanceof BLSBaseList) {
-                BLSBaseList<BLSBaseModel> list = (BLSBaseList<BLSBaseModel>) data;
+                BLSBaseList list = (BLSBaseList) data;
                 liveTrailerList = new ArrayList<>();
                 for(BLSBaseModel model : list.getList()) {
                     liveTrailerList.add((BLSLiveProgram) model);

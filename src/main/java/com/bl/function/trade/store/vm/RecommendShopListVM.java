@@ -6,9 +6,7 @@ import com.bl.toolkit.databinding.DataBindingPagingObservable;
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
-import com.dorvenex.sdk.core.service.BLSOpenApiReqBuilder;
 import com.dorvenex.sdk.core.service.BLSRequest;
-import com.dorvenex.sdk.core.service.openapi.model.BLSAccessToken;
 import com.dorvenex.sdk.service.model.BLSPage;
 import com.dorvenex.service.cloudstore.homepage.BLSHomePageService;
 import com.dorvenex.service.cloudstore.homepage.BLSQueryRecommendShopListBuilder;
@@ -37,9 +35,9 @@ public class RecommendShopListVM extends DataBindingPagingObservable {
         }
 
         final BLSQueryRecommendShopListBuilder requestBuilder = (BLSQueryRecommendShopListBuilder) pagingService.getRequestBuilder("1228");
-        // Member id is only sent when a user is signed in; otherwise the request goes without it.
+        // Member token is only sent when a user is signed in; otherwise the request goes without it.
         if (UserInfoContext.getInstance().getUser() != null){
-            requestBuilder.setMemberId(UserInfoContext.getInstance().getUser().getMemberId());
+            requestBuilder.setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken());
         }
 
         requestBuilder.setStoreCode(storeCode)
@@ -49,18 +47,13 @@ public class RecommendShopListVM extends DataBindingPagingObservable {
         setPagingService(pagingService, requestBuilder);
 
         final CloudAccessContext context = CloudAccessContext.getInstance();
-        final String deviceId = context.getDeviceId();
-        ((BLSOpenApiReqBuilder) pagingReqBuilder).setDeviceId(deviceId);
-        return context.queryAccessToken().then(new IBLPromiseResultHandler<BLSAccessToken, Object>() {
+        return context.queryAccessToken().then(new IBLPromiseResultHandler() {
             @Override
-            public Object onResult(BLSAccessToken result) {
-                ((BLSOpenApiReqBuilder) pagingReqBuilder).setAccessToken(result);
-                // The token is fetched first, so every request carries a current access token
-                // along with the device id.
+            public Object onResult(Object result) {
                 BLSRequest request = pagingReqBuilder.createRequest(pageIndex, pageSize);
-                return getDataPromise(pagingService, request);
+                return startRequest(pagingService, request);
             }
-        }).then(new IBLPromiseResultHandler<Object, Object>() {
+        }).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
                 if (result instanceof BLSPage) {
@@ -111,16 +104,13 @@ public class RecommendShopListVM extends DataBindingPagingObservable {
         // goes to setException.
         ++pageIndex;
         final CloudAccessContext context = CloudAccessContext.getInstance();
-        final String deviceId = context.getDeviceId();
-        ((BLSOpenApiReqBuilder) pagingReqBuilder).setDeviceId(deviceId);
-        context.queryAccessToken().then(new IBLPromiseResultHandler<BLSAccessToken, Object>() {
+        context.queryAccessToken().then(new IBLPromiseResultHandler() {
             @Override
-            public Object onResult(BLSAccessToken result) {
-                ((BLSOpenApiReqBuilder) pagingReqBuilder).setAccessToken(result);
+            public Object onResult(Object result) {
                 BLSRequest request = pagingReqBuilder.createRequest(pageIndex, pageSize);
-                return getDataPromise(pagingService, request);
+                return startRequest(pagingService, request);
             }
-        }).then(new IBLPromiseResultHandler<Object, Object>() {
+        }).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
                 if (result instanceof BLSPage) {
@@ -133,10 +123,10 @@ public class RecommendShopListVM extends DataBindingPagingObservable {
                 loadSuccessfully();
                 return null;
             }
-        }).except(new IBLPromiseResultHandler<Exception, Void>() {
+        }).except(new IBLPromiseResultHandler() {
             @Override
-            public Void onResult(Exception e) {
-                setException(e);
+            public Object onResult(Object e) {
+                setException((Exception) e);
                 return null;
             }
         });

@@ -3,7 +3,7 @@ package com.bl.function.user.base.vm;
 import com.bl.toolkit.BaseViewModelAdapter;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
-import com.dorvenex.sdk.core.service.BLSOpenApiReqBuilder;
+import com.dorvenex.sdk.core.service.BLSRestfulReqBuilder;
 import com.dorvenex.sdk.core.service.BLSRequest;
 import com.dorvenex.service.cloudstore.member.BLSMemberService;
 
@@ -18,17 +18,17 @@ public class MemberInfoVM extends BaseViewModelAdapter {
                                String[] observerFields) {
 
         final BLSMemberService service = BLSMemberService.getInstance();
-        final BLSOpenApiReqBuilder reqBuilder = (BLSOpenApiReqBuilder)service.getRequestBuilder("1015");
-        getDataPromise(service, reqBuilder, observer, observerFields)
-                .then(new IBLPromiseResultHandler<BLSBaseModel, String[]>() {
+        final BLSRestfulReqBuilder reqBuilder = (BLSRestfulReqBuilder) service.getRequestBuilder("1015");
+        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+                .then(new IBLPromiseResultHandler() {
                     @Override
-                    public String[] onResult(BLSBaseModel result) {
+                    public Object onResult(Object result) {
                         final BLSRequest request = reqBuilder.build();
-                        return processSuccess(request, result);
+                        return processSuccess(request, (BLSBaseModel) result);
                     }
-                }).except(new IBLPromiseResultHandler<Exception, Void>() {
+                }).except(new IBLPromiseResultHandler() {
             @Override
-            public Void onResult(Exception e) {
+            public Object onResult(Object e) {
                 // Errors are handled here and returned as null, so no exception reaches the caller
                 // and no field is set.
                 return null;

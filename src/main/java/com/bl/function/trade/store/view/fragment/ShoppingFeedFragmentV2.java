@@ -553,7 +553,7 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
         CloudMemberContext.getInstance().getCoupon(
                 member.getMemberToken(),
                 id, storeCode, storeType, null)
-                .then(new IBLPromiseResultHandler<Object, Object>() {
+                .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object o) {
                         // The promise may finish after detach, so the activity is re-read and the
@@ -569,7 +569,7 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
                         }
                         return null;
                     }
-                }).except(new IBLPromiseResultHandler<Object, Object>() {
+                }).except(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(final Object exception) {
                 Activity activity = getActivity();

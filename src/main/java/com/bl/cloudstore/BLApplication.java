@@ -1,0 +1,29 @@
+package com.bl.cloudstore;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.bl.toolkit.CloudStoreInitializer;
+
+/**
+ * The app's Application: keeps the application context for the helpers that read it
+ * (SharedPreferencesManager, PushHelper, JPushHelper, IMContext) and starts the app's initialisation.
+ */
+public class BLApplication extends Application {
+
+    private static Context context;
+
+    public static void setContext(Application application) {
+        context = application;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CloudStoreInitializer.getInstance().init(this);
+    }
+}

@@ -1,0 +1,52 @@
+package com.bl.cloudstore.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.bl.cloudstore.R;
+
+/**
+ * Address picking page; no code in the tree inflates it, so it binds nothing.
+ */
+public abstract class CsActivitySelectAddressPageBinding extends ViewDataBinding {
+  protected CsActivitySelectAddressPageBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CsActivitySelectAddressPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CsActivitySelectAddressPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (CsActivitySelectAddressPageBinding)DataBindingUtil.inflate(inflater, R.layout.cs_activity_select_address_page, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CsActivitySelectAddressPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CsActivitySelectAddressPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (CsActivitySelectAddressPageBinding)DataBindingUtil.inflate(inflater, R.layout.cs_activity_select_address_page, null, false, component);
+  }
+
+  public static CsActivitySelectAddressPageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CsActivitySelectAddressPageBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (CsActivitySelectAddressPageBinding)bind(component, view, R.layout.cs_activity_select_address_page);
+  }
+}

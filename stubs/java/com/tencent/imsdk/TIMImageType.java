@@ -1,0 +1,10 @@
+// Stand-in for the Tencent IM SDK v4 API (com.tencent.imsdk): the served imsdk wraps a native library that talks
+// only to its maker's servers, so it can't run here. Everything is kept in this process (see LocalIMServer).
+// The sizes an image message offers: the original, a large one and a thumbnail.
+package com.tencent.imsdk;
+
+public enum TIMImageType {
+    Original,
+    Thumb,
+    Large
+}
