@@ -114,6 +114,10 @@ public class AarUnpack {
         try {
             Process pr = new ProcessBuilder(cmd).inheritIO().start();
             if (pr.waitFor() != 0) throw new IOException("aapt failed");
+            // aapt writes Manifest.java for declared permissions; the sources keep their own (com.bl.host.Manifest)
+            try (Stream<Path> s = Files.walk(rOut)) {
+                for (Path m : s.filter(p -> p.getFileName().toString().equals("Manifest.java")).collect(Collectors.toList())) Files.delete(m);
+            }
         } catch (InterruptedException e) { throw new IOException(e); }
         Matcher pm = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(Paths.get(manifest)));
         Path cfg = Paths.get(cfgOut);

@@ -40,6 +40,9 @@ final class State {
         int points;
         int coins;
         String payPasswordMd5 = "";
+        /** 实名认证后的姓名与证件号（3304）。 */
+        String realName = "";
+        String credentialNo = "";
         JsonObject employee;
         final List<JsonObject> pointsLog = new ArrayList<>();
         final List<JsonObject> coinsLog = new ArrayList<>();

@@ -28,6 +28,8 @@ final class WalletApi {
         m.put("3405", this::setPayPassword);
         m.put("3406", this::checkPayPassword);
         m.put("3407", this::modifyPayPassword);
+        m.put("3304", this::validateRealName);
+        m.put("3305", r -> J.o("realNameStatus", r.me().realName.isEmpty() ? 0 : 1));
         m.put("3402", this::pendingCounterPay);
         m.put("3401", r -> record(counterPay(r)));
         m.put("3404", this::payWithPassword);
@@ -119,6 +121,40 @@ final class WalletApi {
             throw new Api.Fail("05114007", "原支付密码错误");
         }
         a.payPasswordMd5 = r.s("newPwd").toLowerCase();
+        return new JsonObject();
+    }
+
+    // ---- 实名认证 ----
+
+    /** 18 位居民身份证号：出生日期有效，末位校验码正确。 */
+    static boolean validIdNumber(String id) {
+        if (!id.matches("\\d{17}[0-9Xx]")) {
+            return false;
+        }
+        try {
+            java.time.LocalDate.parse(id.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /** 3304：姓名与证件号用 secretKey 里的 AES 密钥加密发来。 */
+    private JsonObject validateRealName(Api.Req r) {
+        State.Account a = r.me();
+        byte[] key = Crypto.aesKey(r.s("secretKey"));
+        String name = Crypto.decrypt(key, r.s("memberName")).trim();
+        String id = Crypto.decrypt(key, r.s("credentialNo")).trim();
+        if (name.isEmpty() || !validIdNumber(id)) {
+            throw new Api.Fail("05114009", "姓名或身份证号不正确");
+        }
+        a.realName = name;
+        a.credentialNo = id.toUpperCase();
         return new JsonObject();
     }
 

@@ -5,9 +5,12 @@ import android.content.Context;
 
 import com.bl.toolkit.CloudStoreInitializer;
 
+import cn.com.ixrarex.bailianmobile.ComponentRegistry;
+
 /**
  * The app's Application: keeps the application context for the helpers that read it
- * (SharedPreferencesManager, PushHelper, JPushHelper, IMContext) and starts the app's initialisation.
+ * (SharedPreferencesManager, PushHelper, JPushHelper, IMContext), registers the CC components and starts the
+ * app's initialisation.
  */
 public class BLApplication extends Application {
 
@@ -24,6 +27,7 @@ public class BLApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ComponentRegistry.registerAll();
         CloudStoreInitializer.getInstance().init(this);
     }
 }

@@ -12,6 +12,8 @@ import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bl.cloudstore.BLApplication;
+import com.bl.context.CloudAccessContext;
+import com.bl.context.CodePayContext;
 import com.bl.context.IMContext;
 import com.bl.context.UserInfoContext;
 import com.bl.crash.JCrashHandler;
@@ -33,6 +35,8 @@ import com.dorvenex.service.cloudstore.member.BLSMemberService;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -98,6 +102,8 @@ public class CloudStoreInitializer {
 
     private void initInMainThread() {
         BLApplication.setContext(application);
+        CloudAccessContext.getInstance().setContext(application);
+        CodePayContext.getInstance().setContext(application);
         // Must run before the disk cache configs, since they read FileUtil.cacheDir, which
         // FileUtil.init sets up.
         initData();
@@ -115,9 +121,13 @@ public class CloudStoreInitializer {
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
                 .setMainDiskCacheConfig(normalDiskCacheConfig)
                 .setSmallImageDiskCacheConfig(imDiskCacheConfig)
+                // 不用 Fresco 的 native 库：Java 内存块、Java 转码、系统解码
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true)
                 .build();
 
-        Fresco.initialize(application, imagePipelineConfig);
+        Fresco.initialize(application, imagePipelineConfig, null, false);
 
         try {
             List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
@@ -168,6 +178,8 @@ public class CloudStoreInitializer {
             initJPush();
 
             IMContext.getInstance().initIM(application);
+            // IM 新消息在后台时发通知
+            PushHelper.getInstance();
 
             // Runs after IM and Sensors are set up because it logs the saved user into both.
             restoreAppContext();

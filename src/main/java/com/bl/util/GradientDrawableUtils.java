@@ -40,6 +40,15 @@ public class GradientDrawableUtils {
     }
 
     /**
+     * 圆角半径（px）在前、带描边（颜色、宽度 px）的背景。
+     */
+    public static GradientDrawable getGradientDrawable(int radius, int color, int strokeColor, int strokeWidth) {
+        GradientDrawable drawable = getGradientDrawable(color, (float) radius);
+        drawable.setStroke(strokeWidth, strokeColor);
+        return drawable;
+    }
+
+    /**
      * radii 为 8 个值，依次是左上、右上、右下、左下各角的 x、y 半径。
      */
     public static GradientDrawable getGradientDrawable(int color, float[] radii) {

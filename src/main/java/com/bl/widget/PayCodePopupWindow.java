@@ -14,14 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bl.util.DisplayUtils;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.MultiFormatWriter;
+import com.bl.zxing.utils.QRCodeUtils;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-
-import java.util.EnumMap;
-import java.util.Map;
 
 /**
  * 全屏放大显示付款码（二维码或条形码），点击任意处关闭。
@@ -56,7 +50,7 @@ public class PayCodePopupWindow extends PopupWindow {
         } else {
             width = height = screenWidth * 7 / 10;
         }
-        Bitmap bitmap = createCodeBitmap(code, type == 1 ? BarcodeFormat.CODE_128 : BarcodeFormat.QR_CODE, width, height);
+        Bitmap bitmap = createCodeBitmap(code, type, width, height);
         if (bitmap != null) {
             codeIv.setImageBitmap(bitmap);
         }
@@ -92,24 +86,12 @@ public class PayCodePopupWindow extends PopupWindow {
         content.startAnimation(animation);
     }
 
-    private static Bitmap createCodeBitmap(String code, BarcodeFormat format, int width, int height) {
-        if (code == null || code.isEmpty() || width <= 0 || height <= 0) {
+    private static Bitmap createCodeBitmap(String code, int type, int width, int height) {
+        if (code == null || code.isEmpty()) {
             return null;
         }
         try {
-            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            hints.put(EncodeHintType.MARGIN, 0);
-            BitMatrix matrix = new MultiFormatWriter().encode(code, format, width, height, hints);
-            int w = matrix.getWidth();
-            int h = matrix.getHeight();
-            int[] pixels = new int[w * h];
-            for (int y = 0; y < h; y++) {
-                for (int x = 0; x < w; x++) {
-                    pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+            return type == 1 ? QRCodeUtils.createBarCode(code, width, height) : QRCodeUtils.createQRCode(code, width, height);
         } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
             return null;

@@ -46,4 +46,31 @@ public class AvoidMultiClickAspect {
         lastClickTime = System.currentTimeMillis();
     }
 
+    public static AvoidMultiClickAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.bl.toolkit.avoidMultiClick.AvoidMultiClickAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static AvoidMultiClickAspect ajc$perSingletonInstance = null;
+
+    private static Throwable ajc$initFailureCause = null;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new AvoidMultiClickAspect();
+        } catch (Throwable throwable) {
+            ajc$initFailureCause = throwable;
+        }
+    }
+
+    public static long ajc$inlineAccessFieldGet$com_bl_toolkit_avoidMultiClick_AvoidMultiClickAspect$com_bl_toolkit_avoidMultiClick_AvoidMultiClickAspect$lastClickTime(AvoidMultiClickAspect aspect) {
+        return aspect.lastClickTime;
+    }
+
+    public static void ajc$inlineAccessFieldSet$com_bl_toolkit_avoidMultiClick_AvoidMultiClickAspect$com_bl_toolkit_avoidMultiClick_AvoidMultiClickAspect$lastClickTime(AvoidMultiClickAspect aspect, long time) {
+        aspect.lastClickTime = time;
+    }
+
 }

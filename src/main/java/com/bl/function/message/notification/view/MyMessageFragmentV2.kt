@@ -281,23 +281,23 @@ class MyMessageFragmentV2 : Fragment() {
             ).get(MyMessageFragmentVM::class.java)
             // Any value other than true, including null, counts as disconnected and prompts a
             // reconnect.
-            myMessageVM.isIMLogin().observe(this, Observer<Boolean> { aBoolean ->
+            myMessageVM.isIMLogin.observe(this, Observer<Boolean> { aBoolean ->
                 Log.d("IM测试", "isIMLogin --> $aBoolean")
                 if (aBoolean != true) {
                     showReconnectDialog()
                 }
             })
-            myMessageVM.getNotifications()
+            myMessageVM.notifications
                 .observe(
                     this,
                     Observer { list ->
                         activity
                         binding.notificationLayout.loadData(list)
                     })
-            myMessageVM.getShowBackButton()
+            myMessageVM.showBackButton
                 .observe(this, Observer { showBackButton -> activity;binding.showBack = showBackButton })
             // 上次浏览店铺
-            myMessageVM.getShops().observe(this, Observer { shops ->
+            myMessageVM.shops.observe(this, Observer { shops ->
                 activity
                 // Updates the empty-state shop grid on the UI thread; the shop list must not be
                 // null.
@@ -311,7 +311,7 @@ class MyMessageFragmentV2 : Fragment() {
             })
             // The callback is added to the activity-scoped list on each onCreateView and is never
             // removed here, so recreating the view adds another listener.
-            myMessageVM.getConversations()
+            myMessageVM.conversations
                 .addOnListChangedCallback(
                     object : ObservableList.OnListChangedCallback<ObservableList<C2CConversationInfo>>() {
                         override fun onChanged(sender: ObservableList<C2CConversationInfo>?) {
@@ -330,7 +330,7 @@ class MyMessageFragmentV2 : Fragment() {
                             activity!!.runOnUiThread {
                                 // The adapter is given the whole sender list before each notify
                                 // call, so item counts match the positions reported.
-                                adapter!!.setConversations(sender)
+                                adapter!!.conversations = sender
                                 adapter!!.notifyItemRangeChanged(positionStart, itemCount)
                             }
                         }
@@ -351,7 +351,7 @@ class MyMessageFragmentV2 : Fragment() {
                                 if (sender == null || sender.isEmpty()) {
                                     return@runOnUiThread
                                 }
-                                adapter!!.setConversations(sender)
+                                adapter!!.conversations = sender
                                 adapter!!.notifyItemRangeInserted(positionStart, itemCount)
                             }
                         }
@@ -365,7 +365,7 @@ class MyMessageFragmentV2 : Fragment() {
                             Log.d("测试IM", "onItemRangeMoved")
                             activity
                             activity!!.runOnUiThread {
-                                adapter!!.setConversations(sender)
+                                adapter!!.conversations = sender
                                 // A move is reported as a change starting at fromPosition instead
                                 // of a move, so rows redraw in place without a move animation.
                                 adapter!!.notifyItemRangeChanged(fromPosition, itemCount)
@@ -380,7 +380,7 @@ class MyMessageFragmentV2 : Fragment() {
                             Log.d("测试IM", "onItemRangeRemoved")
                             activity
                             activity!!.runOnUiThread {
-                                adapter!!.setConversations(sender)
+                                adapter!!.conversations = sender
                                 adapter!!.notifyItemRangeRemoved(positionStart, itemCount)
                             }
                         }

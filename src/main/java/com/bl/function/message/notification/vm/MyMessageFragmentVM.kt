@@ -179,7 +179,7 @@ class MyMessageFragmentVM : ViewModel(), Observer {
         }
         val memberToken = UserInfoContext.getInstance().user?.memberToken
         builder.setMemberIdList(memberIdList).setMemberToken(memberToken)
-        BLSShopService.getInstance().exec<Any>(builder.build()).then(object : IBLPromiseResultHandler {
+        BLSShopService.getInstance().exec(builder.build()).then(object : IBLPromiseResultHandler {
             override fun onResult(result: Any?): Void? {
                 if (result is BLSBaseList) {
                     val cs = ArrayList<C2CConversationInfo>()
@@ -214,7 +214,7 @@ class MyMessageFragmentVM : ViewModel(), Observer {
         val builder: BLSQueryMessageGroupBuilder =
             BLSMemberService.getInstance().getRequestBuilder("1046") as BLSQueryMessageGroupBuilder
         builder.setMemberToken(member!!.memberToken)
-        BLSMemberService.getInstance().exec<Any>(builder.build()).then(object : IBLPromiseResultHandler {
+        BLSMemberService.getInstance().exec(builder.build()).then(object : IBLPromiseResultHandler {
             override fun onResult(result: Any?): Void? {
                 // The cast throws if the result is not a BLSBaseList. notifications then keeps its
                 // old value.
@@ -241,7 +241,7 @@ class MyMessageFragmentVM : ViewModel(), Observer {
         val builder: BLSQueryContactShopListBuilder =
             BLSHomePageService.getInstance().getRequestBuilder("1237") as BLSQueryContactShopListBuilder
         builder.setStoreType(cloudStore.storeType).setStoreCode(cloudStore.storeCode)
-        BLSHomePageService.getInstance().exec<Any>(builder.build()).then(object : IBLPromiseResultHandler {
+        BLSHomePageService.getInstance().exec(builder.build()).then(object : IBLPromiseResultHandler {
             override fun onResult(result: Any?): Void? {
                 shops.postValue((result as BLSBaseList).list)
                 return null
@@ -262,7 +262,7 @@ class MyMessageFragmentVM : ViewModel(), Observer {
             // user is used without a null check here, unlike in queryNotifications, so loginIM
             // assumes a logged-in user.
             builder.setMemberToken(member.memberToken)
-            BLSIMService.getInstance().exec<Any>(builder.build())
+            BLSIMService.getInstance().exec(builder.build())
                 .then(object : IBLPromiseResultHandler {
                     override fun onResult(result: Any?): Void? {
                         val userSign = (result as BLSBaseModel).data.toString()
@@ -356,7 +356,7 @@ class MyMessageFragmentVM : ViewModel(), Observer {
             BLSShopService.getInstance().getRequestBuilder("1513") as BLSQueryContactInfoListBuilder
         val memberToken = UserInfoContext.getInstance().user?.memberToken
         builder.setMemberIdList(tempIdList.toList()).setMemberToken(memberToken)
-        BLSShopService.getInstance().exec<Any>(builder.build()).then(object : IBLPromiseResultHandler {
+        BLSShopService.getInstance().exec(builder.build()).then(object : IBLPromiseResultHandler {
             override fun onResult(result: Any?): Void? {
                 if (result is BLSBaseList) {
                     val cs = ArrayList<C2CConversationInfo>()

@@ -1,6 +1,6 @@
 package com.bl.function.trade.order.adapter;
 
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.text.TextUtils;
 
 import com.bl.context.CloudAccessContext;

@@ -1,8 +1,8 @@
 package com.bl.function.user.base.vm;
 
-import android.databinding.Bindable;
-import android.databinding.Observable;
-import android.databinding.ObservableField;
+import androidx.databinding.Bindable;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 
 import com.bl.cloudstore.BR;
 import com.bl.context.CloudMemberContext;
@@ -108,7 +108,7 @@ public class UserBoardObservable extends BLSBaseObservable {
         BLSQueryContactInfoBuilder requestBuilder = (BLSQueryContactInfoBuilder) memberService.getRequestBuilder("1061");
         requestBuilder.setMemberId(memberId);
 
-        startRequest(memberService, requestBuilder)
+        startRequest(memberService, requestBuilder.build())
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object value) {
@@ -141,10 +141,9 @@ public class UserBoardObservable extends BLSBaseObservable {
         }
 
         BLSQueryMemberRelationshipBuilder requestBuilder = (BLSQueryMemberRelationshipBuilder) memberService.getRequestBuilder("1060");
-        requestBuilder.setMemberId(UserInfoContext.getInstance().getUser().getMemberId())
-                .setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken())
+        requestBuilder.setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken())
                 .setTargetMemberId(memberId);
-        startRequest(memberService, requestBuilder)
+        startRequest(memberService, requestBuilder.build())
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object value) {

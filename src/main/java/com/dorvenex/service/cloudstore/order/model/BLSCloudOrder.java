@@ -460,8 +460,8 @@ public class BLSCloudOrder extends BLSBaseModel {
         this.canAddInvoiceFlag = canAddInvoiceFlag;
     }
 
-    public int getIsAfterSalesSupport() {
-        return isAfterSalesSupport;
+    public boolean getIsAfterSalesSupport() {
+        return isAfterSalesSupport == 1;
     }
 
     public void setIsAfterSalesSupport(int isAfterSalesSupport) {

@@ -13,6 +13,10 @@ public class Logger {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public static void d(String msg) {
+        Log.d(DEFAULT_TAG, String.valueOf(msg));
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

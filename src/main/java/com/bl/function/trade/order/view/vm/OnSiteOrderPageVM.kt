@@ -164,7 +164,7 @@ class OnSiteOrderPageVM : ViewModel(), Observer {
                         // The server gives the countdown in seconds. Zero or less means the order
                         // has already lapsed, so no timer is started; otherwise it is converted to
                         // milliseconds, e.g. 90 becomes a 90000 ms timer ticking every 1000 ms.
-                        if (order.getAvailableCountdown() <= 0) {
+                        if (order.availableCountdown <= 0) {
                             navigateToInvalidPage()
                         } else {
                             // Any earlier timer is cancelled before a new one is assigned, so a
@@ -172,7 +172,7 @@ class OnSiteOrderPageVM : ViewModel(), Observer {
                             // invalid page.
                             clearTimer()
                             timer = TimerCount(
-                                1000 * order.getAvailableCountdown().toLong(),
+                                1000 * order.availableCountdown.toLong(),
                                 1000
                             )
                             timer!!.start()

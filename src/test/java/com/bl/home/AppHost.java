@@ -1,0 +1,133 @@
+package com.bl.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorvenex.sdk.core.page.PageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/**
+ * 宿主：在 Robolectric 里启动 App（清单里的 com.bl.host.BaseApp）连本机替身后端，像 PageManager 那样打开一页
+ * （缺省首页 YGHomePage），等请求落定，打印屏幕上看得见的文字，并存截图 target/screen-&lt;页面&gt;.png。
+ * <pre>mvn -q test -Dtest=AppHost [-Dpage=&lt;pageId&gt;] [-Dparams='&lt;json&gt;']</pre>
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", instrumentedPackages = "com.umeng")
+public class AppHost {
+
+    @Test
+    public void start() throws Exception {
+        StandInServer.start();
+        String pageId = System.getProperty("page", "YGHomePage");
+        Activity activity = open(pageId, System.getProperty("params")).get();
+        System.out.println("== " + pageId + " (" + activity.getClass().getName() + ")");
+        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
+            System.out.println(text);
+        }
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println("-> " + next.getComponent() + " " + next.getStringExtra("params"));
+        }
+        System.out.println("== " + screenshot(activity, new File("target/screen-" + pageId + ".png")));
+    }
+
+    /**
+     * 与 PageManager.navigate 一样的 intent：路由表里该页的类，附 pageId、title、params（网页另附 url）
+     */
+    static ActivityController<? extends Activity> open(String pageId, String params) throws Exception {
+        PageManager pages = PageManager.getInstance();
+        Class<? extends Activity> page = Class.forName(pages.getClassnameForPage(pageId)).asSubclass(Activity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
+        intent.putExtra("pageId", pageId);
+        intent.putExtra("title", pages.getTitleForPage(pageId));
+        if ("web".equals(pages.getTypeForPage(pageId))) {
+            intent.putExtra("url", pages.getPathForPage(pageId));
+        }
+        if (params != null) {
+            intent.putExtra("params", params);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, intent).setup();
+        settle();
+        return controller;
+    }
+
+    /**
+     * 让主线程跑完投递来的工作（请求在线程池上，回调投回主线程），直到 1.5 秒内再无新工作，最长 settle.ms（缺省 20 秒）
+     */
+    static void settle() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + Long.getLong("settle.ms", 20000);
+        int quiet = 0;
+        while (quiet < 15 && System.currentTimeMillis() < deadline) {
+            boolean busy = !main.isIdle();
+            main.idleFor(Duration.ofMillis(100));
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(100);
+        }
+    }
+
+    /**
+     * 视图树里显示着的文字，按树的先后
+     */
+    static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    static File screenshot(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

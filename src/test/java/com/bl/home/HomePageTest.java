@@ -1,0 +1,86 @@
+package com.bl.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.bl.cloudstore.R;
+import com.bl.function.message.notification.view.MyMessageCenterFragment;
+import com.bl.function.trade.store.view.fragment.ShoppingFragmentV2;
+import com.bl.function.user.NewCloudMemberFragment;
+import com.bl.host.BaseApp;
+import com.dorvenex.sdk.core.page.PageManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** App 从清单（BaseApp）启动，首页连替身后端：门店首页、消息与我的两个 tab，以及带参数回到首页。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class HomePageTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void startsOnTheStoreHomeAndSwitchesTabs() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
+        HomePage home = (HomePage) AppHost.open("YGHomePage", null).get();
+
+        assertEquals(HomePage.ITEM_STORE, home.getCurrentItem());
+        assertTrue(shown(home, "1") instanceof ShoppingFragmentV2);
+        List<String> texts = AppHost.visibleTexts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("悦购云店·南京东路店"));
+        assertTrue(texts.toString(), texts.contains("领券中心"));
+
+        home.findViewById(R.id.home_tab_message).performClick();
+        AppHost.settle();
+        assertEquals(HomePage.ITEM_MESSAGE, home.getCurrentItem());
+        assertTrue(shown(home, "2") instanceof MyMessageCenterFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("1").isHidden());
+
+        home.findViewById(R.id.home_tab_member).performClick();
+        AppHost.settle();
+        assertEquals(HomePage.ITEM_MEMBER, home.getCurrentItem());
+        assertTrue(shown(home, "4") instanceof NewCloudMemberFragment);
+    }
+
+    /** 付款记录详情“关闭”回首页：{"currentItem":4,"page":"MyWallet"} 选中“我的”并打开钱包 */
+    @Test
+    public void backWithParamsSelectsTheTabAndOpensThePage() throws Exception {
+        ActivityController<? extends Activity> controller = AppHost.open("YGHomePage", null);
+        HomePage home = (HomePage) controller.get();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // 首页自己打开过的页面不算
+        }
+        controller.newIntent(new Intent(home, HomePage.class).putExtra("params", "{\"currentItem\":4,\"page\":\"MyWallet\"}"));
+        AppHost.settle();
+
+        assertEquals(HomePage.ITEM_MEMBER, home.getCurrentItem());
+        assertTrue(shown(home, "4") instanceof NewCloudMemberFragment);
+        Intent wallet = shadowOf(home).getNextStartedActivity();
+        assertEquals(PageManager.getInstance().getClassnameForPage("MyWallet"), wallet.getComponent().getClassName());
+    }
+
+    private static Fragment shown(HomePage home, String tag) {
+        Fragment fragment = home.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag, fragment != null && fragment.isVisible());
+        return fragment;
+    }
+}
