@@ -588,7 +588,8 @@ final class MemberApi {
             }
         }
         JsonArray groups = new JsonArray();
-        groups.add(J.o("status", 0, "groupId", "apply", "groupName", "好友申请", "contactInfoList", list));
+        // 分组状态即申请状态：1 待接受（接受后成为好友，不再列出）
+        groups.add(J.o("status", 1, "groupId", "apply", "groupName", "好友申请", "contactInfoList", list));
         return J.o("friendApplyList", groups);
     }
 
@@ -782,7 +783,7 @@ final class MemberApi {
         for (JsonObject task : J.objs(cat.list("tasks"))) {
             list.add(J.o("taskId", J.s(task, "taskId"), "type", J.s(task, "type"), "title", J.s(task, "title"),
                     "desc", J.s(task, "desc"), "imgUrl", cat.img(J.s(task, "image")), "link", J.s(task, "link"),
-                    "linkTitle", J.s(task, "linkTitle"), "progress", taskDone(a, task) ? 1.0 : 0.0));
+                    "linkTitle", taskDone(a, task) ? "已完成" : J.s(task, "linkTitle"), "progress", taskDone(a, task) ? 1.0 : 0.0));
         }
         return J.o("taskList", list);
     }

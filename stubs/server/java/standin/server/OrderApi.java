@@ -601,7 +601,7 @@ final class OrderApi {
                 JsonObject at = cat.attribute(g, id);
                 attrs.add(J.o("attributeId", id, "attributeName", at == null ? "" : J.s(at, "attributeName")));
             }
-            goods.add(J.o("count", l.count, "goods", gj, "afterSalesStatus", l.afterSalesStatus,
+            goods.add(J.o("count", l.count, "goods", gj, "afterSalesStatus", afterSalesStatus(o, l),
                     "afterSalesHistoryFlag", hasAfterSale(o, l) ? 1 : 0, "valid", true, "dynamicAttributes", attrs));
         }
         Quote q = new Quote();
@@ -611,7 +611,8 @@ final class OrderApi {
         q.cashCouponAmount = o.cashCouponDiscountAmount;
         q.pointsAmount = o.pointsAmount;
         q.deliveryAmount = o.deliveryAmount;
-        boolean cancelable = "01".equals(o.status) || "02".equals(o.status);
+        // 0 可取消（待付款、待接单）或可整单退款（待发货、待自提），1 不可
+        boolean cancelable = "01".equals(o.status) || "02".equals(o.status) || "03".equals(o.status) || "05".equals(o.status);
         String additional = "01".equals(o.status) ? "请在" + (restSeconds(o) / 60) + "分钟内完成支付"
                 : "05".equals(o.status) ? "请到" + J.s(shop, "pickAddress") + "凭提货码取货" : "";
         return J.o("orderId", o.orderId, "saleNo", o.saleNo, "orderType", 0, "orderStatus", o.status,
@@ -629,6 +630,19 @@ final class OrderApi {
                 "cancelable", cancelable ? 0 : 1, "canAddInvoiceFlag", o.invoiceType == 0 && "06".equals(o.status) ? 1 : 0,
                 "policyDesc", "未拆封商品支持七天无理由退货", "shop", shop == null ? null : cat.shopJson(shop),
                 "goodsList", goods, "payDetailsList", payDetails(q));
+    }
+
+    /** 商品行的售后按钮：0 不显示，1 可申请售后（已收货且还有可申请的数量），2 查看售后（有处理中的或已退款），3 已无可申请的数量。 */
+    private int afterSalesStatus(State.Order o, State.OrderLine l) {
+        for (State.AfterSale s : st.afterSales.values()) {
+            if (s.orderId.equals(o.orderId) && s.productId.equals(l.productId) && s.status < 2) {
+                return 2;
+            }
+        }
+        if (!"04".equals(o.status) && !"06".equals(o.status)) {
+            return hasAfterSale(o, l) ? 2 : 0;
+        }
+        return afterSaleCount(o, l) > 0 ? 1 : 3;
     }
 
     private boolean hasAfterSale(State.Order o, State.OrderLine l) {
@@ -765,11 +779,12 @@ final class OrderApi {
             }
         }
         for (State.AfterSale s : st.afterSales.values()) {
-            if (s.memberId.equals(a.memberId) && s.status < 4) {
+            if (s.memberId.equals(a.memberId) && s.status < 2) {
                 n[4]++;
             }
         }
-        String[] titles = {"待付款", "待发货", "待收货", "待自提", "退款/售后"};
+        // “我的”页按状态码认角标：01 待付款、02 待接单、04 待收货、05 待自提、99 售后
+        String[] titles = {"01", "02", "04", "05", "99"};
         JsonArray list = new JsonArray();
         for (int i = 0; i < titles.length; i++) {
             list.add(J.o("orderStatusTitle", titles[i], "orderNum", n[i]));
@@ -821,14 +836,14 @@ final class OrderApi {
         JsonArray goods = new JsonArray();
         for (State.OrderLine l : o.lines) {
             JsonObject g = cat.goods.get(l.productId);
-            goods.add(J.o("goodsName", J.s(g, "goodsSalesName"), "count", l.count, "price", J.money2(l.unitPrice),
-                    "amount", J.money2(l.unitPrice * l.count)));
+            goods.add(J.o("goodsNo", l.productId, "goodsTitle", J.s(g, "goodsSalesName"), "goodsCount", l.count,
+                    "goodsAmount", J.money(l.unitPrice * l.count)));
         }
         State.Account a = st.accounts.get(o.memberId);
         return J.o("orderId", o.orderId, "receiptTitle", J.s(cat.stores.get(o.storeCode), "storeName") + "购物小票",
-                "transCode", o.saleNo, "transDate", State.format(o.payTime), "counterNo", "01", "shopName", J.s(shop, "shopName"),
+                "transCode", o.saleNo, "transDate", String.valueOf(o.payTime), "counterNo", "01", "shopName", J.s(shop, "shopName"),
                 "employee", "自助收银", "goodsList", goods,
-                "paymentList", J.a(J.o("payName", "在线支付", "amount", J.money2(o.payAmount))),
+                "paymentList", J.a(J.o("title", "在线支付", "amount", J.money2(o.payAmount))),
                 "totalAmount", o.payAmount, "account", a.mobile.substring(0, 3) + "****" + a.mobile.substring(7),
                 "pointsCount", (int) Math.floor(o.payAmount), "pointsRemain", a.points, "stampList", new JsonArray());
     }
@@ -843,19 +858,24 @@ final class OrderApi {
         return s;
     }
 
-    static String afterSaleDesc(int status) {
-        switch (status) {
-            case 1: return "等待店铺审核";
-            case 2: return "请寄回商品";
-            case 3: return "退款处理中";
-            case 4: return "退款完成";
+    /** 售后状态：0 待审核，1 处理中（未填物流时待寄回商品，填了物流后退款处理中），2 已取消，3 已完成。 */
+    static String afterSaleDesc(State.AfterSale s) {
+        switch (s.status) {
+            case 0: return "等待店铺审核";
+            case 1: return waitingForReturn(s) ? "请寄回商品" : "退款处理中";
+            case 3: return "退款完成";
             default: return "售后已取消";
         }
     }
 
+    /** 退货退款（type 2）审核通过后、填物流前待寄回商品；仅退款（type 1）不寄回。 */
+    private static boolean waitingForReturn(State.AfterSale s) {
+        return s.status == 1 && s.type != 1 && s.deliveryNo.isEmpty();
+    }
+
     private void progress(State.AfterSale s, String title, String desc) {
         s.lastUpdateTime = System.currentTimeMillis();
-        s.progress.add(0, J.o("progressId", "PG" + st.nextSeq(), "progressTitle", title,
+        s.progress.add(J.o("progressId", "PG" + st.nextSeq(), "progressTitle", title,
                 "progressTime", String.valueOf(s.lastUpdateTime), "progressDesc", desc));
     }
 
@@ -881,8 +901,8 @@ final class OrderApi {
         }
         return J.o("afterSalesOrderId", s.afterSalesOrderId, "orderId", s.orderId, "status", s.status, "type", s.type,
                 "returnType", s.returnType, "refundAmount", s.refundAmount, "submitTime", State.format(s.submitTime),
-                "statusDesc", afterSaleDesc(s.status), "statusAdditionalDesc", s.status == 2 ? "请在7天内寄回商品并填写物流单号" : "",
-                "lastUpdateTime", State.format(s.lastUpdateTime), "refundOrderId", s.status == 4 ? "RF" + s.afterSalesOrderId : "",
+                "statusDesc", afterSaleDesc(s), "statusAdditionalDesc", waitingForReturn(s) ? "请在7天内寄回商品并填写物流单号" : "",
+                "lastUpdateTime", State.format(s.lastUpdateTime), "refundOrderId", s.status == 3 ? "RF" + s.afterSalesOrderId : "",
                 "remark", s.remark, "refundImgUrl", "", "imgList", J.a(s.imgList), "imgListFromShop", new JsonArray(),
                 "reason", J.o("reasonId", s.reasonId, "reasonDesc", reason),
                 "goodsInfo", J.o("count", s.count, "goods", cat.goodsJson(g), "dynamicAttributes", attrs),
@@ -920,7 +940,6 @@ final class OrderApi {
         s.submitTime = System.currentTimeMillis();
         double share = o.orderAmount - o.discountAmount <= 0 ? 0 : l.unitPrice * count / (o.orderAmount - o.discountAmount);
         s.refundAmount = J.money((o.payAmount - o.deliveryAmount) * share);
-        l.afterSalesStatus = 1;
         st.afterSales.put(s.afterSalesOrderId, s);
         return s;
     }
@@ -936,8 +955,7 @@ final class OrderApi {
             State.AfterSale s = newAfterSale(o, l, l.count);
             s.type = 1;
             s.reasonId = "3";
-            s.status = 4;
-            l.afterSalesStatus = 2;
+            s.status = 3;
             progress(s, "申请退款", "买家申请整单退款");
             progress(s, "退款完成", "退款已原路返回");
             first = first.isEmpty() ? s.afterSalesOrderId : first;
@@ -947,12 +965,14 @@ final class OrderApi {
     }
 
     private State.OrderLine orderLine(State.Order o, JsonObject goodsInfo) {
+        // 售后申请单（1704）的商品行把 productId 放在 goods 里
+        String productId = J.s(goodsInfo, "productId").isEmpty() ? J.s(J.obj(goodsInfo, "goods"), "productId") : J.s(goodsInfo, "productId");
         List<String> attrs = CartApi.attributeIds(J.arr(goodsInfo, "dynamicAttributesIdList"));
         if (attrs.isEmpty()) {
             attrs = CartApi.attributeIds(J.arr(goodsInfo, "dynamicAttributes"));
         }
         for (State.OrderLine l : o.lines) {
-            if (l.productId.equals(J.s(goodsInfo, "productId")) && new java.util.HashSet<>(l.attributeIds).equals(new java.util.HashSet<>(attrs))) {
+            if (l.productId.equals(productId) && new java.util.HashSet<>(l.attributeIds).equals(new java.util.HashSet<>(attrs))) {
                 return l;
             }
         }
@@ -962,7 +982,7 @@ final class OrderApi {
     private int afterSaleCount(State.Order o, State.OrderLine l) {
         int used = 0;
         for (State.AfterSale s : st.afterSales.values()) {
-            if (s.orderId.equals(o.orderId) && s.productId.equals(l.productId) && s.status != 5
+            if (s.orderId.equals(o.orderId) && s.productId.equals(l.productId) && s.status != 2
                     && new java.util.HashSet<>(s.attributeIds).equals(new java.util.HashSet<>(l.attributeIds))) {
                 used += s.count;
             }
@@ -991,9 +1011,9 @@ final class OrderApi {
         s.reasonId = r.s("reasonId");
         s.remark = r.s("remark");
         s.imgList = J.strs(J.arr(r.body, "imgList"));
-        s.status = 2;
+        s.status = 1;
         progress(s, "提交申请", "买家提交了售后申请");
-        progress(s, "审核通过", "请将商品寄回：" + J.s(cat.root, "returnAddress"));
+        progress(s, "审核通过", waitingForReturn(s) ? "请将商品寄回：" + J.s(cat.root, "returnAddress") : "退款处理中");
         return J.o("afterSalesOrderId", s.afterSalesOrderId, "successMessage", "售后申请已提交");
     }
 
@@ -1006,7 +1026,7 @@ final class OrderApi {
     /** 1708：填寄回的物流单号，售后转为退款处理中。 */
     private JsonObject updateAfterSale(Api.Req r) {
         State.AfterSale s = afterSale(r);
-        if (s.status != 2) {
+        if (!waitingForReturn(s)) {
             throw new Api.Fail("05113035", "当前售后状态不能填写物流");
         }
         if (r.s("deliveryNo").isEmpty() || r.s("deliveryCompanyId").isEmpty()) {
@@ -1014,23 +1034,16 @@ final class OrderApi {
         }
         s.deliveryNo = r.s("deliveryNo");
         s.deliveryCompanyId = r.s("deliveryCompanyId");
-        s.status = 3;
         progress(s, "商品已寄回", "物流单号 " + s.deliveryNo);
         return J.o("afterSalesOrderId", s.afterSalesOrderId);
     }
 
     private JsonObject cancelAfterSale(Api.Req r) {
         State.AfterSale s = afterSale(r);
-        if (s.status >= 3) {
+        if (s.status >= 2) {
             throw new Api.Fail("05113035", "当前售后状态不能撤销");
         }
-        s.status = 5;
-        State.Order o = st.orders.get(s.orderId);
-        for (State.OrderLine l : o.lines) {
-            if (l.productId.equals(s.productId)) {
-                l.afterSalesStatus = 0;
-            }
-        }
+        s.status = 2;
         progress(s, "撤销申请", "买家撤销了售后申请");
         return new JsonObject();
     }

@@ -1,6 +1,6 @@
 // 本机替身后端（商城后台的替身）：JDK 自带的 HttpServer，只绑本机。App 经请求表 bls_requests.csv
 // 把每个请求编号 <id> 发到 /r/<id>；这里按编号分派给各业务区（会员、门店与商品、购物车、订单与售后、
-// 钱包），应答一律 HTTP 200 + {"resCode","msg","obj"}。另外提供 /img/ 占位图、/media/ 上传的图片、
+// 钱包），应答一律 HTTP 200 + {"resCode","msg","obj"}。另外提供收银台网关 /cashier/*（CashierApi）、/h5/ 页面、/img/ 占位图、/media/ 上传的图片、
 // 登录页的图形验证码，以及接收并丢弃神策数据的 /sa。
 package standin.server;
 
@@ -39,13 +39,16 @@ public final class StandInServer {
 
     private static final String OK = "00100000";
     private static final int DEFAULT_PORT = 18089;
+    private static final String JVM_KEY = "standin.server.class";
     private static StandInServer instance;
 
     private final HttpServer http;
     private final int port;
     final State state;
     private final Map<String, Api.Handler> handlers = new HashMap<>();
-    private final Gson gson = new Gson();
+    private final CashierApi cashier;
+    /** 写出显式的 JSON null（如 1040 门店行的 shopName: null，App 靠它分辨门店与店铺）。 */
+    private final Gson gson = new com.google.gson.GsonBuilder().serializeNulls().create();
 
     private StandInServer(int port) throws IOException {
         this.port = port;
@@ -55,8 +58,11 @@ public final class StandInServer {
         members.register(handlers);
         new StoreApi(state, members).register(handlers);
         new CartApi(state).register(handlers);
-        new OrderApi(state, members).register(handlers);
+        OrderApi orders = new OrderApi(state, members);
+        orders.register(handlers);
+        new OnSiteOrderApi(state, orders).register(handlers);
         new WalletApi(state).register(handlers);
+        cashier = new CashierApi(state);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -72,15 +78,40 @@ public final class StandInServer {
         return start(portFromRequestTable());
     }
 
+    /**
+     * 已在本 JVM 另一个类加载器（另一个 Robolectric 沙箱）里启动时不再绑端口，返回 null：
+     * 下面“仅供测试”的方法转给那边的实例。
+     */
     public static synchronized StandInServer start(int port) {
-        if (instance == null) {
+        if (instance == null && servingClass() == null) {
             try {
                 instance = new StandInServer(port);
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in server cannot bind localhost:" + port, e);
             }
+            System.getProperties().put(JVM_KEY, StandInServer.class);
         }
         return instance;
+    }
+
+    /** 在另一个类加载器里运行着的替身的类；本类自己在运行或还没有替身时为 null。 */
+    private static Class<?> servingClass() {
+        Object c = System.getProperties().get(JVM_KEY);
+        return c == null || c == StandInServer.class ? null : (Class<?>) c;
+    }
+
+    /** 把“仅供测试”的调用转给另一个类加载器里运行着的替身（参数与返回值都是 JDK 类型）。 */
+    private static Object forward(String method, Object... args) {
+        try {
+            for (java.lang.reflect.Method m : servingClass().getMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    return m.invoke(null, args);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("no " + method);
     }
 
     public int port() {
@@ -91,6 +122,7 @@ public final class StandInServer {
         if (instance != null) {
             instance.http.stop(0);
             instance = null;
+            System.getProperties().remove(JVM_KEY);
         }
     }
 
@@ -132,6 +164,9 @@ public final class StandInServer {
 
     /** 仅供测试：最近一次发给该手机号的登录短信验证码（1001），没有时为 null。 */
     public static String smsCode(String mobile) {
+        if (servingClass() != null) {
+            return (String) forward("smsCode", mobile);
+        }
         State s = running().state;
         synchronized (s) {
             return s.loginSmsCodes.get(mobile);
@@ -140,6 +175,9 @@ public final class StandInServer {
 
     /** 仅供测试：最近一次发给该手机号的找回密码验证码（1053）。 */
     public static String resetPasswordSmsCode(String mobile) {
+        if (servingClass() != null) {
+            return (String) forward("resetPasswordSmsCode", mobile);
+        }
         State s = running().state;
         synchronized (s) {
             return s.resetSmsCodes.get(mobile);
@@ -148,6 +186,9 @@ public final class StandInServer {
 
     /** 仅供测试：最近一次发给该手机号的钱包短信验证码（3408）。 */
     public static String walletSmsCode(String mobile) {
+        if (servingClass() != null) {
+            return (String) forward("walletSmsCode", mobile);
+        }
         State s = running().state;
         synchronized (s) {
             return s.walletSmsCodes.get(mobile);
@@ -156,6 +197,9 @@ public final class StandInServer {
 
     /** 仅供测试：登录页最近一次显示的图形验证码。 */
     public static String latestCaptcha() {
+        if (servingClass() != null) {
+            return (String) forward("latestCaptcha");
+        }
         State s = running().state;
         synchronized (s) {
             return s.captchas.isEmpty() ? null : s.captchas.get(s.captchas.size() - 1);
@@ -164,6 +208,10 @@ public final class StandInServer {
 
     /** 仅供测试：收银台确认收款，订单由待付款转为待接单（配送）或待自提（自提，生成提货码）。 */
     public static void markOrderPaid(String orderId) {
+        if (servingClass() != null) {
+            forward("markOrderPaid", orderId);
+            return;
+        }
         State s = running().state;
         synchronized (s) {
             OrderApi.pay(s, orderId);
@@ -172,6 +220,10 @@ public final class StandInServer {
 
     /** 仅供测试：店铺推进订单——接单（02→03）、发货（03→04）、顾客到店提货（05→06）。 */
     public static void shopAdvancesOrder(String orderId) {
+        if (servingClass() != null) {
+            forward("shopAdvancesOrder", orderId);
+            return;
+        }
         State s = running().state;
         synchronized (s) {
             OrderApi.advance(s, orderId);
@@ -180,14 +232,31 @@ public final class StandInServer {
 
     /** 仅供测试：导购为会员备好一张草稿单（App 用 1615 确认），返回订单号。 */
     public static String createDraftOrder(String mobile, String productId, int count) {
+        if (servingClass() != null) {
+            return (String) forward("createDraftOrder", mobile, productId, count);
+        }
         State s = running().state;
         synchronized (s) {
             return OrderApi.draft(s, mobile, productId, count);
         }
     }
 
+    /** 仅供测试：导购在柜台为会员开一张现场订单（会员扫码后用 2201–2205 查单、提交），返回订单号。 */
+    public static String createOnSiteOrder(String mobile, String productId, int count) {
+        if (servingClass() != null) {
+            return (String) forward("createOnSiteOrder", mobile, productId, count);
+        }
+        State s = running().state;
+        synchronized (s) {
+            return OnSiteOrderApi.create(s, mobile, productId, count);
+        }
+    }
+
     /** 仅供测试：收银台扫了会员的付款码，生成一笔待输密码的当面付，返回商户订单号。 */
     public static String scanPayCode(String mobile, double amountYuan, String goodsInfo) {
+        if (servingClass() != null) {
+            return (String) forward("scanPayCode", mobile, amountYuan, goodsInfo);
+        }
         State s = running().state;
         synchronized (s) {
             return WalletApi.scan(s, mobile, amountYuan, goodsInfo);
@@ -196,6 +265,10 @@ public final class StandInServer {
 
     /** 仅供测试：支付渠道确认当面付到账。 */
     public static void markCounterPayPaid(String merOrderNo) {
+        if (servingClass() != null) {
+            forward("markCounterPayPaid", merOrderNo);
+            return;
+        }
         State s = running().state;
         synchronized (s) {
             WalletApi.settle(s, merOrderNo);
@@ -233,6 +306,35 @@ public final class StandInServer {
                     png = Png.digits(code, state.random);
                 }
                 send(ex, 200, "image/png", png);
+            } else if (path.startsWith("/cashier/")) {
+                // 收银台网关：表单或 JSON 请求体，应答为网关自己的报文
+                String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+                Map<String, String> params = new HashMap<>();
+                if (text.startsWith("{")) {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                        params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    }
+                } else {
+                    params = parseQuery(text);
+                }
+                JsonObject answer;
+                synchronized (state) {
+                    answer = cashier.handle(path.substring(9), params);
+                }
+                if (answer == null) {
+                    send(ex, 404, "text/plain", new byte[0]);
+                } else {
+                    sendJson(ex, answer);
+                }
+            } else if (path.matches("/h5/\\w+\\.html")) {
+                // 路由表指向替身的 H5 页面（资源 standin/server/h5/），页面经 App 的 JS 桥与 /r/<id> 工作
+                try (InputStream in = StandInServer.class.getResourceAsStream("h5/" + path.substring(4))) {
+                    if (in == null) {
+                        send(ex, 404, "text/plain", new byte[0]);
+                    } else {
+                        send(ex, 200, "text/html; charset=utf-8", readAll(in));
+                    }
+                }
             } else if (path.startsWith("/sa")) {
                 // 神策数据：收下丢弃
                 readAll(ex.getRequestBody());

@@ -94,8 +94,6 @@ final class State {
         List<String> attributeIds = new ArrayList<>();
         int count;
         double unitPrice;
-        /** 0 无售后，1 售后中，2 已退款。 */
-        int afterSalesStatus;
     }
 
     static final class Order {
@@ -144,7 +142,7 @@ final class State {
         String productId;
         List<String> attributeIds = new ArrayList<>();
         int count;
-        /** 1 待审核，2 待寄回，3 待退款，4 已完成，5 已取消。 */
+        /** 0 待审核，1 处理中（待寄回或退款中，以是否填了物流区分），2 已取消，3 已完成。 */
         int status = 1;
         int type;
         int returnType;
@@ -196,6 +194,8 @@ final class State {
     final Map<String, Integer> stock = new HashMap<>();
     final Map<String, Integer> couponsIssued = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    /** 现场订单（导购在柜台为会员开的单）→ 可支付的截止时刻（毫秒）。 */
+    final Map<String, Long> onSiteDeadlines = new HashMap<>();
     final Map<String, AfterSale> afterSales = new LinkedHashMap<>();
     final Map<String, CounterPay> counterPays = new LinkedHashMap<>();
     final Map<String, byte[]> media = new HashMap<>();
@@ -297,8 +297,9 @@ final class State {
 
     void addPoints(Account a, int points, String desc, String orderId, String channelId) {
         a.points += points;
+        // 积分数不带符号：记录页按获取（actionItype 1）/使用（2）自己加正负号
         a.pointsLog.add(0, J.o("desc", desc, "occurTime", now(), "orderId", orderId, "points",
-                (points >= 0 ? "+" : "") + points, "channelName", "1".equals(channelId) ? "悦购云店" : "积分抵现",
+                String.valueOf(Math.abs(points)), "channelName", "1".equals(channelId) ? "悦购云店" : "积分抵现",
                 "channelId", channelId, "iconName", points >= 0 ? "point_get" : "point_use", "actionItype", points >= 0 ? "1" : "2"));
     }
 

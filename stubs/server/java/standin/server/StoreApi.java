@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -49,7 +50,7 @@ final class StoreApi {
         m.put("1221", this::giftPack);
         m.put("1222", this::takeGiftPack);
         m.put("1224", r -> J.o("qrCode", "blcloudstore://cloudstore/page/YGHomePage?inviterId=" + r.s("memberId")));
-        m.put("1227", r -> J.o("searchTagList", searchTags()));
+        m.put("1227", r -> J.o("searchTagList", searchTags(r)));
         m.put("1228", this::recommendShops);
         m.put("1230", this::brandsOfStore);
         m.put("1231", this::newContentHint);
@@ -90,7 +91,14 @@ final class StoreApi {
         m.put("1217", r -> J.o("categoryList", cat.list("categories").deepCopy()));
         m.put("1218", this::search);
         m.put("1219", this::filtration);
-        m.put("1220", this::newCommodities);
+        m.put("1220", r -> newCommodities(r, null));
+        // 关注店铺的动态（即 1207 的 "99"）与上新
+        m.put("1232", r -> {
+            r.me();
+            r.body.addProperty("feedType", "99");
+            return feedList(r);
+        });
+        m.put("1233", r -> newCommodities(r, r.me().followShops));
         m.put("1236", this::searchContacts);
         m.put("1243", r -> J.o("categoryList", cat.list("shopCategories").deepCopy()));
         m.put("1244", this::shopListByCategory);
@@ -475,10 +483,20 @@ final class StoreApi {
         return new JsonObject();
     }
 
-    private JsonArray searchTags() {
+    /** 1227：searchTagType 0 按商品（productId）、2 按店铺（shopCode）只给搜得到它们的标签，其他类型给全部。 */
+    private JsonArray searchTags(Api.Req r) {
+        int type = r.i("searchTagType", -1);
+        List<JsonObject> goods = type == 0 ? Collections.singletonList(goods(r.s("searchTagContent")))
+                : type == 2 ? goodsOfShop(r.s("searchTagContent")) : null;
         JsonArray a = new JsonArray();
         for (JsonObject t : J.objs(cat.list("searchTags"))) {
-            a.add(J.o("searchTagId", J.s(t, "searchTagId"), "searchTagTitle", J.s(t, "searchTagTitle")));
+            boolean shown = goods == null;
+            for (int i = 0; !shown && i < goods.size(); i++) {
+                shown = matches(goods.get(i), J.s(t, "keyword"));
+            }
+            if (shown) {
+                a.add(J.o("searchTagId", J.s(t, "searchTagId"), "searchTagTitle", J.s(t, "searchTagTitle")));
+            }
         }
         return a;
     }
@@ -680,10 +698,21 @@ final class StoreApi {
         return J.o("commodityList", list);
     }
 
+    /** 1040：不带 storeCode 时列门店（shopName 为 JSON null 表示门店），带时列该门店的店铺。 */
     private JsonObject merchantShops(Api.Req r) {
         JsonArray list = new JsonArray();
+        if (r.s("storeCode").isEmpty()) {
+            for (JsonObject store : cat.stores.values()) {
+                JsonObject o = J.o("storeCode", J.s(store, "storeCode"), "storeType", J.s(store, "storeType"),
+                        "storeName", J.s(store, "storeName"));
+                o.add("shopName", com.google.gson.JsonNull.INSTANCE);
+                list.add(o);
+            }
+            return J.o("list", list);
+        }
         for (JsonObject shop : cat.shopsOfStore(r.s("storeCode"))) {
-            list.add(J.o("shopId", J.s(shop, "shopCode"), "shopName", J.s(shop, "shopName")));
+            list.add(J.o("shopId", J.s(shop, "shopCode"), "shopName", J.s(shop, "shopName"),
+                    "storeName", J.s(cat.stores.get(J.s(shop, "storeCode")), "storeName")));
         }
         return J.o("list", list);
     }
@@ -1021,10 +1050,13 @@ final class StoreApi {
         return J.o("feed", f, "resource", J.o("code", id, "type", String.valueOf(type)));
     }
 
-    /** 1220：按店铺分组的上新商品（最新的在前）。 */
-    private JsonObject newCommodities(Api.Req r) {
+    /** 1220：按店铺分组的上新商品（最新的在前）；1233 只含已关注的店铺。 */
+    private JsonObject newCommodities(Api.Req r, java.util.Set<String> onlyShops) {
         List<JsonObject> groups = new ArrayList<>();
         for (JsonObject shop : cat.shopsOfStore(r.s("storeCode"))) {
+            if (onlyShops != null && !onlyShops.contains(J.s(shop, "shopCode"))) {
+                continue;
+            }
             List<JsonObject> goods = newestFirst(goodsOfShop(J.s(shop, "shopCode")));
             if (goods.isEmpty()) {
                 continue;
@@ -1126,14 +1158,16 @@ final class StoreApi {
         return J.o("title", "下单须知", "content", text, "contents", text);
     }
 
-    /** 1310：扫码得到的 qrCodeId 为店铺编码或商品编号。 */
+    /** 1310：扫码得到的 qrCodeId 以店铺编码或商品编号结尾。 */
     private JsonObject redirectUrl(Api.Req r) {
-        String id = r.s("qrCodeId");
+        // 扫码页把扫到的整段文字（…/blCloudStoreQRCode/<编码> 或 …?id=<编码>）当 qrCodeId 发来，编码在最后
+        String id = r.s("qrCodeId").replaceAll(".*[/=]", "");
         if (cat.shops.containsKey(id)) {
             return J.o("url", "blcloudstore://cloudstore/page/ShopHomepage?shopCode=" + id);
         }
         if (cat.goods.containsKey(id)) {
-            return J.o("url", "blcloudstore://cloudstore/page/CommodityPage?productId=" + id);
+            // 商品码指向商品分享页，扫码页取路径最后一段为商品编号
+            return J.o("url", cat.base() + "/page/share/commodity/v2/" + id);
         }
         throw new Api.Fail("二维码无效");
     }

@@ -34,6 +34,8 @@ final class WalletApi {
         m.put("3401", r -> record(counterPay(r)));
         m.put("3404", this::payWithPassword);
         m.put("3500", this::payRecords);
+        m.put("3506", this::payCodes);
+        m.put("3501", this::payMethods);
         m.put("1301", r -> J.o("rechargePackageList", cat.list("rechargePackages").deepCopy()));
         m.put("1300", this::rechargeOrder);
     }
@@ -101,6 +103,9 @@ final class WalletApi {
         Long at = smsVerified.get(a.memberId);
         if (at == null || System.currentTimeMillis() - at > 10 * 60 * 1000) {
             throw new Api.Fail("05114006", "请先完成短信验证");
+        }
+        if (a.realName.isEmpty()) {
+            throw new Api.Fail("023", "请先完成实名认证");
         }
         if (!r.s("pwd").matches("[0-9a-fA-F]{32}")) {
             throw new Api.Fail("05114008", "支付密码格式不正确");
@@ -206,6 +211,25 @@ final class WalletApi {
             throw new Api.Fail("05114003", "支付订单不存在");
         }
         return p;
+    }
+
+    /** 3506：一批付款码（App 用第一个，其余存作离线备用），authCode 为 Base64 的 JSON 数组。 */
+    private JsonObject payCodes(Api.Req r) {
+        State.Account a = byMemberId(r);
+        com.google.gson.JsonArray codes = new com.google.gson.JsonArray();
+        for (int i = 0; i < 5; i++) {
+            codes.add("28" + a.memberId.substring(a.memberId.length() - 4) + st.digits(10));
+        }
+        return J.o("authCode", java.util.Base64.getEncoder().encodeToString(codes.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** 3501：付款方式（付款码末两位为 payType），paymentMethodList 为 Base64 的 JSON 数组；没有悦币时悦币不可用。 */
+    private JsonObject payMethods(Api.Req r) {
+        State.Account a = byMemberId(r);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(J.o("indexNo", "01", "payName", "钱包余额", "payType", "01", "status", 1));
+        list.add(J.o("indexNo", "02", "payName", "悦币", "payType", "02", "status", a.coins > 0 ? 1 : 0));
+        return J.o("paymentMethodList", java.util.Base64.getEncoder().encodeToString(list.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     /** 3402：会员最近一笔尚未完成的当面付；没有时答“暂无待支付订单”。 */

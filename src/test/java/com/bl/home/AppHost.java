@@ -2,6 +2,7 @@ package com.bl.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,12 +35,12 @@ import standin.server.StandInServer;
 
 /**
  * 宿主：在 Robolectric 里启动 App（清单里的 com.bl.host.BaseApp）连本机替身后端，像 PageManager 那样打开一页
- * （缺省首页 YGHomePage），等请求落定，打印屏幕上看得见的文字，并存截图 target/screen-&lt;页面&gt;.png。
- * <pre>mvn -q test -Dtest=AppHost [-Dpage=&lt;pageId&gt;] [-Dparams='&lt;json&gt;']</pre>
+ * （缺省首页 YGHomePage），等请求落定，打印屏幕上看得见的文字和这一页又打开的页面，并存截图 target/screen-&lt;页面&gt;.png。
+ * <pre>mvn -q test -Dtest=AppHost [-Dpage=&lt;pageId&gt;] [-Dparams='&lt;json&gt;'] [-Dsettle.ms=10000]</pre>
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", instrumentedPackages = "com.umeng")
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppHost {
 
     @Test
@@ -62,6 +63,9 @@ public class AppHost {
      * 与 PageManager.navigate 一样的 intent：路由表里该页的类，附 pageId、title、params（网页另附 url）
      */
     static ActivityController<? extends Activity> open(String pageId, String params) throws Exception {
+        // 用户已允许定位（门店首页按定位选门店）
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PageManager pages = PageManager.getInstance();
         Class<? extends Activity> page = Class.forName(pages.getClassnameForPage(pageId)).asSubclass(Activity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
@@ -74,23 +78,29 @@ public class AppHost {
             intent.putExtra("params", params);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, intent).setup();
-        settle();
+        settle(controller.get(), Long.getLong("settle.ms", 10000));
         return controller;
     }
 
     /**
-     * 让主线程跑完投递来的工作（请求在线程池上，回调投回主线程），直到 1.5 秒内再无新工作，最长 settle.ms（缺省 20 秒）
+     * 让请求落定：主线程每 100 毫秒跑一次到期的工作并画一帧（Fresco 的图片在画到时才去取），假时钟与真时间同步走（请求与图片
+     * 在后台线程上；门店首页等不到定位时 5 秒后按缺省位置选门店），共 millis 毫秒
      */
-    static void settle() throws InterruptedException {
+    static void settle(Activity activity, long millis) throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + Long.getLong("settle.ms", 20000);
-        int quiet = 0;
-        while (quiet < 15 && System.currentTimeMillis() < deadline) {
-            boolean busy = !main.isIdle();
+        View decor = activity.getWindow().getDecorView();
+        Canvas frame = null;
+        for (long left = millis; left > 0; left -= 100) {
             main.idleFor(Duration.ofMillis(100));
-            quiet = busy ? 0 : quiet + 1;
+            if (frame == null && decor.getWidth() > 0) {
+                frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+            }
+            if (frame != null) {
+                decor.draw(frame);
+            }
             Thread.sleep(100);
         }
+        main.idle();
     }
 
     /**

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -30,7 +29,6 @@ import standin.server.StandInServer;
 
 /** App 从清单（BaseApp）启动，首页连替身后端：门店首页、消息与我的两个 tab，以及带参数回到首页。 */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng")
 public class HomePageTest {
 
     @BeforeClass
@@ -46,17 +44,17 @@ public class HomePageTest {
         assertEquals(HomePage.ITEM_STORE, home.getCurrentItem());
         assertTrue(shown(home, "1") instanceof ShoppingFragmentV2);
         List<String> texts = AppHost.visibleTexts(home.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("悦购云店·南京东路店"));
+        assertTrue(texts.toString(), texts.contains("悦购云店·徐家汇店"));
         assertTrue(texts.toString(), texts.contains("领券中心"));
 
         home.findViewById(R.id.home_tab_message).performClick();
-        AppHost.settle();
+        AppHost.settle(home, 1000);
         assertEquals(HomePage.ITEM_MESSAGE, home.getCurrentItem());
         assertTrue(shown(home, "2") instanceof MyMessageCenterFragment);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("1").isHidden());
 
         home.findViewById(R.id.home_tab_member).performClick();
-        AppHost.settle();
+        AppHost.settle(home, 1000);
         assertEquals(HomePage.ITEM_MEMBER, home.getCurrentItem());
         assertTrue(shown(home, "4") instanceof NewCloudMemberFragment);
     }
@@ -70,7 +68,7 @@ public class HomePageTest {
             // 首页自己打开过的页面不算
         }
         controller.newIntent(new Intent(home, HomePage.class).putExtra("params", "{\"currentItem\":4,\"page\":\"MyWallet\"}"));
-        AppHost.settle();
+        AppHost.settle(home, 1000);
 
         assertEquals(HomePage.ITEM_MEMBER, home.getCurrentItem());
         assertTrue(shown(home, "4") instanceof NewCloudMemberFragment);

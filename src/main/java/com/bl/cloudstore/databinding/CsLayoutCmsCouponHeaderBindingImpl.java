@@ -99,14 +99,18 @@ public class CsLayoutCmsCouponHeaderBindingImpl extends CsLayoutCmsCouponHeaderB
         }
         java.lang.Integer count = mCount;
         java.lang.String countText = null;
+        int countInt0ViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // read "共" + safeUnbox(count) + "张"
             countText = "共" + androidx.databinding.ViewDataBinding.safeUnbox(count) + "张";
+            // read safeUnbox(count) >= 0 ? View.VISIBLE : View.GONE (-1: no member, no count)
+            countInt0ViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(count) >= 0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, countText);
+            this.mboundView1.setVisibility(countInt0ViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -33,10 +33,17 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bind
     public static final int TYPE_BRAND = 1;
 
     private final Activity activity;
+    private final String storeCode;
+    private final String storeType;
     private final List<BrandBean> data = new ArrayList<>();
 
-    public BrandListAdapter(Activity activity) {
+    /**
+     * storeCode、storeType 为列表所属门店，没有时品牌首页按当前门店查询
+     */
+    public BrandListAdapter(Activity activity, String storeCode, String storeType) {
         this.activity = activity;
+        this.storeCode = storeCode;
+        this.storeType = storeType;
     }
 
     /**
@@ -107,9 +114,11 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bind
                 public void onClick(View v) {
                     JsonObject params = new JsonObject();
                     params.addProperty("brandId", brandId);
-                    // 品牌首页按当前门店查询
                     BLSCloudStore store = StoreContext.getInstance().getCloudStore();
-                    if (store != null) {
+                    if (storeCode != null) {
+                        params.addProperty("storeCode", storeCode);
+                        params.addProperty("storeType", storeType);
+                    } else if (store != null) {
                         params.addProperty("storeCode", store.getStoreCode());
                         params.addProperty("storeType", store.getStoreType());
                     }

@@ -105,7 +105,8 @@ public class GoodsFollowManager {
         setFollowType(followButton.getRelationShip());
         //没有userInfo返回错误则跳转到登录页面
         if (UserInfoContext.getInstance().getUser() == null) {
-            if (pageName != null && pageName.equals(PageManager.getInstance().getTitleForPage("LivePlay"))) {
+            // 直播播放页不在路由表里时（getTitleForPage 会抛异常）不算在直播页
+            if (pageName != null && pageName.equals(PageManager.getInstance().getPageList().get("LivePlay"))) {
                 LoginDialog dialog = new LoginDialog(context.get());
                 dialog.show();
             } else {

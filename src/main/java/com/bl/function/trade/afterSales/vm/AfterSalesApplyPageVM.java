@@ -84,7 +84,7 @@ public class AfterSalesApplyPageVM extends BLSBaseObservable {
 
     /**
      * Returns false only when no user is logged in; true means the request was sent, not that it
-     * succeeded. Submit failures are swallowed and no exception is raised.
+     * succeeded. A refused submission is reported through the exception field.
      */
     public boolean submitAfterSales(String orderNo, BLSCloudOrderGoods orderItem,
                                     int goodsReturnType, String salesReason,
@@ -127,6 +127,7 @@ public class AfterSalesApplyPageVM extends BLSBaseObservable {
         }).except(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
+                setException((Exception) result);
                 return null;
             }
         });

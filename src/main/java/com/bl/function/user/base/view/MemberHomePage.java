@@ -65,10 +65,9 @@ public class MemberHomePage extends Activity implements View.OnClickListener, Ob
         memberProfession = (TextView)findViewById(R.id.member_home_profession);
         memberEmotion = (TextView)findViewById(R.id.member_home_emotion);
         memberHomeVM = new MemberHomeVM();
-        // The attribute request starts before the intent params are read, so it does not use
-        // memberId.
-        memberHomeVM.getMemberAttr(this,null);
         initParamsByIntent();
+        memberHomeVM.setMemberId(memberId);
+        memberHomeVM.getMemberAttr(this,null);
         initView();
     }
 
@@ -98,9 +97,7 @@ public class MemberHomePage extends Activity implements View.OnClickListener, Ob
             if (member.getAvatarUrl()!=null){
                 headImage.setImageURI(Uri.parse(member.getAvatarUrl()));
             }
-            // checkNull is used both directly and negated here. Its return value decides whether
-            // the nickname or occupation is shown.
-            if (BLSStringUtil.checkNull(member.getNickName())){
+            if (!BLSStringUtil.checkNull(member.getNickName())){
                 userName.setText(member.getNickName());
             }
         }

@@ -31,7 +31,7 @@ public class MemberHomeVM extends BaseViewModelAdapter {
     public void getMemberAttr(Observer observer, String[] params){
         final BLSMemberService memberService = BLSMemberService.getInstance();
         final BLSQueryOtherUserInfoBuilder requestBuilder = (BLSQueryOtherUserInfoBuilder) memberService.getRequestBuilder("1013");
-        requestBuilder.setMemberId(memberId);
+        requestBuilder.setTargetMemberId(memberId);
         getDataPromise(memberService, requestBuilder.build(), observer, params).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {

@@ -147,9 +147,10 @@ public class ContactsListPage extends BasePage {
                     databinding.setVariable(BR.itemClick, new CommonClickBinding(activity));
                 }
             });
-            // On this first pass the list argument is not handed to the adapter; only later calls
-            // deliver data through updateData.
+            // The list is handed over on this first pass too: data that arrived before the first
+            // binding would otherwise never reach the adapter.
             recyclerView.setAdapter(mAdapter);
+            mAdapter.updateData(list);
         } else {
             ((MultiItemRVAdapter<ContactEntity>) adapter).updateData(list);
         }

@@ -16,7 +16,8 @@ public class MyFollowingViewPagerAdapter extends FragmentPagerAdapter {
     private final Fragment[] fragments;
 
     public MyFollowingViewPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // 两页在 setUserVisibleHint(true) 时才加载，需要旧的可见性提示方式
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         fragments = new Fragment[]{new MyFollowingStoreFragment(), new MyFollowingGoodsFragment()};
     }
 

@@ -185,34 +185,34 @@ public abstract class ApplyForHostBaseFragment extends Fragment implements Obser
                 case "dialog_choose_from_local_btn":
                     uploadImageDialog.cancel();
                     if (lastClickedCardImageType == CARD_IMAGE_TYPE_ID_CARD_FACE) {
-
+                        chooseLocalPhoto(REQUEST_CODE_EXTERNAL_STORAGE_PERMISSION_FOR_ID_CARD_FACE);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_ID_CARD_EMBLEM) {
-
+                        chooseLocalPhoto(REQUEST_CODE_EXTERNAL_STORAGE_PERMISSION_FOR_ID_CARD_EMBLEM);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_STAFF_CARD_FACE) {
-
+                        chooseLocalPhoto(REQUEST_CODE_EXTERNAL_STORAGE_PERMISSION_FOR_STAFF_CARD_FACE);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_STAFF_CARD_EMBLEM) {
-
+                        chooseLocalPhoto(REQUEST_CODE_EXTERNAL_STORAGE_PERMISSION_FOR_STAFF_CARD_EMBLEM);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_PRIVATE) {
-
+                        chooseLocalPhoto(REQUEST_CODE_EXTERNAL_STORAGE_PERMISSION_FOR_PRIVATE_IMAGE);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_SNAPSHOT) {
-
+                        chooseLocalPhoto(REQUEST_CODE_EXTERNAL_STORAGE_PERMISSION_FOR_SNAPSHOT_IMAGE);
                     }
                     resetCardImageType();
                     break;
                 case "dialog_take_photo_btn":
                     uploadImageDialog.cancel();
                     if (lastClickedCardImageType == CARD_IMAGE_TYPE_ID_CARD_FACE) {
-
+                        takePhoto(REQUEST_CODE_CAMERA_PERMISSION_FOR_ID_CARD_FACE);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_ID_CARD_EMBLEM) {
-
+                        takePhoto(REQUEST_CODE_CAMERA_PERMISSION_FOR_ID_CARD_EMBLEM);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_STAFF_CARD_FACE) {
-
+                        takePhoto(REQUEST_CODE_CAMERA_PERMISSION_FOR_STAFF_CARD_FACE);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_STAFF_CARD_EMBLEM) {
-
+                        takePhoto(REQUEST_CODE_CAMERA_PERMISSION_FOR_STAFF_CARD_EMBLEM);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_PRIVATE) {
-
+                        takePhoto(REQUEST_CODE_CAMERA_PERMISSION_FOR_PRIVATE_IMAGE);
                     } else if (lastClickedCardImageType == CARD_IMAGE_TYPE_SNAPSHOT) {
-
+                        takePhoto(REQUEST_CODE_CAMERA_PERMISSION_FOR_SNAPSHOT_IMAGE);
                     }
                     resetCardImageType();
                     break;

@@ -6,7 +6,7 @@ import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseList;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
 import com.dorvenex.sdk.core.service.BLSRequest;
-import com.dorvenex.sdk.uitoolkit.viewmodel.BLSBaseViewModel;
+import com.bl.toolkit.BaseViewModelAdapter;
 import com.dorvenex.sdk.util.annotation.Exclude;
 import com.dorvenex.service.cloudstore.livevideo.BLSMerchantService;
 import com.dorvenex.service.cloudstore.livevideo.BLSQueryStoreShopListBuilder;
@@ -18,7 +18,7 @@ import java.util.Observer;
 /**
  * Fetches the shop list for one store code and type and publishes it as "selectList".
  */
-public class ShopSelectVM extends BLSBaseViewModel {
+public class ShopSelectVM extends BaseViewModelAdapter {
 
     /**
      * The same list instance is reused across loads, so an adapter given it earlier sees new
@@ -51,7 +51,7 @@ public class ShopSelectVM extends BLSBaseViewModel {
         // Store code and type must be set before querying; both are sent as they are, null
         // included.
         reqBuilder.setStoreCodeAndType(storeCode, storeType);
-        getDataPromise(merchantService, reqBuilder.build(),
+        getDataPromise(merchantService, reqBuilder,
                 observer, observeKeys).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {

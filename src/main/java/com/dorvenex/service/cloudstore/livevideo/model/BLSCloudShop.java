@@ -1,11 +1,12 @@
 package com.dorvenex.service.cloudstore.livevideo.model;
 
 import com.dorvenex.sdk.core.service.BLSBaseModel;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * 云店店铺。店铺名称存放在name字段：按字段映射的响应用"name"，
+ * 云店店铺。店铺名称存放在name字段：按字段映射时读"name"或"shopName"（页面之间传递的店铺 JSON 用后者），
  * 逐项解析的响应从"shopName"读入
  */
 public class BLSCloudShop extends BLSBaseModel implements Serializable {
@@ -13,6 +14,7 @@ public class BLSCloudShop extends BLSBaseModel implements Serializable {
     // 店铺编码
     private String shopCode;
     // 店铺名称
+    @SerializedName(value = "name", alternate = {"shopName"})
     private String name;
     // 所属门店编码
     private String storeCode;

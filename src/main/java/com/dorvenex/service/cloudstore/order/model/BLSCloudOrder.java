@@ -448,6 +448,10 @@ public class BLSCloudOrder extends BLSBaseModel {
         this.invoiceTaxId = invoiceTaxId;
     }
 
+    public String getInvoiceImgUrl() {
+        return invoiceImgUrl;
+    }
+
     public void setInvoiceImgUrl(String invoiceImgUrl) {
         this.invoiceImgUrl = invoiceImgUrl;
     }

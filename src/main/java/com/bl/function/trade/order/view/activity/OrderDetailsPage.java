@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,6 +24,8 @@ import com.bl.cloudstore.databinding.CsActivityOrderDetailsPageBinding;
 import com.bl.context.UserInfoContext;
 import com.bl.function.trade.order.view.adapter.OrderPaymentsAdapter;
 import com.bl.function.trade.order.view.fragment.AccessCodeDialogFragment;
+import com.bl.function.trade.order.view.fragment.BrowseInvoiceDialogFragment;
+import com.bl.function.trade.order.view.fragment.ExpenseTipsDialogFragment;
 import com.bl.function.trade.order.view.fragment.OrderFragment;
 import com.bl.function.trade.order.view.vm.PayResultVM;
 import com.bl.function.trade.order.vm.OrderDetailsVMRefactor;
@@ -45,6 +48,7 @@ import com.dorvenex.service.cloudstore.other.model.BLSRechargeOrder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -82,6 +86,17 @@ public class OrderDetailsPage extends AppCompatActivity {
             }
         });
         binding.paymentList.setAdapter(new OrderPaymentsAdapter(this));
+        // 点运费一行看运费说明
+        binding.paymentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                JsonObject item = ((JsonElement) parent.getItemAtPosition(position)).getAsJsonObject();
+                String description = orderVm.getFreightDescription();
+                if ("运费".equals(item.get("title").getAsString()) && !TextUtils.isEmpty(description)) {
+                    ExpenseTipsDialogFragment.newInstance(description).show(getSupportFragmentManager(), "expense tips");
+                }
+            }
+        });
         binding.orderGoodsView.setOnGoodsItemClickListener(new OrderGoodsView.OnGoodsItemClickListener() {
             @Override
             public void onGoodsClick(BLSCloudOrderGoods orderGoods) {
@@ -273,6 +288,16 @@ public class OrderDetailsPage extends AppCompatActivity {
         });
     }
 
+    /**
+     * 已开具的发票：看发票图片
+     */
+    public void browseInvoice() {
+        BLSCloudOrder order = orderVm.getOrder();
+        if (order != null && !TextUtils.isEmpty(order.getInvoiceImgUrl())) {
+            BrowseInvoiceDialogFragment.newInstance(order.getInvoiceImgUrl()).show(getSupportFragmentManager(), "invoice");
+        }
+    }
+
     public void copyOrderId(String orderId) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null && orderId != null) {
@@ -459,6 +484,15 @@ public class OrderDetailsPage extends AppCompatActivity {
      */
     @BindingAdapter("invoiceType")
     public static void initInvoiceType(TextView textView, int invoiceType) {
+        if (textView.getContext() instanceof OrderDetailsPage) {
+            final OrderDetailsPage page = (OrderDetailsPage) textView.getContext();
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    page.browseInvoice();
+                }
+            });
+        }
         switch (invoiceType) {
             case 1:
                 textView.setText("纸质发票");

@@ -43,7 +43,8 @@ import java.util.Observer;
 
 /**
  * 门店商品搜索页：输入关键字时给出联想词，搜索后分页显示商品 / 活动结果。
- * 参数：shopCode、storeType、storeCode、brandId 限定范围，keyword、categoryId、tagId 打开即搜索。
+ * 参数：shopCode、storeType、storeCode、brandId 限定范围，keyword、categoryId、tagId 打开即搜索
+ * （SearchResult 页：分类带 categoryName、搜索标签带 tagName）。
  */
 public class SearchPage extends AppCompatActivity implements View.OnClickListener, Observer,
         SearchResultContentAdapter.OnItemClickListener {
@@ -153,6 +154,11 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
         });
 
         resultListVM = new SearchResultListVM();
+        // 从分类或搜索标签进来（SearchResult）时，输入框提示所看的分类 / 标签
+        String name = getString(params, categoryId != null ? "categoryName" : "tagName");
+        if (!TextUtils.isEmpty(name)) {
+            searchEt.setHint(name);
+        }
         if (!TextUtils.isEmpty(keyword)) {
             searchEt.setText(keyword);
         }

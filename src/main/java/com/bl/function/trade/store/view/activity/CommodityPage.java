@@ -10,10 +10,12 @@ import com.bl.cloudstore.R;
 import com.bl.function.trade.store.view.fragment.CommodityBottomFrg;
 import com.bl.function.trade.store.view.fragment.CommodityGoodsInfoFrg;
 import com.bl.function.trade.store.view.fragment.CommodityRecommendGoodsFrg;
-import com.bl.function.trade.store.view.fragment.CommodityShareFrg;
+import com.bl.toolkit.CommodityShareDialogFragment;
 import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.sdk.util.annotation.EventTrack;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudCommodity;
+import com.dorvenex.service.cloudstore.commodity.model.BLSCloudProduction;
+import com.dorvenex.service.cloudstore.commodity.model.BLSCloudSale;
 import com.dorvenex.service.cloudstore.commodity.model.BLSDynamicAttributes;
 import com.dorvenex.service.cloudstore.livevideo.model.BLSCloudShop;
 import com.google.gson.Gson;
@@ -112,10 +114,34 @@ public class CommodityPage extends AppCompatActivity implements View.OnClickList
             onBackPressed();
         } else if (id == R.id.share_tv) {
             BLSCloudCommodity commodity = getCloudCommodity();
-            if (commodity != null) {
-                CommodityShareFrg.newInstance(commodity).show(getSupportFragmentManager(), "share");
+            if (commodity != null && commodity.getProductionInfo() != null && commodity.getSaleInfo() != null) {
+                CommodityShareDialogFragment.newInstance(getShareBean(commodity)).show(getFragmentManager());
             }
         }
+    }
+
+    /**
+     * 分享海报的数据：商品名称、价格、首图，店铺的门店与地址（店铺信息未到时取商品所带的店铺）
+     */
+    private CommodityShareDialogFragment.CommodityShareBean getShareBean(BLSCloudCommodity commodity) {
+        BLSCloudProduction production = commodity.getProductionInfo();
+        BLSCloudSale sale = commodity.getSaleInfo();
+        BLSCloudShop shop = getShop() != null ? getShop() : commodity.getShop();
+        CommodityShareDialogFragment.CommodityShareBean bean = new CommodityShareDialogFragment.CommodityShareBean()
+                .setProductId(production.getProductId())
+                .setGoodsName(production.getGoodsStandaName())
+                .setGoodsPrice(sale.getGoodsPrice())
+                .setPromotionPrice(sale.getPromotionPrice())
+                .setMarketPrice(sale.getMarketPrice())
+                .setPromotionFlag(sale.getPromotionFlag());
+        if (production.getPictureList() != null && !production.getPictureList().isEmpty()) {
+            bean.setGoodsImageUrl(production.getPictureList().get(0).getImgUrl());
+        }
+        if (shop != null) {
+            bean.setStoreCode(shop.getStoreCode()).setStoreType(shop.getStoreType()).setShopCode(shop.getShopCode())
+                    .setAddress(shop.getStoreName() + " " + shop.getAddress());
+        }
+        return bean;
     }
 
     @Override

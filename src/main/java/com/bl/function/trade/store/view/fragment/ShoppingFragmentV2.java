@@ -30,6 +30,7 @@ import com.bl.function.trade.store.cms.cmsNavigationBar.OnCMSNavigationBarClickL
 import com.bl.function.trade.store.view.ObtainStoreCallBack;
 import com.bl.function.trade.store.view.adapter.ShoppingFragmentPageAdapterV2;
 import com.bl.function.trade.store.vm.ShoppingPageVMV2;
+import com.bl.function.trade.store.vm.StoreRecordVM;
 import com.bl.permission.aop.IPermissionRefuseListener;
 import com.bl.permission.aop.PermissionAnnotation;
 import com.bl.permission.aop.PermissionHandler;
@@ -71,6 +72,7 @@ public class ShoppingFragmentV2 extends Fragment implements OnCMSNavigationBarCl
         IPermissionRefuseListener, Observer, ViewPager.OnPageChangeListener, IFeedLoadCompleteListener {
     private CsLayoutShoppingFragmentBinding binding;
     private ShoppingPageVMV2 shoppingPageVM;
+    private StoreRecordVM storeRecordVM;
     private ShoppingFragmentPageAdapterV2 viewPagerAdapter;
     private ShoppingHeaderFragment headerFragment;
 
@@ -124,13 +126,15 @@ public class ShoppingFragmentV2 extends Fragment implements OnCMSNavigationBarCl
 
     private void attemptToGetStoreData() {
         if (getActivity() != null) {
-            // Data is loaded here only when the intent carries no store. When a store is found,
-            // the callback does nothing in this method.
+            // Data is loaded here only when the intent carries no store: the store held already,
+            // then the nearest store by location. When a store is found, the callback does nothing
+            // in this method.
             BLCloudUrlParser.parseIntentToGetCloudStore(getActivity().getIntent(), new ObtainStoreCallBack() {
                 @Override
                 public void obtainStore(BLSCloudStore store) {
                     if (store == null) {
                         loadData();
+                        loadData2();
                     }
                 }
             });
@@ -217,6 +221,7 @@ public class ShoppingFragmentV2 extends Fragment implements OnCMSNavigationBarCl
 
     private void initVM() {
         shoppingPageVM = new ShoppingPageVMV2();
+        storeRecordVM = new StoreRecordVM();
         shoppingPageVM.getHeaderComponentField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -769,6 +774,7 @@ public class ShoppingFragmentV2 extends Fragment implements OnCMSNavigationBarCl
     public void onDestroy() {
         super.onDestroy();
         shoppingPageVM.clear();
+        storeRecordVM.clear();
         UserInfoContext.getInstance().removerObserver(this);
     }
 

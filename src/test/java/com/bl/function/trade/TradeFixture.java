@@ -1,0 +1,186 @@
+package com.bl.function.trade;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bl.context.OrderContext;
+import com.bl.context.UserInfoContext;
+import com.dorvenex.sdk.core.net.StandInBackend;
+import com.dorvenex.sdk.core.page.PageManager;
+import com.dorvenex.sdk.core.service.BLSBaseModel;
+import com.dorvenex.sdk.service.model.BLSMember;
+import com.dorvenex.service.cloudstore.commodity.model.BLSDynamicAttributes;
+import com.dorvenex.service.cloudstore.livevideo.model.BLSCloudShop;
+import com.dorvenex.service.cloudstore.order.BLSOrderPayAmountBuilder;
+import com.dorvenex.service.cloudstore.order.BLSOrderService;
+import com.dorvenex.service.cloudstore.order.model.BLSCloudGoods;
+import com.dorvenex.service.cloudstore.order.model.BLSCloudOrder;
+import com.dorvenex.service.cloudstore.order.model.BLSCloudOrderGoods;
+import com.dorvenex.service.cloudstore.order.model.BLSCloudPayAmount;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** 交易页面测试的夹具：登录、下单、按路由表打开页面、打开页面刚启动的下一页、等待请求落定、读屏幕上的文字。 */
+public final class TradeFixture {
+
+    private TradeFixture() {
+    }
+
+    /** 短信验证码登录，并像登录页的解析那样把会员放进 UserInfoContext。 */
+    public static BLSMember login(String mobile) throws Exception {
+        BLSMember member = StandInBackend.login(mobile);
+        UserInfoContext.getInstance().setUser(member);
+        return member;
+    }
+
+    /** 到店自提的一单（无规格的商品），按 1624 算出的应付金额经 OrderContext.submitOrder 提交，返回订单号。 */
+    public static String submitPickUpOrder(BLSMember member, String storeCode, String shopCode, String productId, int count) throws Exception {
+        BLSCloudShop shop = new BLSCloudShop("shop");
+        shop.setShopCode(shopCode);
+        shop.setStoreCode(storeCode);
+        shop.setStoreType("1");
+        BLSCloudGoods goods = new BLSCloudGoods("goods");
+        goods.setProductId(productId);
+        BLSCloudOrderGoods line = new BLSCloudOrderGoods("line");
+        line.setGoods(goods);
+        line.setCount(count);
+        line.setDynamicAttributes(new ArrayList<BLSDynamicAttributes>());
+        BLSCloudOrder order = new BLSCloudOrder("order");
+        order.setShop(shop);
+        order.setGoodsList(Collections.singletonList(line));
+        order.setSendType(1);
+        BLSOrderService service = BLSOrderService.getInstance();
+        BLSOrderPayAmountBuilder quote = (BLSOrderPayAmountBuilder) service.getRequestBuilder("1624");
+        quote.setMemberToken(member.getMemberToken()).setOrder(order).setCategoryId("0");
+        order.setPayAmount(((BLSCloudPayAmount) StandInBackend.await(service.exec(quote.build()))).getPayAmount());
+        Object submitted = StandInBackend.await(OrderContext.getInstance().submitOrder(member, order, null, 0, 0, 0, null, null));
+        return (String) ((BLSBaseModel) submitted).getData();
+    }
+
+    /** 与 PageManager.navigate 构造的 intent 相同：路由表里的类，附 pageId、title、params。 */
+    public static ActivityController<? extends Activity> open(String pageId, String params) {
+        PageManager pages = PageManager.getInstance();
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), pages.getClassnameForPage(pageId));
+        intent.putExtra("pageId", pageId);
+        intent.putExtra("title", pages.getTitleForPage(pageId));
+        if (params != null) {
+            intent.putExtra("params", params);
+        }
+        return start(intent);
+    }
+
+    /**
+     * 页面发出的下一个 intent（PageManager.navigate、back 或 startActivityForResult），连同请求码；没有时为 null。
+     * Robolectric 把启动记在两个列表里，这里两边一起取走。
+     */
+    public static ShadowActivity.IntentForResult started(Activity caller) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        if (started != null) {
+            shadowOf(caller).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    /** 打开 caller 启动的下一个页面。 */
+    public static ActivityController<? extends Activity> next(Activity caller) {
+        ShadowActivity.IntentForResult started = started(caller);
+        assertNotNull("no page started by " + caller.getClass().getSimpleName(), started);
+        return start(started.intent);
+    }
+
+    private static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> page = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, intent).setup();
+            idle();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 主线程跑到期的工作（请求在线程池上完成后投递到主线程），直到条件成立，最多 10 秒。 */
+    public static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** 视图树里显示着的文字，按树的先后。 */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** 显示着这段文字的 TextView；没有时为 null。 */
+    public static TextView view(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.bl.function.trade.order.view.activity;
+
+import static com.bl.function.trade.TradeFixture.texts;
+import static com.bl.function.trade.TradeFixture.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bl.cloudstore.R;
+import com.bl.function.trade.TradeFixture;
+import com.bl.function.trade.order.view.vm.PayResultVM;
+import com.dorvenex.sdk.service.model.BLSMember;
+import com.example.plugincashier.PCCashierActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** 我的订单（MyOrderList）：按页签列出订单、查看自提码，待付款的订单去收银台付款。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class MyOrderListPageTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        StandInServer.start();
+    }
+
+    /** “待自提”页签列出已付款的自提单，点“查看自提码”弹出服务端生成的提货码。 */
+    @Test
+    public void pickUpTabShowsThePickCode() throws Exception {
+        BLSMember member = TradeFixture.login("13800000002");
+        String orderId = TradeFixture.submitPickUpOrder(member, "S002", "SH05", "P1009", 1);
+        StandInServer.markOrderPaid(orderId);
+
+        FragmentActivity page = (FragmentActivity) TradeFixture.open("MyOrderList", "{\"currentItem\":4}").get();
+        until("pick-up orders", () -> texts(page).contains("查看自提码"));
+        assertTrue(texts(page).contains("待自提"));
+        TradeFixture.view(page, "查看自提码").performClick();
+        until("pick code", () -> pickCodeTexts(page).stream().anyMatch(t -> t.matches("\\d{8}")));
+    }
+
+    /**
+     * 待付款的订单点“去支付”：经 CC 的 BLCashierComponent 打开收银台，显示订单应付金额；网关答未支付，
+     * 用户离开收银台，结果（PayStatue "2"）回到订单列表，打开支付失败的结果页。
+     */
+    @Test
+    public void payingFromTheListOpensTheCashierAndComesBackUnpaid() throws Exception {
+        BLSMember member = TradeFixture.login("13800000002");
+        String orderId = TradeFixture.submitPickUpOrder(member, "S002", "SH05", "P1009", 2);
+        Activity page = TradeFixture.open("MyOrderList", "{\"currentItem\":1}").get();
+        until("unpaid orders", () -> texts(page).contains("去支付"));
+
+        TradeFixture.view(page, "去支付").performClick();
+        until("cashier opened", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(page).peekNextStartedActivityForResult();
+        assertEquals(201, started.requestCode);
+        Intent toCashier = started.intent;
+        assertEquals(PCCashierActivity.class.getName(), toCashier.getComponent().getClassName());
+        assertEquals(orderId, toCashier.getStringExtra("merOrderNo"));
+        Activity cashier = TradeFixture.next(page).get();
+        until("amount shown", () -> "¥118.00".equals(((TextView) cashier.findViewById(R.id.ready_pay)).getText().toString()));
+        until("pay methods", () -> cashier.findViewById(R.id.wechat).isShown());
+        assertTrue(!cashier.isFinishing());
+
+        cashier.findViewById(R.id.cashier_back).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until("cashier closed", cashier::isFinishing);
+        Intent result = shadowOf(cashier).getResultIntent();
+        assertEquals("2", result.getStringExtra("PayStatue"));
+        shadowOf(page).receiveResult(toCashier, shadowOf(cashier).getResultCode(), result);
+
+        Intent payResult = TradeFixture.started(page).intent;
+        assertEquals(PayResultPage.class.getName(), payResult.getComponent().getClassName());
+        JsonObject params = JsonParser.parseString(payResult.getStringExtra("params")).getAsJsonObject();
+        assertEquals(PayResultVM.PAY_RESULT_TYPE_FAILED, params.get("pay_result").getAsInt());
+        assertEquals(orderId, params.get("orderId").getAsString());
+    }
+
+    private static List<String> pickCodeTexts(FragmentActivity page) {
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("access code");
+        if (dialog == null || dialog.getDialog() == null) {
+            return Collections.emptyList();
+        }
+        return texts(dialog.getDialog().getWindow().getDecorView());
+    }
+}

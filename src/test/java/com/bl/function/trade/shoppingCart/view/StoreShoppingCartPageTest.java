@@ -1,0 +1,110 @@
+package com.bl.function.trade.shoppingCart.view;
+
+import static com.bl.function.trade.TradeFixture.texts;
+import static com.bl.function.trade.TradeFixture.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.bl.cloudstore.R;
+import com.bl.cloudstore.databinding.CsLayoutStoreCartGoodsItemBinding;
+import com.bl.context.StoreCartContext;
+import com.bl.function.trade.TradeFixture;
+import com.bl.function.trade.order.view.activity.SubmitOrderPage;
+import com.dorvenex.sdk.core.net.StandInBackend;
+import com.dorvenex.sdk.core.service.BLSBaseModel;
+import com.dorvenex.sdk.service.model.BLSMember;
+import com.dorvenex.service.cloudstore.commodity.model.BLSDynamicAttributes;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import standin.server.StandInServer;
+
+/** 门店购物袋（ShopCartPage）：改数量、删商品、去结算。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class StoreShoppingCartPageTest {
+
+    private static final String CAKE = "6寸 当日现做";
+    private static final String MACARONS = "12枚装";
+
+    @BeforeClass
+    public static void startBackend() {
+        StandInServer.start();
+    }
+
+    /** 徐家汇店甜品铺的蛋糕加到 3 个、删掉马卡龙，再结算：服务端购物袋随之变化，确认订单页带着这一单打开。 */
+    @Test
+    public void editsTheBagAndSettlesTheShop() throws Exception {
+        BLSMember member = TradeFixture.login("13800000001");
+        StoreCartContext cart = StoreCartContext.getInstance();
+        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1007", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
+        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1008", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
+        Activity page = TradeFixture.open("ShopCartPage", "{\"storeCode\":\"S002\",\"storeType\":\"1\"}").get();
+        until("bag loaded", () -> texts(page).contains(MACARONS));
+
+        CsLayoutStoreCartGoodsItemBinding cake = row(page, CAKE);
+        cake.editIv.performClick();
+        cake.addBtn.performClick();
+        cake.addBtn.performClick();
+        cake.cartGoodsCompleteBtn.performClick();
+        until("count saved", () -> "3".equals(row(page, CAKE).cartGoodsAmountTv.getText().toString()));
+
+        row(page, MACARONS).deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_quit).performClick();
+        until("macarons removed", () -> !texts(page).contains(MACARONS));
+        BLSBaseModel count = (BLSBaseModel) StandInBackend.await(cart.queryStoreCartCount(member, "S002", "1"));
+        assertEquals(3, ((JsonObject) count.getData()).get("count").getAsInt());
+
+        page.findViewById(R.id.store_pay_btn).performClick();
+        Intent submit = TradeFixture.started(page).intent;
+        assertEquals(SubmitOrderPage.class.getName(), submit.getComponent().getClassName());
+        JsonObject order = JsonParser.parseString(submit.getStringExtra("params")).getAsJsonObject().getAsJsonObject("orderParam");
+        assertEquals("SH04", order.getAsJsonObject("shop").get("shopCode").getAsString());
+        assertEquals(1, order.getAsJsonArray("goodsList").size());
+        JsonObject line = order.getAsJsonArray("goodsList").get(0).getAsJsonObject();
+        assertEquals("P1007", line.getAsJsonObject("goods").get("productId").getAsString());
+        assertEquals(3, line.get("count").getAsInt());
+        assertFalse(order.get("cartId").getAsString().isEmpty());
+    }
+
+    /** 某件商品的一行（商品名所在的数据绑定）。 */
+    static CsLayoutStoreCartGoodsItemBinding row(Activity page, String goodsName) {
+        TextView name = find(page.getWindow().getDecorView(), goodsName);
+        assertTrue("no row for " + goodsName, name != null);
+        return DataBindingUtil.findBinding(name);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.getId() == R.id.cart_goods_name_tv && view.isShown()
+                && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

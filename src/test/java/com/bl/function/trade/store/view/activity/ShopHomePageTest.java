@@ -1,0 +1,82 @@
+package com.bl.function.trade.store.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bl.cloudstore.R;
+import com.bl.context.UserInfoContext;
+import com.bl.function.trade.TradeFixture;
+import com.dorvenex.sdk.core.page.PageManager;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** J06 店铺首页：店铺信息、店铺券、商品与动态；关注店铺、领券、联系导购。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class ShopHomePageTest {
+
+    private static final String TEA_SHOP = "{\"shopCode\":\"SH01\"}";
+
+    @BeforeClass
+    public static void startBackend() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        UserInfoContext.getInstance().setUser(null);
+    }
+
+    /** 登录后进茶香小铺：店名、店铺券、商品与动态；关注店铺、领店铺券；联系导购打开与导购的聊天 */
+    @Test
+    public void browsesAShopFollowsItTakesACouponAndContactsItsGuide() throws Exception {
+        TradeFixture.login("13900004601");
+        ShopHomePage shop = (ShopHomePage) TradeFixture.open("ShopHomepage", TEA_SHOP).get();
+        TradeFixture.until("the shop", () -> TradeFixture.texts(shop).containsAll(List.of(
+                "茶香小铺", "茶香小铺满100减20", "明前特级 250g", "熟茶 357g", "关注店铺")));
+        StorePages.click(shop, "动态");
+        try {
+        TradeFixture.until("the shop's feed", () -> TradeFixture.texts(shop).contains("春茶节"));
+        } catch (AssertionError e) { System.out.println("DBGFAIL " + TradeFixture.texts(shop)); throw e; }
+
+        StorePages.click(shop, "关注店铺");
+        TradeFixture.until("followed", () -> TradeFixture.texts(shop).contains("已关注"));
+
+        StorePages.click(shop, "茶香小铺满100减20");
+        TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        shop.findViewById(R.id.shop_contact_tv).performClick();
+        TradeFixture.until("the chat", () -> shadowOf(shop).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(shop).getNextStartedActivity();
+        assertEquals(PageManager.getInstance().getClassnameForPage("ChatRoom"), chat.getComponent().getClassName());
+        assertEquals("BL100000000010003", JsonParser.parseString(chat.getStringExtra("params")).getAsJsonObject().get("receiver").getAsString());
+    }
+
+    /** 未登录：点关注、点店铺券都去登录页，不发请求 */
+    @Test
+    public void followingAndTakingCouponsNeedLogin() throws Exception {
+        ShopHomePage shop = (ShopHomePage) TradeFixture.open("ShopHomepage", TEA_SHOP).get();
+        TradeFixture.until("the shop", () -> TradeFixture.texts(shop).contains("茶香小铺满100减20"));
+        String login = PageManager.getInstance().getClassnameForPage("LoginIndex");
+
+        StorePages.click(shop, "关注店铺");
+        assertEquals(login, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        StorePages.click(shop, "茶香小铺满100减20");
+        assertEquals(login, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TradeFixture.texts(shop).contains("关注店铺"));
+    }
+}

@@ -1,0 +1,151 @@
+package com.bl.function.trade.store.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.bl.cloudstore.R;
+import com.bl.context.HomePageContext;
+import com.bl.context.StoreContext;
+import com.bl.context.UserInfoContext;
+import com.bl.function.trade.TradeFixture;
+import com.bl.function.trade.store.view.activity.StoreListPage;
+import com.bl.function.trade.store.view.activity.StorePages;
+import com.bl.home.HomePage;
+import com.dorvenex.sdk.core.net.StandInBackend;
+import com.dorvenex.sdk.service.model.BLSMember;
+import com.dorvenex.service.cloudstore.homepage.model.BLSNewGiftPack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** J04 按定位选门店、在门店列表换门店；J05 门店首页（模板组件、tab 动态流、新人礼包、领券）。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class ShoppingFragmentV2Test {
+
+    private static final String NANJING_ROAD = "悦购云店·南京东路店";
+    private static final String XUJIAHUI = "悦购云店·徐家汇店";
+
+    private ActivityController<? extends Activity> home;
+
+    @BeforeClass
+    public static void startBackend() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        UserInfoContext.getInstance().setUser(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void closeHome() {
+        // 门店首页退出时从 StoreContext 注销、停止定位
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
+
+    /** 会员定位在南京东路：首页是最近的南京东路店；点门店名进门店列表（由近到远，标出当前门店），选徐家汇店，首页换成徐家汇店 */
+    @Test
+    public void locatesTheNearestStoreAndChangesItFromTheStoreList() throws Exception {
+        TradeFixture.login("13900004502");
+        ShadowLocationManager location = location();
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2345);
+        here.setLongitude(121.4755);
+        here.setTime(System.currentTimeMillis());
+        location.simulateLocation(here);
+
+        home = TradeFixture.open("YGHomePage", null);
+        HomePage page = (HomePage) home.get();
+        TradeFixture.until("the located store", () -> TradeFixture.texts(page).contains(NANJING_ROAD));
+
+        StorePages.click(page, NANJING_ROAD);
+        StoreListPage stores = (StoreListPage) TradeFixture.next(page).get();
+        TradeFixture.until("the store list", () -> TradeFixture.texts(stores).contains("悦购运动城·五角场店"));
+        List<String> texts = TradeFixture.texts(stores);
+        int nanjingRoad = texts.indexOf(NANJING_ROAD);
+        assertTrue(texts.toString(), nanjingRoad < texts.indexOf(XUJIAHUI) && texts.indexOf(XUJIAHUI) < texts.indexOf("悦购运动城·五角场店"));
+        assertEquals(texts.toString(), nanjingRoad + 3, texts.indexOf("当前门店"));
+        assertEquals(texts.toString(), 1, texts.stream().filter("当前门店"::equals).count());
+
+        ListView list = stores.findViewById(R.id.store_list_view);
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        assertTrue(stores.isFinishing());
+        TradeFixture.until("the chosen store", () -> TradeFixture.texts(page).contains(XUJIAHUI)
+                && TradeFixture.texts(page).contains("甜蜜周末"));
+        assertFalse(TradeFixture.texts(page).contains(NANJING_ROAD));
+        assertEquals("S002", StoreContext.getInstance().getCloudStore().getStoreCode());
+    }
+
+    /** 定位不可用：按缺省位置（31.163897, 121.233748）查门店，首页是离它最近的徐家汇店 */
+    @Test
+    public void withoutALocationFixTheStoreNearestTheDefaultPositionIsShown() throws Exception {
+        ShadowLocationManager location = location();
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        location.setLocationEnabled(false);
+
+        home = TradeFixture.open("YGHomePage", null);
+        HomePage page = (HomePage) home.get();
+        try {
+        TradeFixture.until("the default store", () -> TradeFixture.texts(page).contains(XUJIAHUI));
+        } catch (AssertionError e) { System.out.println("DBGFAIL " + TradeFixture.texts(page)); throw e; }
+        assertEquals("31.163897", StoreContext.getInstance().getLatitude());
+        assertEquals("121.233748", StoreContext.getInstance().getLongitude());
+    }
+
+    /** 登录后打开南京东路店首页：模板的导航、快捷入口、领券、抢购、活动与 tab 动态流；弹出新人礼包，领取后后台不再给；领门店券 */
+    @Test
+    public void browsesTheStoreHomeTakesTheGiftPackAndACoupon() throws Exception {
+        BLSMember member = TradeFixture.login("13900004501");
+        home = TradeFixture.open("YGHomePage", "{\"storeCode\":\"S001\",\"storeType\":\"1\",\"storeName\":\"" + NANJING_ROAD + "\"}");
+        HomePage page = (HomePage) home.get();
+        TradeFixture.until("the store home", () -> TradeFixture.texts(page).containsAll(List.of(
+                NANJING_ROAD, "领券中心", "全部店铺", "限时抢购", "推荐", "新品", "领券")));
+
+        View gift = StorePages.dialog(page, NewGiftPackageDialog.class);
+        assertTrue(TradeFixture.texts(gift).contains("新人礼包"));
+        gift.findViewById(R.id.obtain_btn).performClick();
+        TradeFixture.until("the gift pack taken", () -> "领取成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag(NewGiftPackageDialog.class.getSimpleName()));
+        BLSNewGiftPack pack = (BLSNewGiftPack) StandInBackend.await(
+                HomePageContext.getInstance().getNewActivityPackage(member.getMemberToken(), "S001", "1"));
+        assertEquals(0, pack.getShowFlag());
+
+        StorePages.click(page, "立即领取");
+        TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static ShadowLocationManager location() {
+        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+    }
+}

@@ -1,0 +1,69 @@
+package com.bl.function.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bl.cloudstore.R;
+import com.bl.context.UserInfoContext;
+import com.bl.home.HomePage;
+import com.dorvenex.sdk.core.page.PageManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** J23 “我的”：首页第 4 个 tab，登录后显示昵称、悦币、积分，点钱包带着余额进入 MyWallet。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class NewCloudMemberFragmentTest {
+
+    @Test
+    public void showsTheMemberAndOpensTheWalletWithItsBalances() throws Exception {
+        UserPages.login("13800000001");
+        HomePage home = (HomePage) UserPages.open("YGHomePage", null);
+        while (org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // 首页自己打开的页面不算
+        }
+
+        home.findViewById(R.id.home_tab_member).performClick();
+        UserPages.waitFor("balances", () -> "50".equals(text(home, R.id.coin_count_tv))
+                && "1200".equals(text(home, R.id.point_count_tv)));
+        assertTrue(UserPages.texts(home).toString(), UserPages.texts(home).contains("小悦"));
+
+        home.findViewById(R.id.my_wallet_layout).performClick();
+        Intent wallet = UserPages.next(home);
+        assertEquals(PageManager.getInstance().getClassnameForPage("MyWallet"), wallet.getComponent().getClassName());
+        JSONObject params = new JSONObject(wallet.getStringExtra("params"));
+        assertEquals("50", params.getString("coinCount"));
+        assertEquals("1200", params.getString("pointCount"));
+    }
+
+    /** 没登录时点“我的”里的任何一项都去登录页。 */
+    @Test
+    public void aLoggedOutTapGoesToLogin() throws Exception {
+        StandInServer.start();
+        UserInfoContext.getInstance().setUser(null);
+        HomePage home = (HomePage) UserPages.open("YGHomePage", null);
+        home.findViewById(R.id.home_tab_member).performClick();
+        UserPages.idle(300);
+        while (org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // 首页自己打开的页面不算
+        }
+
+        home.findViewById(R.id.my_wallet_layout).performClick();
+        assertEquals(PageManager.getInstance().getClassnameForPage("LoginIndex"),
+                UserPages.next(home).getComponent().getClassName());
+    }
+
+    private static String text(HomePage home, int id) {
+        TextView view = home.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+}

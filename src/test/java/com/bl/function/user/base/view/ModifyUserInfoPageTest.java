@@ -1,0 +1,95 @@
+package com.bl.function.user.base.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.bl.cloudstore.R;
+import com.bl.function.user.UserPages;
+import com.bl.widget.ModifyContentDialog;
+import com.dorvenex.sdk.core.net.StandInBackend;
+import com.dorvenex.sdk.service.model.BLSMember;
+import com.dorvenex.service.cloudstore.member.BLSMemberService;
+import com.dorvenex.service.cloudstore.member.BLSQueryUserInfoBuilder;
+import com.dorvenex.service.cloudstore.member.BLSQueryCloudMemberBuilder;
+import com.dorvenex.service.cloudstore.member.model.BLSCloudMember;
+import com.dorvenex.service.cloudstore.member.model.BLSCloudMemberDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J24 个人资料：MyDetails 读 1010 显示，改职业、换头像经 1011 存到后台；他人主页 PersonalHomepage 读 1013。 */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "com.umeng")
+public class ModifyUserInfoPageTest {
+
+    @Test
+    public void editsTheProfessionAndTheServerKeepsIt() throws Exception {
+        BLSMember member = UserPages.login("13900000241");
+        Activity page = UserPages.open("MyDetails", null);
+        TextView profession = page.findViewById(R.id.infosetting_tv_profession);
+        UserPages.waitFor("details", () -> member.getMemberId().equals(text(page, R.id.infosetting_memberid))
+                && profession.getText().length() > 0);
+
+        page.findViewById(R.id.infosetting_profession).performClick();
+        ModifyContentDialog dialog = (ModifyContentDialog) ShadowDialog.getLatestDialog();
+        dialog.getmContent().setText("咖啡师");
+        dialog.getmSave().performClick();
+        UserPages.waitFor("saved", () -> "咖啡师".equals(profession.getText().toString()));
+
+        assertEquals("咖啡师", details(member).getOccupationString());
+    }
+
+    @Test
+    public void showsAnotherMembersHomePage() throws Exception {
+        UserPages.login("13800000002");
+        Activity page = UserPages.open("PersonalHomepage", "{\"memberId\":\"100000000010001\"}");
+
+        UserPages.waitFor("member", () -> "小悦".equals(text(page, R.id.user_preview_name)));
+        assertTrue(UserPages.texts(page).toString(), UserPages.texts(page).contains("设计师"));
+    }
+
+    /** 头像：相册选图 → 裁剪（替身 CropImageActivity 点“确定”）→ 1302 上传 → 1011 存新头像地址。 */
+    @Test
+    public void uploadsTheCroppedAvatar() throws Exception {
+        BLSMember member = UserPages.login("13900000242");
+        Activity page = UserPages.open("MyDetails", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        page.findViewById(R.id.infosetting_headImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_from_local_btn).performClick();
+        UserPages.pickAndCrop(page, 480, 400);
+
+        UserPages.waitFor("avatar saved", () -> member.getAvatarUrl().contains("/media/"));
+        assertEquals(member.getAvatarUrl(), cloudMember(member).getMember().getAvatarUrl());
+    }
+
+    static BLSCloudMemberDetails details(BLSMember member) throws Exception {
+        BLSMemberService service = BLSMemberService.getInstance();
+        BLSQueryUserInfoBuilder builder = (BLSQueryUserInfoBuilder) service.getRequestBuilder("1010");
+        builder.setMemberToken(member.getMemberToken());
+        return (BLSCloudMemberDetails) StandInBackend.await(service.exec(builder.build()));
+    }
+
+    static BLSCloudMember cloudMember(BLSMember member) throws Exception {
+        BLSMemberService service = BLSMemberService.getInstance();
+        BLSQueryCloudMemberBuilder builder = (BLSQueryCloudMemberBuilder) service.getRequestBuilder("1012");
+        builder.setMemberToken(member.getMemberToken());
+        return (BLSCloudMember) StandInBackend.await(service.exec(builder.build()));
+    }
+
+    static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
