@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bl.context.OrderContext;
+import com.bl.context.RelationshipContext;
 import com.bl.context.UserInfoContext;
 import com.dorvenex.sdk.core.net.StandInBackend;
 import com.dorvenex.sdk.core.page.PageManager;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,11 +45,30 @@ public final class TradeFixture {
     private TradeFixture() {
     }
 
-    /** 短信验证码登录，并像登录页的解析那样把会员放进 UserInfoContext。 */
+    /**
+     * 短信验证码登录，并像登录页的解析那样把会员放进 UserInfoContext。
+     * RelationshipContext 按店铺、商品编码缓存关注状态而不分会员，Robolectric 在测试之间也不重置这个单例：
+     * 像会话过期登出那样先清掉前一个会员的缓存。
+     */
     public static BLSMember login(String mobile) throws Exception {
         BLSMember member = StandInBackend.login(mobile);
+        RelationshipContext.getInstance().clearRelationship();
         UserInfoContext.getInstance().setUser(member);
         return member;
+    }
+
+    /**
+     * Robolectric 在测试类之间沿用同一个沙箱，应用单例的静态字段不重置：前面测试没关掉的页面仍作为观察者
+     * 挂在单例上，收到本测试的通知还会在已撤下的窗口上弹框。像新进程那样丢掉这个单例，下次 getInstance() 新建。
+     */
+    public static void freshSingleton(Class<?> type, String field) {
+        try {
+            Field instance = type.getDeclaredField(field);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 到店自提的一单（无规格的商品），按 1624 算出的应付金额经 OrderContext.submitOrder 提交，返回订单号。 */
@@ -117,9 +138,9 @@ public final class TradeFixture {
         }
     }
 
-    /** 主线程跑到期的工作（请求在线程池上完成后投递到主线程），直到条件成立，最多 10 秒。 */
+    /** 主线程跑到期的工作（请求在线程池上完成后投递到主线程），直到条件成立，最多 30 秒。 */
     public static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;

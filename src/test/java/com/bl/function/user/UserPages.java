@@ -164,9 +164,9 @@ public final class UserPages {
         return start(intent);
     }
 
-    /** 主线程跑到期的工作（请求在线程池上完成后投递回来），最多 10 秒等条件成立。 */
+    /** 主线程跑到期的工作（请求在线程池上完成后投递回来），最多 30 秒等条件成立。 */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;

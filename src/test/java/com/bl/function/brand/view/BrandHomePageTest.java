@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,6 +53,7 @@ public class BrandHomePageTest {
         assertEquals(Arrays.asList("明前特级 250g", "熟茶 357g"), goods(home));
 
         home.findViewById(R.id.rbPrice).performClick(); // 价格降序
+        TradeFixture.until("price descending loaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         home.findViewById(R.id.rbPrice).performClick(); // 价格升序
         TradeFixture.until("cheapest first", () -> goods(home).equals(Arrays.asList("熟茶 357g", "明前特级 250g")));
 

@@ -109,10 +109,11 @@ public class SubmitOrderPageTest {
     /** 配送必须有收货地址：没有地址时提交只提示、不下单；改成自提后不要地址，提交即打开收银台。 */
     @Test
     public void deliveryNeedsAnAddressButPickUpDoesNot() throws Exception {
-        BLSMember member = TradeFixture.login("13800000001");
+        // 自己的会员：后台一个 JVM 一份，别的测试给 13800000001 加过收货地址
+        BLSMember member = TradeFixture.login("13900002601");
         Activity submit = settle(member, "S002", "SH05", "P1009", "居家好物（悦购云店·徐家汇店）").get();
         CsActivitySubmitOrderPageBinding page = binding(submit);
-        until("order quoted", () -> texts(submit).contains("添加收货地址") && texts(submit).contains("¥69.00"));
+        until("order quoted", () -> texts(submit).contains("添加收货地址") && texts(submit).contains("应付： ¥69.00"));
 
         page.csLayoutSubmitOrderFooter.submitTv.performClick();
         TradeFixture.idle();
@@ -120,7 +121,7 @@ public class SubmitOrderPageTest {
         assertNull(shadowOf(submit).peekNextStartedActivityForResult());
 
         page.csLayoutDeliveryHeader.deliveryTypeSelfTv.performClick();
-        until("pick-up quoted without delivery fee", () -> !texts(submit).contains("¥69.00"));
+        until("pick-up quoted without delivery fee", () -> texts(submit).contains("应付： ¥59.00"));
         page.csLayoutSubmitOrderFooter.submitTv.performClick();
         until("cashier opened", () -> shadowOf(submit).peekNextStartedActivityForResult() != null);
         Intent cashier = TradeFixture.started(submit).intent;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.bl.cloudstore.R;
+import com.bl.context.ShopContext;
 import com.bl.context.UserInfoContext;
 import com.bl.function.trade.TradeFixture;
 import com.dorvenex.sdk.core.page.PageManager;
@@ -39,19 +40,21 @@ public class ShopHomePageTest {
     @Before
     public void loggedOut() {
         UserInfoContext.getInstance().setUser(null);
+        // 前面测试留下的店铺首页（商品、动态两页）还是 ShopContext 的观察者
+        TradeFixture.freshSingleton(ShopContext.class, "context");
     }
 
     /** 登录后进茶香小铺：店名、店铺券、商品与动态；关注店铺、领店铺券；联系导购打开与导购的聊天 */
     @Test
+    // 动态流的活动在第三条（直播、商品之后）：缺省 470px 高的屏上列表只排得下第一条，屏高些才排到它
+    @Config(qualifiers = "h1600dp")
     public void browsesAShopFollowsItTakesACouponAndContactsItsGuide() throws Exception {
         TradeFixture.login("13900004601");
         ShopHomePage shop = (ShopHomePage) TradeFixture.open("ShopHomepage", TEA_SHOP).get();
         TradeFixture.until("the shop", () -> TradeFixture.texts(shop).containsAll(List.of(
                 "茶香小铺", "茶香小铺满100减20", "明前特级 250g", "熟茶 357g", "关注店铺")));
         StorePages.click(shop, "动态");
-        try {
         TradeFixture.until("the shop's feed", () -> TradeFixture.texts(shop).contains("春茶节"));
-        } catch (AssertionError e) { System.out.println("DBGFAIL " + TradeFixture.texts(shop)); throw e; }
 
         StorePages.click(shop, "关注店铺");
         TradeFixture.until("followed", () -> TradeFixture.texts(shop).contains("已关注"));

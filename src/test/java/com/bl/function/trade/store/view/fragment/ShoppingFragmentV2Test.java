@@ -60,6 +60,8 @@ public class ShoppingFragmentV2Test {
     @Before
     public void setUp() {
         UserInfoContext.getInstance().setUser(null);
+        // StoreContext 留着前面测试的 Application 的定位服务（CloudLocationManager），本测试模拟的定位到不了那里
+        StoreContext.getInstance().setManager(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -116,9 +118,7 @@ public class ShoppingFragmentV2Test {
 
         home = TradeFixture.open("YGHomePage", null);
         HomePage page = (HomePage) home.get();
-        try {
         TradeFixture.until("the default store", () -> TradeFixture.texts(page).contains(XUJIAHUI));
-        } catch (AssertionError e) { System.out.println("DBGFAIL " + TradeFixture.texts(page)); throw e; }
         assertEquals("31.163897", StoreContext.getInstance().getLatitude());
         assertEquals("121.233748", StoreContext.getInstance().getLongitude());
     }
