@@ -81,11 +81,15 @@ public class BLPromise {
      * 实际回调处理
      */
     private void handle(IBLPromiseResultHandler handler) {
-        // Pending handlers are queued and called once by handleAll; after settling, they are
-        // called at once on the current thread.
-        if (myState == PENDING) {
-            myHandlers.add(handler);
-        } else if (myState == FULLFILLED) {
+        // Pending handlers are queued, under the lock that settling takes, and called once by
+        // handleAll; after settling, they are called at once on the current thread.
+        synchronized (this) {
+            if (myState == PENDING) {
+                myHandlers.add(handler);
+                return;
+            }
+        }
+        if (myState == FULLFILLED) {
             handler.onResult(myValue);
         } else if (myState == REJECTED)
             handler.onResult(createErrorResult(myValue));
@@ -118,20 +122,24 @@ public class BLPromise {
 
     private void fulfill(Object value) {
         // Only the first fulfill or reject counts; later calls are ignored.
-        if (myState != PENDING)
-            return;
+        synchronized (this) {
+            if (myState != PENDING)
+                return;
 
-        myState = FULLFILLED;
-        myValue = value;
+            myState = FULLFILLED;
+            myValue = value;
+        }
         handleAll();
     }
 
     public void reject(Object error) {
-        if (myState != PENDING)
-            return;
+        synchronized (this) {
+            if (myState != PENDING)
+                return;
 
-        myState = REJECTED;
-        myValue = error;
+            myState = REJECTED;
+            myValue = error;
+        }
         handleAll();
     }
 

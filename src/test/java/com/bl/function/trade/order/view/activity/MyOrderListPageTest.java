@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bl.cloudstore.R;
 import com.bl.function.trade.TradeFixture;
 import com.bl.function.trade.order.view.vm.PayResultVM;
+import com.bl.listview.PullToRefreshScrollView;
 import com.dorvenex.sdk.service.model.BLSMember;
 import com.example.plugincashier.PCCashierActivity;
 import com.google.gson.JsonObject;
@@ -95,6 +98,30 @@ public class MyOrderListPageTest {
         JsonObject params = JsonParser.parseString(payResult.getStringExtra("params")).getAsJsonObject();
         assertEquals(PayResultVM.PAY_RESULT_TYPE_FAILED, params.get("pay_result").getAsInt());
         assertEquals(orderId, params.get("orderId").getAsString());
+    }
+
+    /** 全部订单每页 10 单：上拉到底松手，列表向服务端要下一页，第 11 单接在后面。 */
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPage() throws Exception {
+        BLSMember member = TradeFixture.login("13900002701");
+        for (int i = 0; i < 11; i++) {
+            TradeFixture.submitPickUpOrder(member, "S001", "SH01", "P1002", 1);
+        }
+        Activity page = TradeFixture.open("MyOrderList", "{\"currentItem\":0}").get();
+        until("first page", () -> payButtons(page) == 10);
+
+        PullToRefreshScrollView pull = page.findViewById(R.id.pull);
+        pull.getRefreshableView().scrollTo(0, Integer.MAX_VALUE);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 370, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 100, 100, 0));
+        until("second page", () -> payButtons(page) == 11);
+    }
+
+    private static long payButtons(Activity page) {
+        return texts(page).stream().filter("去支付"::equals).count();
     }
 
     private static List<String> pickCodeTexts(FragmentActivity page) {
