@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bl.context.IMContext;
+import com.bl.function.trade.TradeFixture;
 import com.bl.function.user.UserPages;
 import com.bl.util.SharedPreferencesManager;
 import com.dorvenex.sdk.core.net.StandInBackend;
@@ -48,29 +47,11 @@ public final class MessageFixture {
 
     /** 点 root 下显示着 text 的视图：从该文字往上找第一个可点的视图 */
     public static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = TradeFixture.view(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         assertTrue(view.performClick());
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

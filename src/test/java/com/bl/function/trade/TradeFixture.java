@@ -167,10 +167,11 @@ public final class TradeFixture {
 
     /** 显示着这段文字的 TextView；没有时为 null。 */
     public static TextView view(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return view(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    /** root 下显示着这段文字的 TextView；没有时为 null。 */
+    public static TextView view(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -179,7 +180,7 @@ public final class TradeFixture {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = view(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
