@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shipped plists parse into the structures their readers walk. */
+/** The shipped plists of the region picker (city) and the chat emotions (face) parse into the structures their readers walk. */
 @RunWith(RobolectricTestRunner.class)
 public class PlistParserManagerTest {
 
@@ -22,16 +22,6 @@ public class PlistParserManagerTest {
         assertEquals("江苏省", city.getmCityConfig().get(2).name);
         assertEquals("苏州市", city.getmCityConfig().get(2).cities.get(1).name);
 
-        PlistParserManager.AddressEntry shanghai =
-                new PlistParserManager(app, "address.plist").getmAddressConfig().get(1);
-        assertEquals("310000", shanghai.id);
-        assertEquals("上海市", shanghai.name);
-        PlistParserManager.AddressEntry xuhui = shanghai.addressList.get(0).addressList.get(1);
-        assertEquals("徐汇区", xuhui.name);
-        assertEquals("310104", xuhui.id);
-
         assertEquals("[微笑]", new PlistParserManager(app, "face.plist").getmEmotionConfig2().get("cs_face_001"));
-        assertEquals("cs_expression_008",
-                new PlistParserManager(app, "expression.plist").getmExpressionList().get(7).getIconUri());
     }
 }

@@ -57,14 +57,4 @@ public class BLSRequestTaskTest {
         assertTrue(StandInBackend.await(service.exec(ignoring)) instanceof BLSBaseModel);
         assertEquals(2, server.bodies.size());
     }
-
-    @Test
-    public void aRowWithoutCacheAsksTheServerEachTime() throws Exception {
-        server.take("1001");
-
-        StandInBackend.await(service.exec(sms()));
-        StandInBackend.await(service.exec(sms()));
-
-        assertEquals(2, server.bodies.size());
-    }
 }

@@ -25,6 +25,7 @@ import com.dorvenex.sdk.service.model.BLSMember;
 import com.example.plugincashier.PCCashierActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.unionpay.UPPayAssistEx;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,6 +119,46 @@ public class MyOrderListPageTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 100, 100, 0));
         until("second page", () -> payButtons(page) == 11);
+    }
+
+    /**
+     * 待付款的订单在收银台选银联付款，测试给出已付的答复：渠道答 success，网关记下收款。收银台查单为已支付，
+     * 结果（PayStatue "1"）回到订单列表，打开支付成功页；点“查看订单”，订单详情显示待自提。
+     */
+    @Test
+    public void payingFromTheListWithAPaidAnswerShowsThePaidResultAndTheNewStatus() throws Exception {
+        BLSMember member = TradeFixture.login("13900002801");
+        String orderId = TradeFixture.submitPickUpOrder(member, "S002", "SH05", "P1009", 1);
+        Activity page = TradeFixture.open("MyOrderList", "{\"currentItem\":1}").get();
+        until("unpaid order", () -> texts(page).contains("去支付"));
+        TradeFixture.view(page, "去支付").performClick();
+        until("cashier opened", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        Intent toCashier = shadowOf(page).peekNextStartedActivityForResult().intent;
+        Activity cashier = TradeFixture.next(page).get();
+        until("UnionPay offered", () -> cashier.findViewById(R.id.yinLianPay).isShown());
+
+        UPPayAssistEx.setTestPayResult("success");
+        try {
+            cashier.findViewById(R.id.yinLianPay).performClick();
+            until("UnionPay opened", () -> shadowOf(cashier).peekNextStartedActivityForResult() != null);
+            Intent toUnionPay = shadowOf(cashier).peekNextStartedActivityForResult().intent;
+            Activity unionPay = TradeFixture.next(cashier).get();
+            StandInServer.markOrderPaid(orderId);
+            shadowOf(cashier).receiveResult(toUnionPay, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+        } finally {
+            UPPayAssistEx.setTestPayResult("cancel");
+        }
+        until("cashier closed", cashier::isFinishing);
+        assertEquals("1", shadowOf(cashier).getResultIntent().getStringExtra("PayStatue"));
+        shadowOf(page).receiveResult(toCashier, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
+
+        Activity result = TradeFixture.next(page).get();
+        assertTrue(result instanceof PayResultPage);
+        assertTrue(texts(result).toString(), texts(result).contains("支付成功") && !texts(result).contains("重新支付"));
+        TradeFixture.view(result, "查看订单").performClick();
+        Activity details = TradeFixture.next(result).get();
+        until("order status", () -> texts(details).contains("订单编号：" + orderId));
+        assertTrue(texts(details).toString(), texts(details).contains("待自提"));
     }
 
     private static long payButtons(Activity page) {

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.bl.cloudstore.R;
 import com.bl.context.ShopContext;
 import com.bl.context.UserInfoContext;
 import com.bl.function.trade.TradeFixture;
 import com.dorvenex.sdk.core.page.PageManager;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,7 +21,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** J06 店铺首页：店铺信息、店铺券、商品与动态；关注店铺、领券、联系导购。 */
+/** J06 店铺首页：店铺信息、店铺券、商品与动态；关注店铺、领券。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
 public class ShopHomePageTest {
@@ -44,11 +40,11 @@ public class ShopHomePageTest {
         TradeFixture.freshSingleton(ShopContext.class, "context");
     }
 
-    /** 登录后进茶香小铺：店名、店铺券、商品与动态；关注店铺、领店铺券；联系导购打开与导购的聊天 */
+    /** 登录后进茶香小铺：店名、店铺券、商品与动态；关注店铺、领店铺券（联系导购见 ChatRoomPageTest） */
     @Test
     // 动态流的活动在第三条（直播、商品之后）：缺省 470px 高的屏上列表只排得下第一条，屏高些才排到它
     @Config(qualifiers = "h1600dp")
-    public void browsesAShopFollowsItTakesACouponAndContactsItsGuide() throws Exception {
+    public void browsesAShopFollowsItAndTakesACoupon() throws Exception {
         TradeFixture.login("13900004601");
         ShopHomePage shop = (ShopHomePage) TradeFixture.open("ShopHomepage", TEA_SHOP).get();
         TradeFixture.until("the shop", () -> TradeFixture.texts(shop).containsAll(List.of(
@@ -61,12 +57,6 @@ public class ShopHomePageTest {
 
         StorePages.click(shop, "茶香小铺满100减20");
         TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        shop.findViewById(R.id.shop_contact_tv).performClick();
-        TradeFixture.until("the chat", () -> shadowOf(shop).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(shop).getNextStartedActivity();
-        assertEquals(PageManager.getInstance().getClassnameForPage("ChatRoom"), chat.getComponent().getClassName());
-        assertEquals("BL100000000010003", JsonParser.parseString(chat.getStringExtra("params")).getAsJsonObject().get("receiver").getAsString());
     }
 
     /** 未登录：点关注、点店铺券都去登录页，不发请求 */
