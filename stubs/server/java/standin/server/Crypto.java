@@ -96,6 +96,17 @@ final class Crypto {
         }
     }
 
+    /** 消息队列事件的 sign：十六进制的 RSA 密文（一块）→ 明文；解不开时为 null。 */
+    static String decryptHex(String hex) {
+        try {
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, privateKey());
+            return new String(c.doFinal(java.util.HexFormat.of().parseHex(hex)), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     /** AES/ECB/PKCS5，Base64 输出（与 App 的 AESUtils 在 iv 为 null 时相同）。 */
     static String encrypt(byte[] key, String text) {
         try {

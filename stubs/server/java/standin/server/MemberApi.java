@@ -772,7 +772,8 @@ final class MemberApi {
         for (JsonObject task : J.objs(cat.list("tasks"))) {
             if (J.s(task, "taskId").equals(taskId) && !taskDone(a, task)) {
                 a.tasksDone.add(J.b(task, "daily") ? taskId + "@" + State.today() : taskId);
-                st.addCoins(a, J.i(task, "coins", 0), 0);
+                st.addCoins(a, J.i(task, "coins", 0), 4);
+                st.taskCompleted.accept(a, taskId);
             }
         }
     }
@@ -812,7 +813,7 @@ final class MemberApi {
         int all = 0;
         int today = 0;
         for (JsonObject c : a.coinsLog) {
-            if (J.i(c, "type", -1) == 0) {
+            if (J.i(c, "type", -1) == 4) {
                 all += J.i(c, "amount", 0);
                 if (State.today().equals(J.s(c, "day"))) {
                     today += J.i(c, "amount", 0);

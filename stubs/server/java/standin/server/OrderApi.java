@@ -704,7 +704,8 @@ final class OrderApi {
         }
         for (JsonObject task : J.objs(st.cat.list("tasks"))) {
             if ("20001".equals(J.s(task, "taskId")) && a.tasksDone.add("20001")) {
-                st.addCoins(a, J.i(task, "coins", 0), 0);
+                st.addCoins(a, J.i(task, "coins", 0), 4);
+                st.taskCompleted.accept(a, "20001");
             }
         }
         st.addMessage(a, "2", J.o("type", 7, "title", "支付成功", "subtitle", "订单号 " + o.saleNo,

@@ -47,6 +47,7 @@ public final class StandInServer {
     final State state;
     private final Map<String, Api.Handler> handlers = new HashMap<>();
     private final CashierApi cashier;
+    private final MessageQueue mqueue;
     /** 写出显式的 JSON null（如 1040 门店行的 shopName: null，App 靠它分辨门店与店铺）。 */
     private final Gson gson = new com.google.gson.GsonBuilder().serializeNulls().create();
 
@@ -63,6 +64,7 @@ public final class StandInServer {
         new OnSiteOrderApi(state, orders).register(handlers);
         new WalletApi(state).register(handlers);
         cashier = new CashierApi(state);
+        mqueue = new MessageQueue(state, port + 1);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -121,6 +123,7 @@ public final class StandInServer {
     public static synchronized void stop() {
         if (instance != null) {
             instance.http.stop(0);
+            instance.mqueue.stop();
             instance = null;
             System.getProperties().remove(JVM_KEY);
         }

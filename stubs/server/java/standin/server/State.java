@@ -198,6 +198,8 @@ final class State {
     final Map<String, Long> onSiteDeadlines = new HashMap<>();
     final Map<String, AfterSale> afterSales = new LinkedHashMap<>();
     final Map<String, CounterPay> counterPays = new LinkedHashMap<>();
+    /** 会员完成了一项任务（会员、taskId）：消息队列替身由此向会员推 taskcompleted。 */
+    java.util.function.BiConsumer<Account, String> taskCompleted = (a, taskId) -> { };
     final Map<String, byte[]> media = new HashMap<>();
     /** 短链 → 原地址（4002 生成，4000 解析）。 */
     final Map<String, String> shortcuts = new HashMap<>();
@@ -229,7 +231,9 @@ final class State {
             if (J.i(m, "points", 0) > 0) {
                 addPoints(a, J.i(m, "points", 0), "开卡赠送积分", "", "1");
             }
-            a.coins = J.i(m, "coins", 0);
+            if (J.i(m, "coins", 0) > 0) {
+                addCoins(a, J.i(m, "coins", 0), 3);
+            }
             addAccount(a);
         }
         for (Account a : accounts.values()) {
@@ -303,7 +307,7 @@ final class State {
                 "channelId", channelId, "iconName", points >= 0 ? "point_get" : "point_use", "actionItype", points >= 0 ? "1" : "2"));
     }
 
-    /** type：0 任务奖励，1 充值，2 送礼，3 收礼，4 其他。 */
+    /** type（App 的 BLSCoinStatement）：0 送礼，1 收礼，2 弹幕，3 充值，4 做任务。 */
     void addCoins(Account a, int amount, int type) {
         a.coins += amount;
         a.coinsLog.add(0, J.o("amount", Math.abs(amount), "indicator", amount >= 0 ? 1 : -1, "type", type,

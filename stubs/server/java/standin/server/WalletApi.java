@@ -263,12 +263,12 @@ final class WalletApi {
         return J.o("list", record(p));
     }
 
-    /** 3500：支付记录，merOderNos 为 Base64 的 JSON 数组。 */
+    /** 3500：支付记录（已到账的当面付），merOderNos 为 Base64 的 JSON 数组。 */
     private JsonObject payRecords(Api.Req r) {
         State.Account a = byMemberId(r);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (State.CounterPay p : st.counterPays.values()) {
-            if (p.memberId.equals(a.memberId)) {
+            if (p.memberId.equals(a.memberId) && "0000".equals(p.orderStatus)) {
                 list.add(record(p));
             }
         }

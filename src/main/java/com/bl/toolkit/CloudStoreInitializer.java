@@ -15,6 +15,8 @@ import com.bl.cloudstore.BLApplication;
 import com.bl.context.CloudAccessContext;
 import com.bl.context.CodePayContext;
 import com.bl.context.IMContext;
+import com.bl.context.LiveVideoContext;
+import com.bl.context.TaskContext;
 import com.bl.context.UserInfoContext;
 import com.bl.crash.JCrashHandler;
 import com.bl.cs.share.CSShare;
@@ -32,6 +34,7 @@ import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.sdk.util.cache.BLSCacheManager;
 import com.dorvenex.sdk.util.eventTrack.PVRecorder;
 import com.dorvenex.service.cloudstore.member.BLSMemberService;
+import com.dorvenex.service.cloudstore.mqueue.BLEMQService;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -41,9 +44,12 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
@@ -61,6 +67,7 @@ public class CloudStoreInitializer {
     private AtomicBoolean isComplate;
     private Application application;
     private Handler mainHandler;
+    private BLEMQService mqService;
 
     private CloudStoreInitializer() {
         isComplate = new AtomicBoolean(false);
@@ -181,6 +188,14 @@ public class CloudStoreInitializer {
             // IM 新消息在后台时发通知
             PushHelper.getInstance();
 
+            // 消息队列跟着登录的会员：保存的会员恢复时、以后每次登录或退出时更新
+            UserInfoContext.getInstance().addObserver(new Observer() {
+                @Override
+                public void update(Observable o, Object arg) {
+                    updateMQService();
+                }
+            });
+
             // Runs after IM and Sensors are set up because it logs the saved user into both.
             restoreAppContext();
 
@@ -259,6 +274,31 @@ public class CloudStoreInitializer {
             SensorsDataAPI.sharedInstance(application).login(member.getMemberId());
             JPushHelper.setAlias(application);
         }
+    }
+
+    /**
+     * 有会员登录时建起消息队列（任务、直播事件）并连上，连上后 TaskContext 报上会员信息；已连着时登录、退出只重报
+     * 会员信息（退出后 TaskContext 不再报）。
+     */
+    private synchronized void updateMQService() {
+        if (mqService != null) {
+            TaskContext.getInstance().updateMQUserInfo();
+            return;
+        }
+        if (UserInfoContext.getInstance().getUser() == null) {
+            return;
+        }
+        try {
+            mqService = new BLEMQService();
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+            return;
+        }
+        mqService.setTaskEventHandler(TaskContext.getInstance());
+        mqService.setLiveEventHandler(LiveVideoContext.getInstance());
+        TaskContext.getInstance().setMQService(application, mqService);
+        LiveVideoContext.getInstance().setMQService(mqService);
+        mqService.connect();
     }
 
     private void initShare() {

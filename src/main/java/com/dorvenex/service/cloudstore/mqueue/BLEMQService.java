@@ -3,6 +3,7 @@ package com.dorvenex.service.cloudstore.mqueue;
 import android.content.Context;
 import android.util.Log;
 
+import com.bl.util.ConfigReader;
 import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.sdk.util.crypto.Base64;
 import com.dorvenex.sdk.util.crypto.RSAUtils;
@@ -37,7 +38,7 @@ public class BLEMQService {
             mEMQHost = "http://mqueue-pre.example";
         } else if (lBuildType.equals("prd")) {
             //生产环境
-            mEMQHost = "http://mqueue.example";
+            mEMQHost = ConfigReader.getValue("PrdMQueueUrl");
         } else {
             //测试环境
             mEMQHost = "http://203.0.113.10:3000";
