@@ -1,6 +1,6 @@
 // Stand-in for Umeng share (com.umeng.socialize, share-core / share-wx / share-board), which no registry serves.
 // One share: platform, text, media and the listener that hears the result. There is no WeChat or QQ here to
-// hand the content to: share() reports onStart and then onResult, as a share the user completed would.
+// hand the content to: share() reports onStart and then onError, that the platform's app is not installed.
 // open() shows the share board as a list dialog.
 package com.umeng.socialize;
 
@@ -82,7 +82,7 @@ public class ShareAction {
         return this;
     }
 
-    /** Reports onStart at once and the result on the next turn of the main thread. */
+    /** Reports onStart at once and, on the next turn of the main thread, that no app of the platform is here. */
     public void share() {
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;
@@ -93,7 +93,8 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onResult(target);
+                listener.onError(target, new IllegalStateException(
+                        "本机没有可分享到" + (target == null ? "" : target.toSnsPlatformName()) + "的应用"));
             }
         });
     }

@@ -169,9 +169,22 @@ final class Catalogue {
         return o;
     }
 
+    /**
+     * 商品的规格类别。没有可选规格的商品按一个类别“规格”、一个属性（它的标准名，id 为商品号）售卖：
+     * App 的规格弹窗只有在每个类别都选了属性后才加购、购买。
+     */
+    static List<JsonObject> specs(JsonObject g) {
+        List<JsonObject> specs = J.objs(J.arr(g, "specs"));
+        if (specs.isEmpty()) {
+            specs = List.of(J.o("categoryId", "K0", "categoryName", "规格", "attributes",
+                    J.a(J.o("attributeId", J.s(g, "productId"), "attributeName", J.s(g, "goodsStandaName")))));
+        }
+        return specs;
+    }
+
     /** 规格属性 id → 名称。 */
     JsonObject attribute(JsonObject g, String attributeId) {
-        for (JsonObject spec : J.objs(J.arr(g, "specs"))) {
+        for (JsonObject spec : specs(g)) {
             for (JsonObject a : J.objs(J.arr(spec, "attributes"))) {
                 if (attributeId.equals(J.s(a, "attributeId"))) {
                     return a;
@@ -183,11 +196,14 @@ final class Catalogue {
 
     /** 规格组合是否完整且有效：每个规格类别恰好选一个属性。 */
     boolean validSpecs(JsonObject g, List<String> attributeIds) {
-        JsonArray specs = J.arr(g, "specs");
+        if (attributeIds.isEmpty() && J.arr(g, "specs").size() == 0) {
+            return true;
+        }
+        List<JsonObject> specs = specs(g);
         if (specs.size() != attributeIds.size()) {
             return false;
         }
-        for (JsonObject spec : J.objs(specs)) {
+        for (JsonObject spec : specs) {
             int hits = 0;
             for (JsonObject a : J.objs(J.arr(spec, "attributes"))) {
                 if (attributeIds.contains(J.s(a, "attributeId"))) {

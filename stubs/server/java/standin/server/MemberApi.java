@@ -39,7 +39,10 @@ final class MemberApi {
         m.put("1014", r -> J.o("list", cat.list("emotions").deepCopy()));
         m.put("1015", r -> J.o("levelImgUrl", cat.img("level"), "levelList", cat.list("levels").deepCopy()));
         m.put("1016", r -> J.o("wordList", cat.list("forbiddenWords").deepCopy()));
-        m.put("1017", r -> J.o("qrcode", "blcloudstore://cloudstore/page/PersonalHomepage?memberId=" + r.me().memberId));
+        m.put("1017", r -> J.o("qrcode", cat.base() + "/service/scanEmployeeQrCode?memberId=" + r.me().memberId));
+        // 扫 1017 的会员码（GET，查询参数 memberId）：答该会员名片页的链接
+        m.put("query_qrcode", r -> J.o("jumpUrl", "blcloudstore://cloudstore/page/ContactDetail?memberId="
+                + target(r.query.getOrDefault("memberId", "")).memberId));
         m.put("1018", this::setFollow);
         m.put("1021", r -> J.o("relationship", followRelation(account(r.s("memberId")), account(r.s("targetMemberId")))));
         m.put("1019", this::followMembers);
@@ -734,8 +737,18 @@ final class MemberApi {
         JsonObject tpl = cat.coupons.get(c.templateId);
         return J.o("couponTemplate", cat.couponTemplateJson(tpl), "couponCode", c.couponCode,
                 "qrCodeString", c.couponCode, "couponStatusId", c.status == 0 ? "0" : String.valueOf(c.status),
-                "couponDiscountAmount", J.d(tpl, "couponAmount", 0), "buttonLinkUrl", "", "buttonTitle", c.status == 0 ? "去使用" : "",
+                "couponDiscountAmount", J.d(tpl, "couponAmount", 0), "buttonLinkUrl", couponUse(tpl), "buttonTitle", c.status == 0 ? "去使用" : "",
                 "status", c.status);
+    }
+
+    /** 券的使用处：店铺券去店铺首页，门店券去门店首页，通用券去当前门店首页。 */
+    private String couponUse(JsonObject tpl) {
+        if (!J.s(tpl, "shopCode").isEmpty()) {
+            return "blcloudstore://cloudstore/page/ShopHomepage?shopCode=" + J.s(tpl, "shopCode");
+        }
+        JsonObject store = cat.stores.get(J.s(tpl, "storeCode"));
+        return "blcloudstore://cloudstore/page/YGHomePage" + (store == null ? ""
+                : "?storeCode=" + J.s(store, "storeCode") + "&storeType=" + J.s(store, "storeType"));
     }
 
     /** 1028：type 4 可用的券，type 2 已使用或已过期的券。 */

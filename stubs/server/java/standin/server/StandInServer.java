@@ -335,6 +335,17 @@ public final class StandInServer {
                         send(ex, 200, "text/html; charset=utf-8", readAll(in));
                     }
                 }
+            } else if (path.equals("/service/scanEmployeeQrCode")) {
+                // 会员码（1017）的链接：App 扫码加好友时 GET 它（请求名 query_qrcode）
+                JsonObject answer;
+                synchronized (state) {
+                    answer = dispatch("query_qrcode", "", parseQuery(ex.getRequestURI().getRawQuery()), new JsonObject());
+                }
+                sendJson(ex, answer);
+            } else if (path.equals(J.s(state.cat.section("appVersion"), "androidUrl"))) {
+                // 新版安装包（1303 的 androidUrl）：替身没有真的安装包，给一个写明版本的小文件
+                String latest = J.s(state.cat.section("appVersion"), "latest");
+                send(ex, 200, "application/vnd.android.package-archive", ("stand-in update " + latest).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/sa")) {
                 // 神策数据：收下丢弃
                 readAll(ex.getRequestBody());

@@ -743,7 +743,7 @@ final class StoreApi {
         J.put(o, "introPictureList", pictures.deepCopy());
         J.put(o, "properties", J.arr(g, "properties").deepCopy());
         JsonObject attrs = new JsonObject();
-        for (JsonObject spec : J.objs(J.arr(g, "specs"))) {
+        for (JsonObject spec : Catalogue.specs(g)) {
             attrs.add(J.s(spec, "categoryId"), J.o("categoryName", J.s(spec, "categoryName"), "additionalTitle", "",
                     "additionalImgList", new JsonArray(), "attributes", J.arr(spec, "attributes").deepCopy()));
         }
@@ -768,11 +768,8 @@ final class StoreApi {
     /** 1404：规格组合，第一行为规格类别 id，其后每行是一组有货的属性 id。 */
     private JsonObject skuData(Api.Req r) {
         JsonObject g = goods(r.s("productId"));
-        List<JsonObject> specs = J.objs(J.arr(g, "specs"));
+        List<JsonObject> specs = Catalogue.specs(g);
         JsonArray data = new JsonArray();
-        if (specs.isEmpty()) {
-            return J.o("dataList", data);
-        }
         JsonArray header = new JsonArray();
         for (JsonObject spec : specs) {
             header.add(J.s(spec, "categoryId"));
@@ -1131,12 +1128,12 @@ final class StoreApi {
         return J.o("mediaCephUrl", cat.base() + "/media/" + id);
     }
 
-    /** 1303：比较 version 与目录里的最新版本。 */
+    /** 1303：比较 version 与目录里的最新版本；安装包在替身的 androidUrl 路径下。 */
     private JsonObject versionCheck(Api.Req r) {
         JsonObject v = cat.section("appVersion");
         boolean older = compareVersions(r.s("version"), J.s(v, "latest")) < 0;
         return J.o("status", older ? 1 : 0, "title", older ? "发现新版本" : J.s(v, "title"),
-                "msg", J.s(v, "msg"), "androidUrl", J.s(v, "androidUrl"));
+                "msg", J.s(v, "msg"), "androidUrl", cat.base() + J.s(v, "androidUrl"));
     }
 
     static int compareVersions(String a, String b) {

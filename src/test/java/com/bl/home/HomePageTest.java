@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.bl.cloudstore.R;
+import com.bl.context.UserInfoContext;
 import com.bl.function.message.notification.view.MyMessageCenterFragment;
 import com.bl.function.trade.store.view.fragment.ShoppingFragmentV2;
 import com.bl.function.user.NewCloudMemberFragment;
 import com.bl.host.BaseApp;
+import com.dorvenex.sdk.core.net.StandInBackend;
 import com.dorvenex.sdk.core.page.PageManager;
 
 import org.junit.BeforeClass;
@@ -74,6 +77,15 @@ public class HomePageTest {
         assertTrue(shown(home, "4") instanceof NewCloudMemberFragment);
         Intent wallet = shadowOf(home).getNextStartedActivity();
         assertEquals(PageManager.getInstance().getClassnameForPage("MyWallet"), wallet.getComponent().getClassName());
+    }
+
+    /** 宿主给手机连上网络、设好设备号：登录的会员用启动命令打开付款码页（-Dpage=MyPayCode），付款码按设备号取到（3506） */
+    @Test
+    public void thePayCodePageGetsACodeForThisPhone() throws Exception {
+        UserInfoContext.getInstance().setUser(StandInBackend.login("13900000901"));
+        Activity payCode = AppHost.open("MyPayCode", null).get();
+        String code = ((TextView) payCode.findViewById(R.id.pay_bar_code_text)).getText().toString().replace(" ", "");
+        assertTrue(code, code.matches("28\\d{14}01"));
     }
 
     private static Fragment shown(HomePage home, String tag) {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J32 分享商品：商品页点“分享”弹出海报（4001 推广码、1408 品牌、4002 短链、4003 小程序码）；
- * 复制链接带上会员的推广码，分享到朋友圈经 Umeng 替身回报成功。
+ * 复制链接带上会员的推广码；本机没有微信，分享到朋友圈时 Umeng 替身报告失败，页面提示分享失败。
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
@@ -43,6 +43,7 @@ public class CommodityShareDialogFragmentTest {
         assertTrue(link, link.contains("P1001") && link.contains("mmcP=MMC"));
 
         poster.getView().findViewById(R.id.tvWXCircle).performClick();
-        UserPages.waitFor("shared", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserPages.waitFor("share refused", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享失败"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("微信朋友圈"));
     }
 }

@@ -82,6 +82,12 @@ public class CouponsAndPromotionsTest {
         Activity mine = TradeFixture.open("MyCouponList", null).get();
         TradeFixture.until("my coupons", () -> TradeFixture.texts(mine).contains("全场满200减30"));
         assertTrue(TradeFixture.texts(mine).toString(), TradeFixture.texts(mine).containsAll(java.util.Arrays.asList("可使用", "已过期")));
+
+        inRowOf(Orders.withText(mine, "全场满200减30"), "去使用").performClick();
+        TradeFixture.until("the store", () -> shadowOf(mine).peekNextStartedActivity() != null);
+        Intent store = shadowOf(mine).getNextStartedActivity();
+        assertEquals(PageManager.getInstance().getClassnameForPage("YGHomePage"), store.getComponent().getClassName());
+        assertTrue(store.getStringExtra("params"), store.getStringExtra("params").contains("\"storeCode\":\"S001\""));
     }
 
     @Test
@@ -115,5 +121,28 @@ public class CouponsAndPromotionsTest {
         fromJs.setAccessible(true);
         fromJs.invoke(bridge, "{\"handlerName\":\"getCoupon\",\"data\":{\"couponTemplateId\":\"CT01\"}}");
         TradeFixture.until("coupon", () -> "优惠券领取成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 导购推荐清单：宿主加载替身的 H5；页面经 JS 桥 cloudstoreNavigate 打开所点商品 */
+    @Test
+    public void recommendListOpensTheGoodsTheH5Picks() throws Exception {
+        Activity page = TradeFixture.open("RecommendGoodsList", "{\"recommendGoodsListId\":\"SH01\"}").get();
+        WebView webView = page.findViewById(R.id.basepage_webview);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/h5/RecommendGoodsList.html?recommendGoodsListId=SH01"));
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("callHandler('cloudstoreNavigate'") && html.contains("callHandler('shareFriend'"));
+        }
+
+        Object bridge = shadowOf(webView).getJavascriptInterface("_WebViewJavascriptBridge");
+        Method fromJs = bridge.getClass().getMethod("_handleMessageFromJs", String.class);
+        fromJs.setAccessible(true);
+        fromJs.invoke(bridge, "{\"handlerName\":\"cloudstoreNavigate\",\"data\":{\"linkUrl\":"
+                + "\"blcloudstore://cloudstore/page/CommodityPage?productId=P1001\"}}");
+        TradeFixture.until("goods opened", () -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent commodity = shadowOf(page).getNextStartedActivity();
+        assertEquals(PageManager.getInstance().getClassnameForPage("CommodityPage"), commodity.getComponent().getClassName());
+        assertTrue(commodity.getStringExtra("params"), commodity.getStringExtra("params").contains("P1001"));
     }
 }

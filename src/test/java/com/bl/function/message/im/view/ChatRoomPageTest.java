@@ -2,24 +2,43 @@ package com.bl.function.message.im.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.bl.blim.model.BLSImageMessage;
 import com.bl.cloudstore.R;
+import com.bl.cloudstore.databinding.CsActivitySimpleChatBinding;
 import com.bl.function.message.MessageFixture;
 import com.bl.function.user.UserPages;
+import com.tencent.imsdk.TIMMessageStatus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import standin.server.StandInServer;
 
-/** 店铺首页“联系导购”：查导购（1403）后进入聊天室，发出的文字显示在聊天列表里。 */
+/**
+ * 店铺首页“联系导购”：查导购（1403）后进入聊天室，发出的文字显示在聊天列表里，相册里选的图片发出
+ * （原生图形，与启动命令一样：BitmapFactory 经 java.io.FileDescriptor 读文件）。
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng")
 public class ChatRoomPageTest {
 
@@ -29,11 +48,11 @@ public class ChatRoomPageTest {
     }
 
     @Test
-    public void contactTheShopGuideAndSendAText() throws Exception {
+    public void contactTheShopGuideAndSendATextAndAPicture() throws Exception {
         MessageFixture.loginWithIm("13800000001");
         Activity shop = UserPages.open("ShopHomepage", "{\"shopCode\":\"SH01\"}");
         shop.findViewById(R.id.shop_contact_tv).performClick();
-        UserPages.waitFor("guide looked up", () -> org.robolectric.Shadows.shadowOf(shop).peekNextStartedActivity() != null);
+        UserPages.waitFor("guide looked up", () -> shadowOf(shop).peekNextStartedActivity() != null);
         ChatRoomPage chat = (ChatRoomPage) UserPages.follow(shop, "ChatRoom");
 
         EditText input = chat.findViewById(R.id.chat_input_et);
@@ -43,5 +62,17 @@ public class ChatRoomPageTest {
         UserPages.waitFor("message shown", () -> UserPages.texts(chat).contains("请问有新到的明前龙井吗？"));
         assertEquals("", input.getText().toString());
         assertTrue(UserPages.texts(chat).toString(), UserPages.texts(chat).contains("林晓"));
+
+        // 发图片：从相册选一张，IMImageSender 解出尺寸后发出，消息转为发送成功
+        chat.findViewById(R.id.chat_photo_btn).performClick();
+        Intent pick = UserPages.next(chat);
+        File picture = new File(chat.getCacheDir(), "gallery.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        CsActivitySimpleChatBinding binding = DataBindingUtil.getBinding(((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0));
+        UserPages.waitFor("picture sent", () -> binding.getChatRoomVM().getMessageListField().get().stream().anyMatch(
+                m -> m instanceof BLSImageMessage && m.getStatus() == TIMMessageStatus.SendSucc));
     }
 }

@@ -71,6 +71,20 @@ public class CommodityPageTest {
         TradeFixture.until("bag badge", () -> "1".equals(((TextView) page.findViewById(R.id.tvStoreCardMsg)).getText().toString()));
     }
 
+    /** 没有可选规格的商品：选它唯一的规格（标准名）和数量，加入购物袋 */
+    @Test
+    public void addsGoodsWithoutSpecsWithACount() throws Exception {
+        TradeFixture.login("13900002116");
+        CommodityPage page = open("P1007");
+        tapBottomBar(page, R.id.add_cart_tv);
+        View specs = StorePages.dialog(page, PopupSpecsFragment.class);
+        StorePages.click(specs, "6寸 当日现做");
+        specs.findViewWithTag("img_plus").performClick();
+        StorePages.click(specs, "加入购物袋");
+        TradeFixture.until("added", () -> "加入购物袋成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已选择（2件） 6寸 当日现做", ((TextView) page.findViewById(R.id.tvSelect)).getText().toString().trim());
+    }
+
     /** 立即购买：选齐规格后带商品、数量和规格去提交订单 */
     @Test
     public void buyNowGoesToOrderSubmissionWithTheChosenSpecs() throws Exception {

@@ -145,6 +145,30 @@ public class ShoppingFragmentV2Test {
         TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 徐家汇店首页的快捷入口带着本门店打开各页：领券中心列出本门店的券，全部分类、全部店铺列出本门店的分类和店铺 */
+    @Test
+    public void theStoreHomeEntrancesOpenTheirPagesForThisStore() throws Exception {
+        home = TradeFixture.open("YGHomePage", "{\"storeCode\":\"S002\",\"storeType\":\"1\",\"storeName\":\"" + XUJIAHUI + "\"}");
+        HomePage page = (HomePage) home.get();
+        TradeFixture.until("the store home", () -> TradeFixture.texts(page).containsAll(List.of(XUJIAHUI, "领券中心", "全部分类", "全部店铺")));
+
+        Activity coupons = opened(page, "领券中心");
+        TradeFixture.until("the store's coupons", () -> TradeFixture.texts(coupons).contains("甜品工坊10元券"));
+        Activity categories = opened(page, "全部分类");
+        TradeFixture.until("the store's categories", () -> TradeFixture.texts(categories).contains("食品饮料"));
+        Activity shops = opened(page, "全部店铺");
+        TradeFixture.until("the store's shops", () -> TradeFixture.texts(shops).contains("甜品工坊"));
+        assertFalse(TradeFixture.texts(shops).contains("茶香小铺"));
+    }
+
+    /** 点首页上的一处（与上一次点击隔开 1 秒，AvoidMultiClick），打开它启动的页面 */
+    private static Activity opened(HomePage page, String text) throws InterruptedException {
+        Thread.sleep(1000);
+        StorePages.click(page, text);
+        TradeFixture.until(text + " opened", () -> shadowOf(page).peekNextStartedActivity() != null);
+        return TradeFixture.next(page).get();
+    }
+
     private static ShadowLocationManager location() {
         return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
     }
