@@ -540,6 +540,13 @@ public class IMContext implements IBLSConversationHandler, IBLSChatHandler, IBLS
         notifyNewMessage(msgList);
     }
 
+    /**
+     * 发在线消息（不进会话记录），不关心发送结果
+     */
+    public void sendOnLineMessage(BLSBaseConversation conversation, BLSBaseMessage message) {
+        ChatManager.getInstance().sendOnLineMessage(conversation, message, null);
+    }
+
 
     public void executeSendingMessage(BLSBaseConversation conversation, final BLSBaseMessage baseMessage) {
         conversation.getTIMConversation().sendMessage(baseMessage.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {

@@ -3,8 +3,8 @@ package com.bl.context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
@@ -102,7 +102,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setMemberId(user.getMemberId())
                 .setProdCategoryId(prodCategoryId)
                 .setLabelString(labelString);
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     public BLPromise closeChannel(@NonNull BLSMember user,
@@ -114,7 +114,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setMemberToken(user.getMemberToken())
                 .setChannelId(channelId)
                 .setProgramId(programId);
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -133,7 +133,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
 
         requestBuilder.setProgramId(programId);
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -153,7 +153,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         requestBuilder.setAudienceId(viewId)
                 .setProgramId(programId);
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
 
@@ -172,7 +172,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setCouponTemplateId(couponTemplateId)
                 .setCount(num);
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -190,7 +190,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setIsCoupon(triggerType)
                 .setCouponTemplateId(couponTemplateId);//根据优惠券模板id领取
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -214,7 +214,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .setReportReasonId(reportReasonId)
                 .setReportedUserType(isChannel);
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -236,7 +236,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
 
         requestBuilder.setBannedUserId(forbidUserId);
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -251,7 +251,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         requestBuilder.setMemberToken(user.getMemberToken());
         requestBuilder.setMemberId(user.getMemberId());
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -262,7 +262,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         BLSLiveVideoService service = BLSLiveVideoService.getInstance();
         BLSOpenApiReqBuilder requestBuilder = (BLSOpenApiReqBuilder) service
                 .getRequestBuilder("1117");
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -275,7 +275,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
                 .getRequestBuilder("1118");
         requestBuilder.setProgramId(programId);
         requestBuilder.setMemberId(user.getMemberId());
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     /**
@@ -289,7 +289,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
         if (user != null) {
             requestBuilder.setMemberId(user.getMemberId());
         }
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     // ================= mqqt delegate =====================

@@ -1,7 +1,7 @@
 package com.bl.context;
 
 import android.content.Context;
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.service.model.BLSMember;

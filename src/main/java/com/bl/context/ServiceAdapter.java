@@ -2,7 +2,7 @@ package com.bl.context;
 
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
-import com.dorvenex.sdk.core.service.BLSOpenApiReqBuilder;
+import com.dorvenex.sdk.core.service.BLSRequestBuilder;
 import com.dorvenex.sdk.core.service.BLSRequest;
 import com.dorvenex.sdk.core.service.IBLSService;
 import com.dorvenex.sdk.core.service.openapi.model.BLSAccessToken;
@@ -15,7 +15,7 @@ public class ServiceAdapter {
      * The builder is shared with the callback and changed in place, so it should not be reused for
      * another call while this one is pending.
      */
-    public static BLPromise startRequest(final IBLSService service, final BLSOpenApiReqBuilder requestBuilder) {
+    public static BLPromise startRequest(final IBLSService service, final BLSRequestBuilder requestBuilder) {
         CloudAccessContext context = CloudAccessContext.getInstance();
         requestBuilder.setDeviceId(context.getDeviceId());
         return context.queryAccessToken()
@@ -36,7 +36,7 @@ public class ServiceAdapter {
     /**
      * Same flow as the two-argument version, except the built request carries the cache flag.
      */
-    public static BLPromise startRequest(final IBLSService service, final BLSOpenApiReqBuilder requestBuilder, final boolean ignoreCache) {
+    public static BLPromise startRequest(final IBLSService service, final BLSRequestBuilder requestBuilder, final boolean ignoreCache) {
         CloudAccessContext context = CloudAccessContext.getInstance();
         requestBuilder.setDeviceId(context.getDeviceId());
         return context.queryAccessToken()

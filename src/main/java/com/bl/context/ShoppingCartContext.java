@@ -1,6 +1,6 @@
 package com.bl.context;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.service.model.BLSMember;
@@ -44,7 +44,7 @@ public class ShoppingCartContext {
                 .setCount(amout);
         if (resource != null)
             requestBuilder.setBlsCloudResource(resource);
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     public BLPromise removeGoodsToShoppingCart(BLSMember user,
@@ -56,7 +56,7 @@ public class ShoppingCartContext {
                 .setMemberToken(user.getMemberToken()).setCartId(cartId)
                 .setCartGoods(cartGoods);
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
 
     }
 
@@ -68,7 +68,7 @@ public class ShoppingCartContext {
         requestBuilder.setCartId(cartType).setMemberToken(user.getMemberToken())
                 .setMemberId(user.getMemberId());
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     public BLPromise editShoppingCart(BLSMember user, String cartId,
@@ -79,7 +79,7 @@ public class ShoppingCartContext {
         requestBuilder.setCartId(cartId).setMemberId(user.getMemberId())
                 .setMemberToken(user.getMemberToken()).setGoodsList(cartGoods);
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
     public BLPromise clearGoodsFromShoppingCart(BLSMember user, String cartId) {
@@ -89,7 +89,7 @@ public class ShoppingCartContext {
         requestBuilder.setMemberId(user.getMemberId())
                 .setMemberToken(user.getMemberToken()).setCartId(cartId);
 
-        return service.exec(requestBuilder.build());
+        return ServiceAdapter.startRequest(service, requestBuilder);
     }
 
 }

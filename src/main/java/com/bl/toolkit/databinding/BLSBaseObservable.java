@@ -3,8 +3,10 @@ package com.bl.toolkit.databinding;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
+import com.bl.context.ServiceAdapter;
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.service.BLSRequest;
+import com.dorvenex.sdk.core.service.BLSRequestBuilder;
 import com.dorvenex.sdk.core.service.IBLSService;
 
 /**
@@ -48,6 +50,20 @@ public abstract class BLSBaseObservable extends BaseObservable {
      */
     protected BLPromise startRequest(IBLSService service, BLSRequest request) {
         return service.exec(request);
+    }
+
+    /**
+     * 先取 access token 再发请求（同 ServiceAdapter.startRequest）
+     */
+    protected BLPromise startRequest(IBLSService service, BLSRequestBuilder requestBuilder) {
+        return ServiceAdapter.startRequest(service, requestBuilder);
+    }
+
+    /**
+     * 取得服务请求的结果，同 startRequest
+     */
+    protected BLPromise getDataPromise(IBLSService service, BLSRequest request) {
+        return startRequest(service, request);
     }
 
 }

@@ -10,6 +10,7 @@ import com.bl.toolkit.ImageCompressHelper;
 import com.bl.widget.ImagePicker;
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
+import com.dorvenex.service.cloudstore.other.model.BLSUploadResult;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -54,6 +54,13 @@ public class BLShareHelper {
     }
 
     /**
+     * 弹出分享框，不回调组件调用方
+     */
+    public static void goToShare(Context context, JSONObject obj) {
+        goToShare(context, obj, null);
+    }
+
+    /**
      * 我要分享
      */
     @Deprecated
@@ -128,6 +135,13 @@ public class BLShareHelper {
             e.printStackTrace();
             Log.d("BLShareHelper", "商品详情-人人惠分享!");
         }
+    }
+
+    /**
+     * 商品详情-人人惠分享，不回调组件调用方
+     */
+    public static void huiShare(Context context, JSONObject obj) {
+        huiShare(context, obj, null);
     }
 
     /**

@@ -37,11 +37,11 @@ public class ShareComponent implements IComponent{
                 public void run() {
                     String actionName = cc.getActionName();
                     if(TextUtils.equals("inviteNewShare",actionName)){
-                        BLShareHelper.inviteShareNew(cc.getContext(), cc);
+                        BLShareHelper.inviteShareNew(cc.getContext());
                     }else if(TextUtils.equals("comShare",actionName)){//商品分享
-                        BLShareHelper.goToShare(cc.getContext(),cc.getParams(), cc);
+                        BLShareHelper.goToShare(cc.getContext(),cc.getParams());
                     }else if(TextUtils.equals("renShare",actionName)){
-                        BLShareHelper.huiShare(cc.getContext(),cc.getParams(), cc);
+                        BLShareHelper.huiShare(cc.getContext(),cc.getParams());
                     }else {
                         // Only unknown actions get a callback here. The known share actions invoke
                         // none in this method.

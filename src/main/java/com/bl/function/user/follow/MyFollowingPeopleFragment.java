@@ -1,7 +1,7 @@
 package com.bl.function.user.follow;
 
 import android.os.Bundle;
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,10 +174,12 @@ public class MyFollowingPeopleFragment extends Fragment implements Observer, IFo
         // member id, token or paging values.
         BLSQueryFollowListBuilder builder = (BLSQueryFollowListBuilder) followService.getRequestBuilder("1049");
         if (UserInfoContext.getInstance().getUser() != null) {
-            builder
+            builder.setMemberId(UserInfoContext.getInstance().getUser().getMemberId())
                     .setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken())
                     .setType(0)
-                    .setPagingParams(1, 10);
+                    .setPagingParams(1, 10)
+                    .setDeviceId(deviceId)
+                    .setAccessToken(accessToken);
         }
 
         // The paging model keeps the builder from its first creation. Later calls pass a new

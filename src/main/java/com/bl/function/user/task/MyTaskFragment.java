@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bl.cloudstore.R;
+import com.bl.context.ServiceAdapter;
 import com.bl.context.TaskContext;
 import com.bl.context.UserInfoContext;
 import com.bl.listview.PullToRefreshBase;
@@ -219,7 +220,7 @@ import java.util.Observer;
                         .setTaskId(taskId);
             }
 
-            taskService.exec(builder.build()).
+            ServiceAdapter.startRequest(taskService, builder).
                     then(new IBLPromiseResultHandler() {
                         @Override
                         public Object onResult(Object result) {

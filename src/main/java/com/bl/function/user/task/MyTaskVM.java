@@ -1,6 +1,6 @@
 package com.bl.function.user.task;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.bl.context.TaskContext;
 import com.bl.context.UserInfoContext;
@@ -70,7 +70,7 @@ public class MyTaskVM extends BaseViewModelAdapter {
         // so calls for different users overwrite each other's values.
         queryCoinFromTaskBuilder.setMemberId(member.getMemberId()).setMemberToken(member.getMemberToken());
         BLPromise promise = BLPromise.when(
-                getDataPromise(memberService, queryCoinFromTaskBuilder.build(), observer, properties).then(new IBLPromiseResultHandler() {
+                getDataPromise(memberService, queryCoinFromTaskBuilder, observer, properties).then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object value) {
                         return processSuccess(queryCoinFromTaskBuilder.build(), (BLSBaseModel) value);

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvenex.sdk.core.net.BLRequestConfig;
 import com.dorvenex.sdk.core.net.BLRequestTrait;
+import com.dorvenex.sdk.core.service.openapi.model.BLSAccessToken;
 import com.dorvenex.sdk.util.crypto.DES;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -33,6 +34,14 @@ public class BLSRequestBuilder {
 
     protected Map<String, String> myParams;
 
+    /**
+     * Device, member and access token that callers set on any builder; a RESTful builder sends the
+     * ones that are set in its JSON body (BLSRestfulReqBuilder.setReqData).
+     */
+    protected String myDeviceId;
+    protected String myMemberId;
+    protected BLSAccessToken myAccessToken;
+
     public BLSRequestBuilder() {
         myProtocol = "http";
         myMethod = "POST";
@@ -52,6 +61,25 @@ public class BLSRequestBuilder {
             }
         }
 
+        return this;
+    }
+
+    public String getReqId() {
+        return myReqId;
+    }
+
+    public BLSRequestBuilder setDeviceId(String deviceId) {
+        myDeviceId = deviceId;
+        return this;
+    }
+
+    public BLSRequestBuilder setMemberId(String memberId) {
+        myMemberId = memberId;
+        return this;
+    }
+
+    public BLSRequestBuilder setAccessToken(BLSAccessToken accessToken) {
+        myAccessToken = accessToken;
         return this;
     }
 

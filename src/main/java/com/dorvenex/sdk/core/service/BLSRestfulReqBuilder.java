@@ -16,6 +16,15 @@ public class BLSRestfulReqBuilder extends BLSRequestBuilder {
         }
 
         reqJson.addProperty("v", myVersion);
+        if (myDeviceId != null) {
+            reqJson.addProperty("deviceId", myDeviceId);
+        }
+        if (myMemberId != null) {
+            reqJson.addProperty("memberId", myMemberId);
+        }
+        if (myAccessToken != null) {
+            reqJson.addProperty("accessToken", myAccessToken.getAccessToken());
+        }
         Gson gson = new Gson();
         String reqDataStr = gson.toJson(reqJson);
         myParams.put("json", reqDataStr);

@@ -14,6 +14,12 @@ public class BLSCancelAfterSalesOrderBuilder extends BLSRestfulReqBuilder {
 
     private String afterSalesOrderId;
 
+    @Override
+    public BLSCancelAfterSalesOrderBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSCancelAfterSalesOrderBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

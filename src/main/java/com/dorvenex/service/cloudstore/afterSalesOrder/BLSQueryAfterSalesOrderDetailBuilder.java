@@ -14,6 +14,12 @@ public class BLSQueryAfterSalesOrderDetailBuilder extends BLSRestfulReqBuilder {
 
     private String afterSalesOrderId;
 
+    @Override
+    public BLSQueryAfterSalesOrderDetailBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSQueryAfterSalesOrderDetailBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

@@ -14,6 +14,12 @@ public class BLSQueryAfterSalesOrderProgressBuilder extends BLSRestfulReqBuilder
 
     private String afterSalesOrderId;
 
+    @Override
+    public BLSQueryAfterSalesOrderProgressBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSQueryAfterSalesOrderProgressBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

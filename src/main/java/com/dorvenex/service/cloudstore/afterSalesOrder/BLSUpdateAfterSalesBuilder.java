@@ -24,6 +24,12 @@ public class BLSUpdateAfterSalesBuilder extends BLSRestfulReqBuilder {
 
     private List<String> imgList;
 
+    @Override
+    public BLSUpdateAfterSalesBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSUpdateAfterSalesBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

@@ -19,6 +19,12 @@ public class BLSQueryFollowListBuilder extends BLSRestfulReqBuilder implements I
     private String storeCode;
     private String storeType;
 
+    @Override
+    public BLSQueryFollowListBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSQueryFollowListBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

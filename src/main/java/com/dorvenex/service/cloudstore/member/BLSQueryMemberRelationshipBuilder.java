@@ -13,6 +13,12 @@ public class BLSQueryMemberRelationshipBuilder extends BLSRestfulReqBuilder {
     private String memberToken;
     private String targetMemberId;
 
+    @Override
+    public BLSQueryMemberRelationshipBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSQueryMemberRelationshipBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

@@ -11,6 +11,12 @@ public class BLSQueryMessageGroupBuilder extends BLSRestfulReqBuilder {
 
     private String memberToken;
 
+    @Override
+    public BLSQueryMessageGroupBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSQueryMessageGroupBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

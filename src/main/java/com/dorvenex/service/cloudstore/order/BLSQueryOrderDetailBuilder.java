@@ -13,6 +13,12 @@ public class BLSQueryOrderDetailBuilder extends BLSRestfulReqBuilder {
 
     public BLSQueryOrderDetailBuilder(){}
 
+    @Override
+    public BLSQueryOrderDetailBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSQueryOrderDetailBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

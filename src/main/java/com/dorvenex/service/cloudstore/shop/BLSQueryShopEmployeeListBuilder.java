@@ -25,6 +25,12 @@ public class BLSQueryShopEmployeeListBuilder extends BLSRestfulReqBuilder {
         return memberToken;
     }
 
+    @Override
+    public BLSQueryShopEmployeeListBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSQueryShopEmployeeListBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

@@ -141,7 +141,7 @@ class BLSOnSiteOrderService private constructor() : IBLSService {
              else -> null
          }
         // Unknown types yield null rather than a builder with no id.
-        return builder?.also { it.setReqId(type) }
+        return builder?.also { it.reqId = type }
     }
 
     /**

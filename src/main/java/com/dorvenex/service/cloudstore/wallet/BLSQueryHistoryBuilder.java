@@ -23,6 +23,12 @@ public class BLSQueryHistoryBuilder extends BLSRestfulReqBuilder implements IBLS
         return this;
     }
 
+    @Override
+    public BLSQueryHistoryBuilder setMemberId(String memberId) {
+        super.setMemberId(memberId);
+        return this;
+    }
+
     public BLSQueryHistoryBuilder setMemberToken(String memberToken) {
         this.memberToken = memberToken;
         return this;

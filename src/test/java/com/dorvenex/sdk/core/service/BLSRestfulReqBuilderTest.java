@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.dorvenex.sdk.core.net.BLRequestConfig;
 import com.dorvenex.sdk.core.net.BLRequestTrait;
+import com.dorvenex.sdk.core.service.openapi.model.BLSAccessToken;
 import com.dorvenex.service.cloudstore.member.BLSGetSmsBuilder;
 import com.dorvenex.service.cloudstore.member.BLSMemberService;
 import com.google.gson.JsonObject;
@@ -45,6 +46,21 @@ public class BLSRestfulReqBuilderTest {
         assertEquals("13800000000", body.get("mobile").getAsString());
         assertEquals(1, body.get("v").getAsInt());
         assertEquals(2, body.size());
+    }
+
+    /** 任何 builder 都可设的设备号、会员 id 与 access token 也进 JSON 体（如 UserLoginVM 发的 1001 带设备号）。 */
+    @Test
+    public void deviceMemberAndTokenSetOnAnyBuilderGoIntoTheBody() {
+        BLSAccessToken token = new BLSAccessToken("token");
+        token.setAccessToken("T1");
+        BLSGetSmsBuilder builder = (BLSGetSmsBuilder) BLSMemberService.getInstance().getRequestBuilder("1001");
+        builder.setMobile("13800000000").setDeviceId("860000000000001");
+        builder.setMemberId("100000000010001").setAccessToken(token);
+
+        JsonObject body = JsonParser.parseString(builder.build().getData()).getAsJsonObject();
+        assertEquals("860000000000001", body.get("deviceId").getAsString());
+        assertEquals("100000000010001", body.get("memberId").getAsString());
+        assertEquals("T1", body.get("accessToken").getAsString());
     }
 
     @Test

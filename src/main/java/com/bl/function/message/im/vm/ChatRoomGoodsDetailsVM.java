@@ -41,7 +41,7 @@ public class ChatRoomGoodsDetailsVM extends BaseViewModelAdapter {
      * @param observerFors
      */
     public void queryGoodsDetails(Observer observer, String[] observerFors) {
-        getDataPromise(goodsService, goodsDetailBuilder.build(), observer, observerFors).then(new IBLPromiseResultHandler() {
+        getDataPromise(goodsService, goodsDetailBuilder, observer, observerFors).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object param) {
                 // The request is rebuilt from the same builder so parseData can check its id

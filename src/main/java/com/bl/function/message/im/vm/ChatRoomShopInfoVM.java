@@ -38,7 +38,7 @@ public class ChatRoomShopInfoVM extends BaseViewModelAdapter {
 	
 	
 	public void queryShopInfo(Observer pageVM,String[] monitoredProperties){
-		getDataPromise(goodsService, goodsDetailBuilder.build(), pageVM, monitoredProperties).then(new IBLPromiseResultHandler() {
+		getDataPromise(goodsService, goodsDetailBuilder, pageVM, monitoredProperties).then(new IBLPromiseResultHandler() {
 			@Override
 			public Object onResult(Object value) {
 				return processSuccess(goodsDetailBuilder.build(), (BLSBaseModel) value);

@@ -9,7 +9,6 @@ import com.bl.blim.model.BLSAskOnlineMessage;
 import com.bl.blim.model.BLSBaseConversation;
 import com.bl.blim.model.BLSBaseMessage;
 import com.bl.blim.model.BLSInputtingStatusMessage;
-import com.bl.blim.ChatManager;
 import com.bl.context.IMContext;
 import com.bl.context.IMDownloadResult;
 import com.bl.context.IMImageCacheContext1;
@@ -161,7 +160,7 @@ public class ChatRoomVM extends BaseViewModelAdapter implements Observer {
     }
 
     public void sendOnlineMessage(BLSBaseMessage message) {
-        ChatManager.getInstance().sendOnLineMessage(currentConversation, message, null);
+        IMContext.getInstance().sendOnLineMessage(currentConversation,message);
     }
 
     public void askForOnlineStatus(){

@@ -38,7 +38,7 @@ public class ShopInfoVM extends BaseViewModelAdapter {
 			final BLSQueryContactInfoBuilder contactInfoBuilder = (BLSQueryContactInfoBuilder)memberService.getRequestBuilder("1061");
 			contactInfoBuilder.setMemberId(memberId);
 			
-			getDataPromise(memberService, contactInfoBuilder.build(), pageVM, monitoredProperties)
+			getDataPromise(memberService, contactInfoBuilder, pageVM, monitoredProperties)
 			//返回成功方法
 			.then(new IBLPromiseResultHandler() {
 					@Override
@@ -63,8 +63,9 @@ public class ShopInfoVM extends BaseViewModelAdapter {
         final BLSQueryShopEmployeeListBuilder queryShopEmployeeListBuilder = (BLSQueryShopEmployeeListBuilder)blsShopService.getRequestBuilder("1512");
         queryShopEmployeeListBuilder
         .setShopCode(shopCode)
+        .setMemberId(UserInfoContext.getInstance().getUser().getMemberId())
         .setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken());
-        getDataPromise(blsShopService, queryShopEmployeeListBuilder.build(), pageVM, monitoredProperties)
+        getDataPromise(blsShopService, queryShopEmployeeListBuilder, pageVM, monitoredProperties)
             .then(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object paramT) {

@@ -35,9 +35,9 @@ public class MyMessageCenterVM extends BaseViewModelAdapter {
         final BLSQueryMessageGroupBuilder reqBuilder = (BLSQueryMessageGroupBuilder) memberService.getRequestBuilder("1046");
         // Without a logged-in user no request is sent and observers receive nothing.
         if (UserInfoContext.getInstance().getUser() != null) {
-            reqBuilder
+            reqBuilder.setMemberId(UserInfoContext.getInstance().getUser().getMemberId())
                     .setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken());
-            getDataPromise(memberService, reqBuilder.build(), observer, observerFors).then(new IBLPromiseResultHandler() {
+            getDataPromise(memberService, reqBuilder, observer, observerFors).then(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object param) {
                     // Rebuilt request carries the "1046" id that parseData checks.

@@ -60,10 +60,11 @@ public class AfterSalesOrderDetailPageVM extends BaseViewModelAdapter {
         // Without a logged-in user or an order id no request is sent. Nothing is announced, and
         // the observer gets no callback.
         if (user == null || afterSalesOrderId == null) return;
-        builder.setMemberToken(user.getMemberToken())
+        builder.setMemberId(user.getMemberId())
+                .setMemberToken(user.getMemberToken())
                 .setAfterSalesOrderId(afterSalesOrderId);
 
-        getDataPromise(service, builder.build(), observer, viewModelName)
+        getDataPromise(service, builder, observer, viewModelName)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
@@ -100,10 +101,11 @@ public class AfterSalesOrderDetailPageVM extends BaseViewModelAdapter {
         BLSMember user = UserInfoContext.getInstance().getUser();
         // Same guard as the detail query: a missing user or order id returns silently.
         if (user == null || afterSalesOrderId == null) return;
-        builder.setMemberToken(user.getMemberToken())
+        builder.setMemberId(user.getMemberId())
+                .setMemberToken(user.getMemberToken())
                 .setAfterSalesOrderId(afterSalesOrderId);
 
-        getDataPromise(service, builder.build(), observer, viewModelName)
+        getDataPromise(service, builder, observer, viewModelName)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
@@ -140,13 +142,14 @@ public class AfterSalesOrderDetailPageVM extends BaseViewModelAdapter {
         BLSMember user = UserInfoContext.getInstance().getUser();
         // Only the user and the order id are checked here. The delivery fields may be null.
         if (user == null || afterSalesOrderId == null) return;
-        builder.setMemberToken(user.getMemberToken())
+        builder.setMemberId(user.getMemberId())
+                .setMemberToken(user.getMemberToken())
                 .setAfterSalesOrderId(afterSalesOrderId)
                 .setDeliveryNo(deliveryNo)
                 .setDeliveryCompanyId(deliveryCompanyId)
                 .setImgList(imgList);
 
-        getDataPromise(service, builder.build(), observer, viewModelName)
+        getDataPromise(service, builder, observer, viewModelName)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
@@ -180,10 +183,11 @@ public class AfterSalesOrderDetailPageVM extends BaseViewModelAdapter {
         BLSMember user = UserInfoContext.getInstance().getUser();
         // Without a user or an order id the cancel request is never sent.
         if (user == null || afterSalesOrderId == null) return;
-        builder.setMemberToken(user.getMemberToken())
+        builder.setMemberId(user.getMemberId())
+                .setMemberToken(user.getMemberToken())
                 .setAfterSalesOrderId(afterSalesOrderId);
 
-        getDataPromise(service, builder.build(), observer, viewModelName)
+        getDataPromise(service, builder, observer, viewModelName)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {

@@ -1,6 +1,6 @@
 package com.bl.function.trade.order.adapter;
 
-import androidx.databinding.ObservableField;
+import android.databinding.ObservableField;
 import android.text.TextUtils;
 
 import com.bl.context.CloudAccessContext;
@@ -143,7 +143,7 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 			pageIndex++;
 			BLSRequest request = pagingReqBuilder.createRequest(pageIndex,
 					pageSize);
-			startRequest(pagingService, request)
+			getDataPromise(pagingService, request)
 					.then(new BLSServiceOutputPipeBaseImp() {
 				@Override
 				protected void onPresent(Object result) {
@@ -194,12 +194,14 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 		// token arrives, inside the callback.
 		builder.setPagingParams(1, 10);
 		builder.setFeedId(feedId);
+		builder.setDeviceId(deviceId);
 		ctx.queryAccessToken().then(new IBLPromiseResultHandler() {
 			@Override
 			public Object onResult(Object reslut) {
 				// A token result of any other type is silently ignored, with no load and no error.
 				if (reslut instanceof BLSAccessToken) {
 					BLSAccessToken token = (BLSAccessToken) reslut;
+					builder.setAccessToken(token);
 					setPagingService(service, builder);
 					if (isFlush) {
 						reloadFromStart();
@@ -235,11 +237,13 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 		if (UserInfoContext.getInstance().getUser() != null)
 			builder.setMemberId(UserInfoContext.getInstance().getUser()
 					.getMemberId());
+		builder.setDeviceId(deviceId);
 		ctx.queryAccessToken().then(new IBLPromiseResultHandler() {
 			@Override
 			public Object onResult(Object reslut) {
 				if (reslut instanceof BLSAccessToken) {
 					BLSAccessToken token = (BLSAccessToken) reslut;
+					builder.setAccessToken(token);
 					setPagingService(service, builder);
 					if (isFlush) {
 						reloadFromStart();
@@ -270,8 +274,8 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 		BLSQueryFeedListBuilder builder = (BLSQueryFeedListBuilder) BLSSearchService
 				.getInstance().getRequestBuilder("1207");
 		if (UserInfoContext.getInstance().getUser() != null)
-			builder.setMemberToken(UserInfoContext.getInstance().getUser()
-					.getMemberToken());
+			builder.setMemberId(UserInfoContext.getInstance().getUser()
+					.getMemberId());
 		builder.setStoreType(storeType);
 		builder.setStoreCode(storeCode);
 		builder.setTimestamp(String.valueOf(BLSDateUtil.getCurrentTime()));
@@ -298,8 +302,8 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 				.getRequestBuilder("1207");
 
 		if (UserInfoContext.getInstance().getUser() != null)
-			builder.setMemberToken(UserInfoContext.getInstance().getUser()
-					.getMemberToken());
+			builder.setMemberId(UserInfoContext.getInstance().getUser()
+					.getMemberId());
 		builder.setShopCode(shopCode).setStoreCode(storeCode)
 				.setStoreType(type).setFeedType("99").setPagingParams(1, 20);
 		setPagingService(searchService, builder);
@@ -315,8 +319,8 @@ public class SimplePagingAdapter extends DataBindingPagingObservable {
 
 		if (UserInfoContext.getInstance().getUser() != null)
 			blsQueryNewCommodityByStoreBuilder
-					.setMemberToken(UserInfoContext.getInstance().getUser()
-							.getMemberToken());
+					.setMemberId(UserInfoContext.getInstance().getUser()
+							.getMemberId());
 		// Empty store code or type is left unset rather than sent as an empty value.
 		if (!TextUtils.isEmpty(storeCode))
 			blsQueryNewCommodityByStoreBuilder.setStoreCode(storeCode);

@@ -53,10 +53,11 @@ public class OrderDetailsVM extends BaseViewModelAdapter{
         // A missing user or order id returns without a request, so the observer gets neither data
         // nor an exception.
         if (user == null || orderId == null) return;
-        queryOrderDetailBuilder.setMemberToken(user.getMemberToken())
+        queryOrderDetailBuilder.setMemberId(user.getMemberId())
+                .setMemberToken(user.getMemberToken())
                 .setOrderId(orderId);
 
-        getDataPromise(service, queryOrderDetailBuilder.build(), observer, viewModelName)
+        getDataPromise(service, queryOrderDetailBuilder, observer, viewModelName)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
@@ -87,7 +88,7 @@ public class OrderDetailsVM extends BaseViewModelAdapter{
         // in.
         final BLSRestfulReqBuilder reqBuilder = (BLSRestfulReqBuilder) service.getRequestBuilder("1307");
 
-        getDataPromise(service, reqBuilder.build(), observer, viewModelName)
+        getDataPromise(service, reqBuilder, observer, viewModelName)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {

@@ -1,6 +1,6 @@
 package com.bl.function.trade.shoppingCart.viewHolder;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import com.bl.cloudstore.databinding.CsLayoutShoppingCartEmptyPageBinding;
 

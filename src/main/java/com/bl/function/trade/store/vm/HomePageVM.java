@@ -80,7 +80,7 @@ public class HomePageVM extends BaseViewModelAdapter {
 
         final BLSHomePageService service = BLSHomePageService.getInstance();
         final BLSRestfulReqBuilder reqBuilder = (BLSRestfulReqBuilder) service.getRequestBuilder("1200");
-        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+        getDataPromise(service, reqBuilder, observer, observerFields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
@@ -108,7 +108,7 @@ public class HomePageVM extends BaseViewModelAdapter {
         // The page id is read when the query starts, so setPage must be called before
         // queryResource.
         reqBuilder.setPageId(page);
-        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+        getDataPromise(service, reqBuilder, observer, observerFields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
@@ -130,7 +130,7 @@ public class HomePageVM extends BaseViewModelAdapter {
         final BLSHomePageService service = BLSHomePageService.getInstance();
         final BLSQueryProgramListBuilder reqBuilder = (BLSQueryProgramListBuilder)service.getRequestBuilder("1203");
         reqBuilder.setPageNo(pageIndex).setPageNo(20);
-        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+        getDataPromise(service, reqBuilder, observer, observerFields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
@@ -154,7 +154,7 @@ public class HomePageVM extends BaseViewModelAdapter {
         // The member id and top flag are read when the query starts, so their setters must be
         // called first.
         reqBuilder.setMemberId(memberId).setIsTop(isTop);
-        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+        getDataPromise(service, reqBuilder, observer, observerFields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {

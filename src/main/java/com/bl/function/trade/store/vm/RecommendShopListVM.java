@@ -6,7 +6,9 @@ import com.bl.toolkit.databinding.DataBindingPagingObservable;
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
+import com.dorvenex.sdk.core.service.BLSRequestBuilder;
 import com.dorvenex.sdk.core.service.BLSRequest;
+import com.dorvenex.sdk.core.service.openapi.model.BLSAccessToken;
 import com.dorvenex.sdk.service.model.BLSPage;
 import com.dorvenex.service.cloudstore.homepage.BLSHomePageService;
 import com.dorvenex.service.cloudstore.homepage.BLSQueryRecommendShopListBuilder;
@@ -35,9 +37,9 @@ public class RecommendShopListVM extends DataBindingPagingObservable {
         }
 
         final BLSQueryRecommendShopListBuilder requestBuilder = (BLSQueryRecommendShopListBuilder) pagingService.getRequestBuilder("1228");
-        // Member token is only sent when a user is signed in; otherwise the request goes without it.
+        // Member id is only sent when a user is signed in; otherwise the request goes without it.
         if (UserInfoContext.getInstance().getUser() != null){
-            requestBuilder.setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken());
+            requestBuilder.setMemberId(UserInfoContext.getInstance().getUser().getMemberId());
         }
 
         requestBuilder.setStoreCode(storeCode)
@@ -47,11 +49,16 @@ public class RecommendShopListVM extends DataBindingPagingObservable {
         setPagingService(pagingService, requestBuilder);
 
         final CloudAccessContext context = CloudAccessContext.getInstance();
+        final String deviceId = context.getDeviceId();
+        ((BLSRequestBuilder) pagingReqBuilder).setDeviceId(deviceId);
         return context.queryAccessToken().then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
+                ((BLSRequestBuilder) pagingReqBuilder).setAccessToken((BLSAccessToken) result);
+                // The token is fetched first, so every request carries a current access token
+                // along with the device id.
                 BLSRequest request = pagingReqBuilder.createRequest(pageIndex, pageSize);
-                return startRequest(pagingService, request);
+                return getDataPromise(pagingService, request);
             }
         }).then(new IBLPromiseResultHandler() {
             @Override
@@ -104,11 +111,14 @@ public class RecommendShopListVM extends DataBindingPagingObservable {
         // goes to setException.
         ++pageIndex;
         final CloudAccessContext context = CloudAccessContext.getInstance();
+        final String deviceId = context.getDeviceId();
+        ((BLSRequestBuilder) pagingReqBuilder).setDeviceId(deviceId);
         context.queryAccessToken().then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
+                ((BLSRequestBuilder) pagingReqBuilder).setAccessToken((BLSAccessToken) result);
                 BLSRequest request = pagingReqBuilder.createRequest(pageIndex, pageSize);
-                return startRequest(pagingService, request);
+                return getDataPromise(pagingService, request);
             }
         }).then(new IBLPromiseResultHandler() {
             @Override

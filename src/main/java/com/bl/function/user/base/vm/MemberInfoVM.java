@@ -19,7 +19,7 @@ public class MemberInfoVM extends BaseViewModelAdapter {
 
         final BLSMemberService service = BLSMemberService.getInstance();
         final BLSRestfulReqBuilder reqBuilder = (BLSRestfulReqBuilder) service.getRequestBuilder("1015");
-        getDataPromise(service, reqBuilder.build(), observer, observerFields)
+        getDataPromise(service, reqBuilder, observer, observerFields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {

@@ -78,7 +78,7 @@ public class UserLoginVM extends BaseViewModelAdapter {
                 setCategoryId("0").
                 setDeviceID(CloudAccessContext.getInstance().getDeviceId()).
                 setMmc(SensorsResourceContext.getInstance().getMMC());
-        getDataPromise(memberService, loginByPasswordBuilder.build(), observer, fields)
+        getDataPromise(memberService, loginByPasswordBuilder, observer, fields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object o) {
@@ -120,8 +120,8 @@ public class UserLoginVM extends BaseViewModelAdapter {
      */
     public void getVerificationCode(String mobile, Observer observer, String[] fields) {
         final BLSGetSmsBuilder getSmsBuilder = (BLSGetSmsBuilder) memberService.getRequestBuilder("1001");
-        getSmsBuilder.setMobile(mobile);
-        getDataPromise(memberService, getSmsBuilder.build(), observer, fields)
+        getSmsBuilder.setMobile(mobile).setDeviceId(CloudAccessContext.getInstance().getDeviceId());
+        getDataPromise(memberService, getSmsBuilder, observer, fields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object o) {
@@ -144,8 +144,8 @@ public class UserLoginVM extends BaseViewModelAdapter {
      */
     public void loginByVerificationCode(String mobile, String smsCode, Observer observer, String[] fields) {
         final BLSRegLoginBuilder loginBuilder = (BLSRegLoginBuilder) memberService.getRequestBuilder("1002");
-        loginBuilder.setMobile(mobile).setSmsCode(smsCode).setMmc(SensorsResourceContext.getInstance().getMMC()).setMyDeviceID(CloudAccessContext.getInstance().getDeviceId()).setCategoryId("0");
-        getDataPromise(memberService, loginBuilder.build(), observer, fields)
+        loginBuilder.setMobile(mobile).setSmsCode(smsCode).setMmc(SensorsResourceContext.getInstance().getMMC()).setMyDeviceID(CloudAccessContext.getInstance().getDeviceId()).setCategoryId("0").setDeviceId(CloudAccessContext.getInstance().getDeviceId());
+        getDataPromise(memberService, loginBuilder, observer, fields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object o) {
@@ -168,8 +168,10 @@ public class UserLoginVM extends BaseViewModelAdapter {
     private void loginIm() {
         BLSIMService blsimService = BLSIMService.getInstance();
         final BLSLoginIMBuilder loginIMBuilder = (BLSLoginIMBuilder) blsimService.getRequestBuilder("2003");
+        loginIMBuilder.setMemberId(member.getMemberId());
         loginIMBuilder.setMemberToken(member.getMemberToken());
-        getDataPromise(blsimService, loginIMBuilder.build(), null, null)
+        loginIMBuilder.setDeviceId(CloudAccessContext.getInstance().getDeviceId());
+        getDataPromise(blsimService, loginIMBuilder, null, null)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object o) {
@@ -193,8 +195,8 @@ public class UserLoginVM extends BaseViewModelAdapter {
      */
     public void getValidCode(String mobile, Observer observer, String[] fields) {
         final BLSGetCodeForPasswordBuilder getCodeForPasswordBuilder = (BLSGetCodeForPasswordBuilder) memberService.getRequestBuilder("1053");
-        getCodeForPasswordBuilder.setMobile(mobile);
-        getDataPromise(memberService, getCodeForPasswordBuilder.build(), observer, fields)
+        getCodeForPasswordBuilder.setMobile(mobile).setDeviceId(CloudAccessContext.getInstance().getDeviceId());
+        getDataPromise(memberService, getCodeForPasswordBuilder, observer, fields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object o) {
@@ -219,8 +221,9 @@ public class UserLoginVM extends BaseViewModelAdapter {
         final BLSSetLoginPasswordBuilder setLoginPasswordBuilder = (BLSSetLoginPasswordBuilder) memberService.getRequestBuilder("1054");
         setLoginPasswordBuilder.setMobile(mobile).
                 setPassword(password).
-                setValidateCode(validateCode);
-        getDataPromise(memberService, setLoginPasswordBuilder.build(), observer, fields)
+                setValidateCode(validateCode).
+                setDeviceId(CloudAccessContext.getInstance().getDeviceId());
+        getDataPromise(memberService, setLoginPasswordBuilder, observer, fields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object o) {

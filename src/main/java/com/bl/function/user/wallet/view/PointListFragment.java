@@ -1,8 +1,8 @@
 package com.bl.function.user.wallet.view;
 
 import android.os.Bundle;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,13 +101,14 @@ public class PointListFragment extends Fragment implements Observer {
             BLSQueryHistoryBuilder consumePointListBuilder = (BLSQueryHistoryBuilder) BLSWalletMemberService.getInstance()
                     .getRequestBuilder("3101");
             // 填入参数
-            consumePointListBuilder
+            consumePointListBuilder.setMemberId(blsMember.getMemberId())
                     .setMemberToken(blsMember.getMemberToken())
                     .setActionItype(index)
                     .setStartTime("")
                     .setEndTime("");
             // The request and the paging model both use 10 rows per page; change them together.
             consumePointListBuilder.setPageSize(10);
+            consumePointListBuilder.setAccessToken(blsAccessToken);
 
             // 初始化分页
             if (pagingViewModel == null) {

@@ -1,6 +1,6 @@
 package com.bl.function.user.wallet.vm;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.bl.context.UserInfoContext;
 import com.bl.toolkit.BaseViewModelAdapter;
@@ -59,7 +59,7 @@ public class MyPointPageVM extends BaseViewModelAdapter {
             final BLSQueryHistoryBuilder consumePointListBuilder = (BLSQueryHistoryBuilder) BLSWalletMemberService.getInstance()
                     .getRequestBuilder("3101");
             // 2.填入参数
-            consumePointListBuilder
+            consumePointListBuilder.setMemberId(blsMember.getMemberId())
                     .setMemberToken(blsMember.getMemberToken())
                     .setActionItype("2")
                     .setStartTime("")
@@ -70,7 +70,7 @@ public class MyPointPageVM extends BaseViewModelAdapter {
             consumePointListBuilder.setPageSize(20);
 
             // 3.填入回调参数
-            getDataPromise(walletMemberService, consumePointListBuilder.build(), observer, keys).then(new IBLPromiseResultHandler() {
+            getDataPromise(walletMemberService, consumePointListBuilder, observer, keys).then(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object data) {
                     // 4.调用解析
@@ -104,7 +104,7 @@ public class MyPointPageVM extends BaseViewModelAdapter {
             final BLSQueryHistoryBuilder getPointsListBuilder = (BLSQueryHistoryBuilder) BLSWalletMemberService.getInstance()
                     .getRequestBuilder("3101");
             // 2.填入参数
-            getPointsListBuilder
+            getPointsListBuilder.setMemberId(blsMember.getMemberId())
                     .setMemberToken(blsMember.getMemberToken())
                     .setActionItype("1")
                     .setStartTime("")
@@ -116,7 +116,7 @@ public class MyPointPageVM extends BaseViewModelAdapter {
             getPointsListBuilder.setPageSize(20);
 
             // 3.填入回调参数
-            getDataPromise(walletMemberService, getPointsListBuilder.build(), observer, keys).then(new IBLPromiseResultHandler() {
+            getDataPromise(walletMemberService, getPointsListBuilder, observer, keys).then(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object data) {
                     // 4.调用解析

@@ -1,8 +1,8 @@
 package com.bl.sdk.view.dialog.fragmentdialog;
 
 import android.content.Context;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * AbstractFragmentDialog代理类

@@ -31,6 +31,10 @@ public class RecommendShopListAdapter extends BaseAdapter {
         this.mContext = new WeakReference<>(context);
     }
 
+    public RecommendShopListAdapter(WeakReference<Activity> context) {
+        this.mContext = context;
+    }
+
     public void setRecommendShopList(List<BLSBaseModel> dList) {
         // A null list leaves the previous items shown; an empty list clears them.
         if (dList == null) return;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import android.os.Looper;
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +115,7 @@ public class RecommendShopListComponent extends LinearLayout {
     private void setAdapter() {
         // The cast assumes this view is always created with an Activity context; any other context
         // throws ClassCastException during construction.
-        adapter = new RecommendShopListAdapter((Activity) getContext());
+        adapter = new RecommendShopListAdapter(new WeakReference<Activity>((Activity) getContext()));
         // 设置 adapter
         recommendShopListView.setAdapter(adapter);
     }
