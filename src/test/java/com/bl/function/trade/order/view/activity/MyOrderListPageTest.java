@@ -135,6 +135,7 @@ public class MyOrderListPageTest {
         until("cashier opened", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent toCashier = shadowOf(page).peekNextStartedActivityForResult().intent;
         Activity cashier = TradeFixture.next(page).get();
+        until("amount shown", () -> "¥59.00".equals(((TextView) cashier.findViewById(R.id.ready_pay)).getText().toString()));
         until("UnionPay offered", () -> cashier.findViewById(R.id.yinLianPay).isShown());
 
         UPPayAssistEx.setTestPayResult("success");
