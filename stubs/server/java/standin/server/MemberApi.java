@@ -324,14 +324,17 @@ final class MemberApi {
         return false;
     }
 
-    /** 关注关系：1 我关注了对方，2 对方关注了我，3 互相关注，0 无。 */
+    /** 关注关系：1 我关注了对方，2 对方关注了我，3 互相关注，4 无（含未登录）；0 是自己，不显示关注按钮。 */
     static int followRelation(State.Account me, State.Account other) {
-        if (me == null || other == null) {
+        if (other == null || me == other) {
             return 0;
+        }
+        if (me == null) {
+            return 4;
         }
         boolean mine = me.followMembers.contains(other.memberId);
         boolean theirs = other.followMembers.contains(me.memberId);
-        return mine && theirs ? 3 : mine ? 1 : theirs ? 2 : 0;
+        return mine && theirs ? 3 : mine ? 1 : theirs ? 2 : 4;
     }
 
     /** 好友关系：3 好友，1 我已申请，2 对方向我申请，0 无。 */

@@ -16,6 +16,8 @@ import com.dorvenex.sdk.uitoolkit.viewmodel.BLSBaseContextImp;
 import com.dorvenex.sdk.uitoolkit.viewmodel.IBLSContext;
 import com.dorvenex.sdk.util.BLSStringUtil;
 import com.dorvenex.service.cloudstore.member.BLSConfirmFriendRequestBuilder;
+import com.dorvenex.service.cloudstore.member.BLSDeleteFriendBuilder;
+import com.dorvenex.service.cloudstore.member.BLSQueryMemberRelationshipBuilder;
 import com.dorvenex.service.cloudstore.member.BLSGetCouponBuilder;
 import com.dorvenex.service.cloudstore.member.BLSMemberService;
 import com.dorvenex.service.cloudstore.member.BLSQueryApplyFriendListBuilder;
@@ -220,6 +222,20 @@ public class CloudMemberContext extends BLSServiceOutputPipeBaseImp implements I
         return memberService.exec(
                 builder.setMemberToken(blsMember.getMemberToken()).setTargetMemberId(targetMemberId).build()
         );
+    }
+
+    /*queryFriendshipRequest*/
+    public BLPromise queryFriendshipRequest(@NonNull BLSMember blsMember, String targetMemberId) {
+        BLSMemberService memberService = BLSMemberService.getInstance();
+        BLSQueryMemberRelationshipBuilder builder = (BLSQueryMemberRelationshipBuilder) memberService.getRequestBuilder("1060");
+        return memberService.exec(builder.setMemberToken(blsMember.getMemberToken()).setTargetMemberId(targetMemberId).build());
+    }
+
+    /*deleteFriendsRequest*/
+    public BLPromise deleteFriendsRequest(@NonNull BLSMember blsMember, String targetMemberId) {
+        BLSMemberService memberService = BLSMemberService.getInstance();
+        BLSDeleteFriendBuilder builder = (BLSDeleteFriendBuilder) memberService.getRequestBuilder("1062");
+        return memberService.exec(builder.setMemberToken(blsMember.getMemberToken()).setTargetMemberId(targetMemberId).build());
     }
 
     /**

@@ -139,6 +139,17 @@ public class SharedPreferencesManager {
         updateSearchHistory(searchHistory);
     }
 
+    /**
+     * 上次登录成功的手机号，登录页预填
+     */
+    public String getLoginedMobile() {
+        return sharedPreferences.getString("loginedMobile", "");
+    }
+
+    public void setLoginedMobile(String mobile) {
+        sharedPreferences.edit().putString("loginedMobile", mobile).apply();
+    }
+
     public void loginOut() {
         sharedPreferences.edit().remove("userinfo").remove("safetyTipsShow").apply();
     }

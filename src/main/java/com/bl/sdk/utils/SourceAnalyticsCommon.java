@@ -93,7 +93,7 @@ public class SourceAnalyticsCommon {
                         public void run() {
                             try {
                                 SensorsDataAPI.sharedInstance(act).track("$pageview", properties);
-                            } catch (InvalidDataException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -121,7 +121,7 @@ public class SourceAnalyticsCommon {
                         public void run() {
                             try {
                                 SensorsDataAPI.sharedInstance(act).track("appStart", properties);
-                            } catch (InvalidDataException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -189,7 +189,7 @@ public class SourceAnalyticsCommon {
                         public void run() {
                             try {
                                 SensorsDataAPI.sharedInstance(act).track("clickResource", properties);
-                            } catch (InvalidDataException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -287,7 +287,7 @@ public class SourceAnalyticsCommon {
                         public void run() {
                             try {
                                 SensorsDataAPI.sharedInstance(act).track("search", properties);
-                            } catch (InvalidDataException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -347,7 +347,7 @@ public class SourceAnalyticsCommon {
                         public void run() {
                             try {
                                 SensorsDataAPI.sharedInstance(act).track("addCart", properties);
-                            } catch (InvalidDataException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }

@@ -70,7 +70,7 @@ public class SensorsPVTracker implements IPVRecord {
                         jsonObject.put("mmc", SensorsResourceContext.getInstance().getMMC());
                     }
                     SensorsDataAPI.sharedInstance(context).track(SensorsDataManager.getEventNamePageViewR(), jsonObject);
-                } catch (InvalidDataException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();

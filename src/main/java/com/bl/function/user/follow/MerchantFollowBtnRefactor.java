@@ -17,11 +17,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.Observable;
 import androidx.lifecycle.Observer;
 
 import com.bl.cloudstore.R;
 import com.bl.context.UserInfoContext;
 import com.bl.function.user.follow.vm.FollowType;
+import com.bl.function.user.follow.vm.FollowVM;
 import com.bl.function.user.follow.vm.FollowVMV2;
 import com.bl.toolkit.RedirectHelper;
 import com.bl.toolkit.sensors.SensorsClickManager;
@@ -47,6 +49,8 @@ public class MerchantFollowBtnRefactor extends LinearLayout {
     private FollowBtnType type;
     private FollowStatus followStatus;
     private FollowVMV2 followVMV2;
+    private FollowVM followVM;
+    private Observable.OnPropertyChangedCallback followVMCallback;
 
     private OnFollowBtnClickListener onFollowBtnClickListener;
     private OnFollowBtnExceptionListener onFollowBtnExceptionListener;
@@ -251,6 +255,8 @@ LinearLayout.LayoutParams plussParams = new LinearLayout.LayoutParams(LinearLayo
 
                         if (followVMV2 != null) {
                             followVMV2.clickFollowRelationShip();
+                        } else if (followVM != null) {
+                            followVM.clickFollowRelationShip();
                         }
                     }
 
@@ -340,6 +346,48 @@ LinearLayout.LayoutParams plussParams = new LinearLayout.LayoutParams(LinearLayo
         // Starts the first status query; its result arrives through the observers registered
         // above.
         this.followVMV2.queryFollowRelationship();
+    }
+
+    /**
+     * 旧版 ViewModel（FollowVM、FollowBtnVM）：关系变了就重画按钮，点按后的关注结果给出提示并结束点按的 UI。
+     * 结果可能来自请求线程，所以切回按钮所在的主线程。
+     */
+    public void setVm(@NonNull final FollowVM vm) {
+        if (followVM != null) {
+            followVM.getRelationshipField().removeOnPropertyChangedCallback(followVMCallback);
+            followVM.getFollowField().removeOnPropertyChangedCallback(followVMCallback);
+        }
+        followVM = vm;
+        followVMCallback = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(final Observable sender, int propertyId) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (sender == vm.getRelationshipField()) {
+                            followStatus = vm.getRelationshipField().get();
+                            showViewByRelationship();
+                            if (followStatusListener != null) {
+                                followStatusListener.followStatus(followStatus);
+                            }
+                        } else if (isClick && vm.getFollowField().get() != null) {
+                            if (vm.getFollowField().get()) {
+                                showFollowToast();
+                            } else {
+                                showUnFollowToast();
+                            }
+                            isClick = false;
+                            if (onFollowBtnClickListener != null) {
+                                onFollowBtnClickListener.endClickingUI(MerchantFollowBtnRefactor.this);
+                            }
+                        }
+                    }
+                });
+            }
+        };
+        vm.getRelationshipField().addOnPropertyChangedCallback(followVMCallback);
+        vm.getFollowField().addOnPropertyChangedCallback(followVMCallback);
+        vm.queryFollowRelationship();
     }
 
     //重新查询关注关系，结果通过已注册的观察者回调

@@ -16,6 +16,8 @@ import com.dorvenex.sdk.core.promise.BLPromise;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
 import com.dorvenex.sdk.service.model.BLSMember;
+import com.dorvenex.service.cloudstore.member.BLSMemberService;
+import com.dorvenex.service.cloudstore.member.BLSRelationBuilder;
 
 import java.lang.ref.WeakReference;
 
@@ -68,7 +70,7 @@ public class MerchantFollowManager {
     }
 
     /**
-     * 设置商家类型
+     * 设置商家类型：0 主播（会员，按会员关注），1 实体店 2 电子店铺 3 电子商城
      */
     public MerchantFollowManager setMerchantType(int merchantType) {
         this.merchantType = merchantType;
@@ -103,6 +105,11 @@ public class MerchantFollowManager {
      * 查询关注关系，结果的 data 为关系值
      */
     public BLPromise getRelationship() {
+        if (merchantType == 0) {
+            BLSMemberService memberService = BLSMemberService.getInstance();
+            BLSRelationBuilder builder = (BLSRelationBuilder) memberService.getRequestBuilder("1021");
+            return memberService.exec(builder.setMemberId(member.getMemberId()).setTargetMemberId(targetMemberId).build());
+        }
         return CloudMemberContext.getInstance().getMerchantRelation(member, targetMemberId, merchantType);
     }
 
@@ -153,8 +160,10 @@ public class MerchantFollowManager {
             loadingDialog = new LoadingDialog(context.get(), true);
         }
         loadingDialog.show();
-        CloudMemberContext.getInstance().setMerchantFollow(member, targetMemberId, option, merchantType)
-                .then(new IBLPromiseResultHandler() {
+        BLPromise request = merchantType == 0
+                ? CloudMemberContext.getInstance().setFollow(member, targetMemberId, option)
+                : CloudMemberContext.getInstance().setMerchantFollow(member, targetMemberId, option, merchantType);
+        request.then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(final Object value) {
                         context.get().runOnUiThread(new Runnable() {

@@ -1,6 +1,5 @@
 package com.bl.function.user.follow;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import standin.server.StandInServer;
 
-/** 关注：在店铺首页关注店铺（1050）后出现在“管理关注”（1049）里；我关注的人（1049 type 0）；关注店铺的动态。 */
+/** 关注：在店铺首页关注店铺（1050）后出现在“管理关注”（1049）里；我关注的人（1049 type 0）打开其个人主页，在那里取关、再关注（1018）；关注店铺的动态。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
 public class MyFollowerPageTest {
@@ -58,9 +60,15 @@ public class MyFollowerPageTest {
         UserPages.waitFor("followee listed", () -> UserPages.texts(followees).contains("导购小林"));
 
         MessageFixture.clickText(followees.getWindow().getDecorView(), "导购小林");
-        Intent homepage = UserPages.next(followees);
-        assertEquals(PageManager.getInstance().getClassnameForPage("PersonalHomepage"), homepage.getComponent().getClassName());
-        assertTrue(homepage.getStringExtra("params").contains("100000000010003"));
+        Activity homepage = UserPages.follow(followees, "PersonalHomepage");
+        UserPages.waitFor("member's page", () -> UserPages.texts(homepage).containsAll(List.of("导购小林", "100000000010003", "已关注")));
+
+        // 个人主页的关注按钮：取关要在确认框里点“确定”，再点一次重新关注（1018）
+        MessageFixture.clickText(homepage.getWindow().getDecorView(), "已关注");
+        MessageFixture.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        UserPages.waitFor("unfollowed", () -> UserPages.texts(homepage).contains("+关注"));
+        MessageFixture.clickText(homepage.getWindow().getDecorView(), "+关注");
+        UserPages.waitFor("followed again", () -> UserPages.texts(homepage).contains("已关注"));
     }
 
     /** 关注店铺的动态（1232）与上新（1233）只有已关注的店铺 */

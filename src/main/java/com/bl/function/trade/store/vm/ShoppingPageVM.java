@@ -113,6 +113,10 @@ public class ShoppingPageVM extends BLSBaseObservable implements Observer {
         return cloudStoreField;
     }
 
+    public ObservableField<BLSCloudStore> getCloudStore() {
+        return getCloudStoreField();
+    }
+
     public ObservableField<Boolean> getRefreshField() {
         return refreshField;
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -21,13 +22,17 @@ import com.bl.widget.LoadingDialog;
 import com.bl.widget.MerchantFollowButton;
 import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.sdk.core.service.BLSBaseList;
+import com.dorvenex.sdk.core.service.BLSBaseModel;
 import com.dorvenex.sdk.uitoolkit.viewmodel.BLSViewModelObservable;
+import com.dorvenex.service.cloudstore.homepage.model.BLSLiveProgram;
 import com.dorvenex.service.cloudstore.member.model.BLSCloudMember;
 import com.dorvenex.service.cloudstore.member.model.BLSCloudMemberDetails;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -144,6 +149,14 @@ public class UserInfoPage extends FragmentActivity implements Observer {
             layoutOtherUserNoProgram = View.inflate(this, R.layout.cs_layout_user_info_no_program, null);
             userInfoLiveList.addHeaderView(layoutOtherUserNoProgram, null, false);
         }
+        // ListView 只在有 adapter 时显示头部；列表项是主播的节目标题
+        List<String> programTitles = new ArrayList<>();
+        if (liveProgramList != null && liveProgramList.getList() != null) {
+            for (BLSBaseModel program : liveProgramList.getList()) {
+                programTitles.add(((BLSLiveProgram) program).getTitle());
+            }
+        }
+        userInfoLiveList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, programTitles));
 
         // In host mode every header view is looked up inside the inflated header, not the activity
         // layout. The constellation, emotion, home and occupation views are never assigned here.

@@ -56,7 +56,7 @@ public class ModifyUserInfoPageTest {
         UserPages.login("13800000002");
         Activity page = UserPages.open("PersonalHomepage", "{\"memberId\":\"100000000010001\"}");
 
-        UserPages.waitFor("member", () -> "小悦".equals(text(page, R.id.user_preview_name)));
+        UserPages.waitFor("member", () -> "小悦".equals(text(page, R.id.user_info_nickname_tv)));
         assertTrue(UserPages.texts(page).toString(), UserPages.texts(page).contains("设计师"));
     }
 

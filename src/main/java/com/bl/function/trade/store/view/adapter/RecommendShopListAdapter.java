@@ -93,6 +93,12 @@ public class RecommendShopListAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /**
+     * 行里的关注 ViewModel 归 FollowVMManager 共用，这里没有要释放的
+     */
+    public void clearVM() {
+    }
+
     public interface OnShopItemClickListener{
         void clickShop(BLSCloudShop cloudShop);
     }

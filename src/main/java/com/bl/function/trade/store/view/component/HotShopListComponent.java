@@ -71,6 +71,17 @@ public class HotShopListComponent extends LinearLayout {
     }
 
 
+    /**
+     * 按门店取人气店铺列表
+     */
+    public void getHostShopListData(String storeCode, String storeType) {
+        if (hotShopListVM == null) {
+            hotShopListVM = new HotShopListVM(null, null);
+            binding.setHotShopListVM(hotShopListVM);
+        }
+        hotShopListVM.queryHotShops(storeCode, storeType);
+    }
+
     @BindingAdapter({"hotShopComponentInfo"})
     public static void loadData(View view, List<BLSHot> hotShops) {
     }

@@ -3,6 +3,10 @@ package com.bl.function.trade.store.view.component;
 import androidx.databinding.Bindable;
 
 import com.bl.cloudstore.BR;
+import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
+import com.dorvenex.sdk.core.service.BLSBaseList;
+import com.dorvenex.service.cloudstore.homepage.BLSHomePageService;
+import com.dorvenex.service.cloudstore.homepage.BLSQueryPopularRecommendListBuilder;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
 import com.dorvenex.service.cloudstore.homepage.model.BLSHot;
 
@@ -32,6 +36,30 @@ public class HotShopListVM extends BaseComponentVM {
     public void setHotShops(List<BLSHot> hots) {
         hotShops = hots;
         notifyPropertyChanged(BR.hotShops);
+    }
+
+    /**
+     * 按门店查询人气店铺（1208）
+     */
+    public void queryHotShops(String storeCode, String storeType) {
+        BLSHomePageService service = BLSHomePageService.getInstance();
+        BLSQueryPopularRecommendListBuilder builder = (BLSQueryPopularRecommendListBuilder) service.getRequestBuilder("1208");
+        startRequest(service, builder.setStoreCode(storeCode).setStoreType(storeType).build())
+                .then(new IBLPromiseResultHandler() {
+                    @Override
+                    public Object onResult(Object value) {
+                        if (value instanceof BLSBaseList) {
+                            setHotShops((List) ((BLSBaseList) value).getList());
+                        }
+                        return null;
+                    }
+                }).except(new IBLPromiseResultHandler() {
+                    @Override
+                    public Object onResult(Object error) {
+                        setException((Exception) error);
+                        return null;
+                    }
+                });
     }
 
     @Override

@@ -196,7 +196,7 @@ public class NewCommodityFragment extends FeedBaseFragment
                 showEmptyView();
             } else {
                 dismissEmptyView();
-                newCommodityListAdapter.setBlsBaseModels(newList);
+                newCommodityListAdapter.setBlsBaseModels((List) newList);
                 if (newList.get(0) != null
                         && ((BLSRecommendCommodity) newList.get(0)).getCloudResourceCommodities() != null
                         && ((BLSRecommendCommodity) newList.get(0)).getCloudResourceCommodities().size() > 0) {

@@ -847,6 +847,14 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
         }
     }
 
+    public void endLoadingMore() {
+        endRefreshing(true);
+    }
+
+    public void endRefreshing() {
+        endRefreshing(false);
+    }
+
     private void endRefreshing(boolean isLoadingMore) {
         if (isLoadingMore) {
             mRefreshLayout.endLoadingMore();
