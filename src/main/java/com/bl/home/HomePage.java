@@ -15,11 +15,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bl.cloudstore.R;
+import com.bl.context.UserInfoContext;
 import com.bl.function.message.NewNotificationIcon;
 import com.bl.function.message.notification.view.MyMessageCenterFragment;
 import com.bl.function.trade.store.view.fragment.ShoppingFragmentV2;
 import com.bl.function.user.NewCloudMemberFragment;
 import com.bl.toolkit.JPushHelper;
+import com.bl.toolkit.RedirectHelper;
 import com.bl.util.BLCloudUrlParser;
 import com.dorvenex.sdk.core.page.PageManager;
 
@@ -109,6 +111,11 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
     }
 
     private void setCurrentItem(int item) {
+        // 消息 tab 要登录（MyMessageCenterFragment.onCreateView 标着 @ReqLogin，游客建不出它的视图）：游客去登录页，留在原来的 tab
+        if (item == ITEM_MESSAGE && UserInfoContext.getInstance().getUser() == null) {
+            RedirectHelper.getInstance().navigateToLoginPage(this);
+            item = currentItem == 0 ? ITEM_STORE : currentItem;
+        }
         currentItem = item;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.bl.cloudstore.R;
-import com.bl.function.message.notification.view.MyMessageCenterFragment;
 import com.bl.function.trade.store.view.fragment.ShoppingFragmentV2;
 import com.bl.function.user.NewCloudMemberFragment;
 import com.bl.host.BaseApp;
@@ -27,7 +26,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** App 从清单（BaseApp）启动，首页连替身后端：门店首页、消息与我的两个 tab，以及带参数回到首页。 */
+/** App 从清单（BaseApp）启动，首页连替身后端：门店首页、消息（游客去登录页）与我的两个 tab，以及带参数回到首页。 */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -47,16 +46,20 @@ public class HomePageTest {
         assertTrue(texts.toString(), texts.contains("悦购云店·徐家汇店"));
         assertTrue(texts.toString(), texts.contains("领券中心"));
 
+        // 消息要登录：游客点“消息”去登录页，留在门店首页
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // 首页自己打开过的页面不算
+        }
         home.findViewById(R.id.home_tab_message).performClick();
         AppHost.settle(home, 1000);
-        assertEquals(HomePage.ITEM_MESSAGE, home.getCurrentItem());
-        assertTrue(shown(home, "2") instanceof MyMessageCenterFragment);
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("1").isHidden());
+        assertEquals(PageManager.getInstance().getClassnameForPage("LoginIndex"), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomePage.ITEM_STORE, home.getCurrentItem());
 
         home.findViewById(R.id.home_tab_member).performClick();
         AppHost.settle(home, 1000);
         assertEquals(HomePage.ITEM_MEMBER, home.getCurrentItem());
         assertTrue(shown(home, "4") instanceof NewCloudMemberFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("1").isHidden());
     }
 
     /** 付款记录详情“关闭”回首页：{"currentItem":4,"page":"MyWallet"} 选中“我的”并打开钱包 */

@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 /**
  * J34 链接：blcloudstore://cloudstore/page/&lt;页面&gt;?参数 打开路由表里的页面；带 shortcut 的先经 4000 换回参数；
- * http(s) 链接在 WebView 页里打开，页面脚本经 JS 桥 back 回到原生页面。
+ * http(s) 链接在 WebView 页里打开，页面脚本经 JS 桥 navigate 打开原生页面、back 回到原生页面。
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
@@ -58,6 +58,12 @@ public class BLSSchemeManagerTest {
         Object bridge = shadowOf(webView).getJavascriptInterface("_WebViewJavascriptBridge");
         Method fromJs = bridge.getClass().getMethod("_handleMessageFromJs", String.class);
         fromJs.setAccessible(true);
+        // 页面脚本：WebViewJavascriptBridge.callHandler("navigate", {pageId: "ShopHomepage", params: {shopCode: "SH01"}})
+        fromJs.invoke(bridge, "{\"handlerName\":\"navigate\",\"data\":{\"pageId\":\"ShopHomepage\",\"params\":{\"shopCode\":\"SH01\"}}}");
+        UserPages.idle(100);
+        Intent navigated = UserPages.next(web);
+        assertEquals(PageManager.getInstance().getClassnameForPage("ShopHomepage"), navigated.getComponent().getClassName());
+        assertEquals("SH01", new JSONObject(navigated.getStringExtra("params")).getString("shopCode"));
         fromJs.invoke(bridge, "{\"handlerName\":\"back\",\"data\":{\"pageId\":\"MyWallet\"}}");
         UserPages.idle(100);
         assertEquals(PageManager.getInstance().getClassnameForPage("MyWallet"), UserPages.next(web).getComponent().getClassName());

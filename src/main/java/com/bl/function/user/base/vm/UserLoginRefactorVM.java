@@ -67,7 +67,7 @@ public class UserLoginRefactorVM extends BLSBaseObservable {
     private BLSMemberService memberService = BLSMemberService.getInstance();
     private WeakReference<Activity> mContext;
 
-    private String phone;        //手机号
+    private String phone = "";        //手机号
     private String password;     //密码
     private String verificationCode;    // 验证码
     private String imageCode;    //图形验证码
@@ -187,8 +187,7 @@ public class UserLoginRefactorVM extends BLSBaseObservable {
     public void setPassword(String password) {
         this.password = password;
         if (type == LoginType.LOGIN_TYPE_BY_PASSWORD) {
-            // Unlike setPhone, this also needs phone.length() >= 1. A null phone throws here, so
-            // setPhone must run before the password is typed in this mode.
+            // Unlike setPhone, this also needs phone.length() >= 1; an untouched phone is empty.
             if (!TextUtils.isEmpty(password) && (password.length() >= 1) && !TextUtils.isEmpty(imageCode) && (imageCode.length() >= 1) && phone.length() >= 1) {
                 setParametersToChangeState(0);
             } else {
@@ -241,8 +240,7 @@ public class UserLoginRefactorVM extends BLSBaseObservable {
     public void setImageCode(String imageCode) {
         this.imageCode = imageCode;
         if (type == LoginType.LOGIN_TYPE_BY_PASSWORD) {
-            // Needs a non-empty password and image code and a phone of at least one character. A
-            // null phone throws.
+            // Needs a non-empty password and image code and a phone of at least one character.
             if (!TextUtils.isEmpty(password) && (password.length() >= 1) && !TextUtils.isEmpty(imageCode) && (imageCode.length() >= 1) && phone.length() >= 1) {
                 setParametersToChangeState(0);
             } else {

@@ -315,7 +315,7 @@ public class BLSBaseWebPage extends FragmentActivity {
         }
     }
 
-    static class Params extends BLSBaseModel {
+    public static class Params extends BLSBaseModel {
 
         private String pageId;
         private String params;

@@ -1,11 +1,15 @@
 package com.bl.function.user.base.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,13 +28,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** 登录页（LoginIndex）：账号密码 + 图形验证码登录后登录 IM；密码错误过多改用短信登录；重置登录密码。 */
+/** 登录页（LoginIndex）：账号密码 + 图形验证码登录（先要手机权限）后登录 IM；密码错误过多改用短信登录；重置登录密码。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
 public class LoginCoverPageTest {
@@ -40,6 +46,8 @@ public class LoginCoverPageTest {
         StandInServer.start();
         UserInfoContext.getInstance().setUser(null);
         MessageFixture.allowLocation();
+        // 用户已允许读手机状态（密码登录要这个权限）
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @Test
@@ -55,12 +63,33 @@ public class LoginCoverPageTest {
         form.etLoginPassword.setText("abc12345");
         form.etLoginImagecode.setText(StandInServer.latestCaptcha());
         UserPages.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         form.loginBtn.findViewById(R.id.common_btn_bg).performClick();
+        // 还没有手机权限：透明页 PermissionAopActivity 向系统要，用户允许后接着登录
+        Activity ask = UserPages.start(UserPages.next(page));
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
         UserPages.waitFor("IM login", () -> IMContext.getInstance().isLogin());
         assertEquals("100000000010001", UserInfoContext.getInstance().getUser().getMemberId());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    /** 没碰手机号就填密码和图形验证码：手机号按空算，登录按钮点了不发登录请求（1055） */
+    @Test
+    public void passwordAndCaptchaWithoutAMobileKeepTheButtonDisabled() throws Exception {
+        LoginCoverPage page = (LoginCoverPage) UserPages.open("LoginIndex", null);
+        CsActivityLoginPageBinding form = form(page, "LoginByPassword");
+        form.etLoginPassword.setText("abc12345");
+        form.etLoginImagecode.setText("1234");
+        try (UserPages.RequestLog log = new UserPages.RequestLog()) {
+            form.loginBtn.findViewById(R.id.common_btn_bg).performClick();
+            UserPages.idle(300);
+            assertFalse(log.sent("1055"));
+        }
     }
 
     /** 连续输错 5 次密码后提示改用短信登录：切到验证码登录，发码（1001）后用码登录（1002） */

@@ -54,13 +54,10 @@ public class CMSCouponComponentVM extends BaseComponentVM {
 
     private String storeType;
 
-    private String memberToken;
-
     public CMSCouponComponentVM(String contentId, int source, String storeCode, String storeType, String memberToken) {
         super(contentId, memberToken, source);
         this.storeCode = storeCode;
         this.storeType = storeType;
-        this.memberToken = memberToken;
     }
 
     /**
@@ -108,7 +105,7 @@ public class CMSCouponComponentVM extends BaseComponentVM {
             if (TextUtils.isEmpty(storeCode) || TextUtils.isEmpty(storeType)) {
                 return;
             }
-            builder.setStoreCode(storeCode).setStoreType(storeType).setCategoryId("0").setPagingParams(1, 10).setMemberToken(memberToken);
+            builder.setStoreCode(storeCode).setStoreType(storeType).setCategoryId("0").setPagingParams(1, 10).setMemberToken(getMemberToken());
             startRequest(instance, builder.build()).then(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object result) {
@@ -123,7 +120,7 @@ public class CMSCouponComponentVM extends BaseComponentVM {
             if (TextUtils.isEmpty(storeCode) || TextUtils.isEmpty(storeType)) {
                 return;
             }
-            builder.setStoreCode(storeCode).setStoreType(storeType).setCategoryId("0").setPagingParams(1, 10).setMemberToken(memberToken);
+            builder.setStoreCode(storeCode).setStoreType(storeType).setCategoryId("0").setPagingParams(1, 10).setMemberToken(getMemberToken());
             startRequest(instance, builder.build()).then(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object result) {

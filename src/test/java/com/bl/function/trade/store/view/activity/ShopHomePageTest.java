@@ -69,7 +69,7 @@ public class ShopHomePageTest {
         assertEquals("BL100000000010003", JsonParser.parseString(chat.getStringExtra("params")).getAsJsonObject().get("receiver").getAsString());
     }
 
-    /** 未登录：点关注、点店铺券都去登录页，不发请求 */
+    /** 未登录：点关注、点店铺券、联系导购都去登录页，不发请求 */
     @Test
     public void followingAndTakingCouponsNeedLogin() throws Exception {
         ShopHomePage shop = (ShopHomePage) TradeFixture.open("ShopHomepage", TEA_SHOP).get();
@@ -79,6 +79,8 @@ public class ShopHomePageTest {
         StorePages.click(shop, "关注店铺");
         assertEquals(login, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         StorePages.click(shop, "茶香小铺满100减20");
+        assertEquals(login, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        shop.findViewById(R.id.shop_contact_tv).performClick();
         assertEquals(login, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TradeFixture.texts(shop).contains("关注店铺"));
     }

@@ -23,6 +23,7 @@ import com.bl.function.trade.store.view.activity.StoreListPage;
 import com.bl.function.trade.store.view.activity.StorePages;
 import com.bl.home.HomePage;
 import com.dorvenex.sdk.core.net.StandInBackend;
+import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.service.cloudstore.homepage.model.BLSNewGiftPack;
 
@@ -143,6 +144,21 @@ public class ShoppingFragmentV2Test {
 
         StorePages.click(page, "立即领取");
         TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 游客点门店券去登录页；登录后领这张券，券上显示再领一张（1211 带上会员的 memberToken） */
+    @Test
+    public void aCouponTakenAfterLoggingInShowsAsTaken() throws Exception {
+        home = TradeFixture.open("YGHomePage", "{\"storeCode\":\"S001\",\"storeType\":\"1\",\"storeName\":\"" + NANJING_ROAD + "\"}");
+        HomePage page = (HomePage) home.get();
+        TradeFixture.until("the store's coupons", () -> TradeFixture.texts(page).contains("立即领取"));
+        StorePages.click(page, "立即领取");
+        assertEquals(PageManager.getInstance().getClassnameForPage("LoginIndex"), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        TradeFixture.login("13900004503");
+        StorePages.click(page, "立即领取");
+        TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        TradeFixture.until("shown as taken", () -> TradeFixture.texts(page).contains("再领一张"));
     }
 
     private static ShadowLocationManager location() {
