@@ -59,7 +59,7 @@ public class ShopHomePageTest {
         TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** 未登录：点关注、点店铺券都去登录页，不发请求 */
+    /** 未登录：点关注、点店铺券、联系导购都去登录页，不发请求 */
     @Test
     public void followingAndTakingCouponsNeedLogin() throws Exception {
         ShopHomePage shop = (ShopHomePage) TradeFixture.open("ShopHomepage", TEA_SHOP).get();
@@ -69,6 +69,8 @@ public class ShopHomePageTest {
         StorePages.click(shop, "关注店铺");
         assertEquals(login, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         StorePages.click(shop, "茶香小铺满100减20");
+        assertEquals(login, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        shop.findViewById(R.id.shop_contact_tv).performClick();
         assertEquals(login, shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TradeFixture.texts(shop).contains("关注店铺"));
     }
