@@ -583,8 +583,7 @@ public class CsActivityOrderDetailsPageBindingImpl extends CsActivityOrderDetail
                     // read OrderVm.imButtonFlag ? View.VISIBLE : View.GONE
                     orderVmIsImButtonFlagVisibleGone = ((orderVmIsImButtonFlag) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // When paymentTip is null, the title and content stay null and Java string
-            // concatenation prints them as "null".
+            // paymentTip is loaded only for an unpaid order; without it the line stays empty.
             if ((dirtyFlags & 0x3001L) != 0) {
 
                     if (OrderVm != null) {
@@ -593,17 +592,14 @@ public class CsActivityOrderDetailsPageBindingImpl extends CsActivityOrderDetail
                     }
 
 
-                    // A null tip leaves both parts null; the concatenation below still runs.
                     if (orderVmPaymentTip != null) {
                         // read OrderVm.paymentTip.paymentTipTitle
                         orderVmPaymentTipPaymentTipTitle = orderVmPaymentTip.getPaymentTipTitle();
                         // read OrderVm.paymentTip.paymentTipContent
                         orderVmPaymentTipPaymentTipContent = orderVmPaymentTip.getPaymentTipContent();
+                        // read OrderVm.paymentTip.paymentTipTitle + "：" + OrderVm.paymentTip.paymentTipContent
+                        orderVmPaymentTipText = ((orderVmPaymentTipPaymentTipTitle) + ("：")) + (orderVmPaymentTipPaymentTipContent);
                     }
-
-
-                    // read OrderVm.paymentTip.paymentTipTitle + "：" + OrderVm.paymentTip.paymentTipContent
-                    orderVmPaymentTipText = ((orderVmPaymentTipPaymentTipTitle) + ("：")) + (orderVmPaymentTipPaymentTipContent);
             }
             if ((dirtyFlags & 0x2201L) != 0) {
 

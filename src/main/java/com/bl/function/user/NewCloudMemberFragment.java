@@ -319,6 +319,8 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
         // initData must run before the queries start, so late replies are not overwritten by the
         // "0" defaults.
         initData();
+        // Removed again in onStop; a finished sign-in reaches update() through TaskContext.
+        TaskContext.getInstance().addObserver(this);
         cloudMemberVM = new CloudMemberVM();
         // Passing this registers the fragment as the observer. Results come back through update()
         // keyed by name ("coinCount", "point", "cloudMember", "exception").
@@ -612,9 +614,9 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Submits the sign-in task "10001" through request "1026". The results are ignored here: the
-     * button updates only when TaskContext reports the finished BLSTask through update(). With no
-     * member the builder is sent without token or id.
+     * Submits the sign-in task "10001" through request "1026". On success TaskContext marks the
+     * task finished and reports it through update(), which updates the button. With no member the
+     * builder is sent without token or id.
      */
     private void signIn() {
         BLSGameTaskService gameTaskService = BLSGameTaskService.getInstance();
@@ -629,6 +631,7 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
         gameTaskService.exec(submitTaskBuilder.build()).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object object) {
+                TaskContext.getInstance().setTaskToComplete("10001");
                 return null;
             }
         }).except(new IBLPromiseResultHandler() {
@@ -722,6 +725,7 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
                         BLSTask task = (BLSTask) data;
                         if (task.getId().equals("10001")) {  //签到要请求1026任务的id是10001
                             updateSignInTv(true);
+                            cloudMemberVM.updateCloudMember(NewCloudMemberFragment.this, null);
                         }
                     }
                 });

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.bl.cloudstore.R;
+import com.bl.context.TaskContext;
 import com.bl.context.UserInfoContext;
 import com.bl.home.HomePage;
 import com.dorvenex.sdk.core.page.PageManager;
@@ -14,7 +15,9 @@ import com.dorvenex.sdk.core.page.PageManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
@@ -60,6 +63,35 @@ public class NewCloudMemberFragmentTest {
         home.findViewById(R.id.my_wallet_layout).performClick();
         assertEquals(PageManager.getInstance().getClassnameForPage("LoginIndex"),
                 UserPages.next(home).getComponent().getClassName());
+    }
+
+    /** 在“我的”点签到（1026）：按钮成“已签到”、悦币 +5；“我的任务”里签到已完成；回到“我的”仍是已签到 */
+    @Test
+    public void signingInShowsOnTheTabAndOnMyTask() throws Exception {
+        TaskContext.getInstance().clear(); // 新进程：还没有缓存的任务
+        UserPages.login("13900001601");
+        ActivityController<HomePage> controller = Robolectric.buildActivity(HomePage.class,
+                UserPages.intentFor("YGHomePage", "{\"currentItem\":4}")).setup();
+        HomePage home = controller.get();
+        UserPages.waitFor("tab", () -> "签到".equals(text(home, R.id.sign_in_tv)) && "0".equals(text(home, R.id.coin_count_tv)));
+        while (org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // 首页自己打开的页面不算
+        }
+
+        home.findViewById(R.id.sign_in_tv).performClick();
+        UserPages.waitFor("signed in", () -> "已签到".equals(text(home, R.id.sign_in_tv)) && "5".equals(text(home, R.id.coin_count_tv)));
+
+        home.findViewById(R.id.my_task_layout).performClick();
+        android.app.Activity task = UserPages.follow(home, "MyTask");
+        controller.pause().stop();
+        UserPages.waitFor("sign-in done on MyTask", () -> "5".equals(((TextView) task.findViewById(R.id.coin_got_today_tv)).getText().toString())
+                && ((TextView) task.findViewById(R.id.routine_task_view_group).findViewWithTag("10001")
+                .findViewById(R.id.task_status_tv)).getText().toString().contains("已完成"));
+
+        task.finish();
+        controller.restart().resume();
+        UserPages.waitFor("the tab again", () -> "5".equals(text(home, R.id.coin_count_tv)));
+        assertEquals("已签到", text(home, R.id.sign_in_tv));
     }
 
     private static String text(HomePage home, int id) {

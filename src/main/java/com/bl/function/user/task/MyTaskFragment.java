@@ -20,6 +20,7 @@ import com.bl.listview.PullToRefreshBase;
 import com.bl.listview.PullToRefreshScrollView;
 import com.bl.toolkit.RedirectHelper;
 import com.bl.toolkit.ui.MessageBroadcastView;
+import com.bl.util.scheme.BLSSchemeManager;
 import com.bl.widget.BLDialog;
 import com.bl.widget.TaskViewGroup;
 import com.dorvenex.sdk.core.page.PageManager;
@@ -223,6 +224,7 @@ import java.util.Observer;
                     then(new IBLPromiseResultHandler() {
                         @Override
                         public Object onResult(Object result) {
+                            TaskContext.getInstance().setTaskToComplete(taskId);
                             return null;
                         }
                     }).except(new IBLPromiseResultHandler() {
@@ -232,6 +234,7 @@ import java.util.Observer;
                 }
             });
         } else if (taskId != null && !TextUtils.isEmpty(url)) {
+            BLSSchemeManager.getInstance().parseSchema(getActivity(), url);
         }
     }
 

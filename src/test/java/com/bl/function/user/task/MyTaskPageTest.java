@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bl.cloudstore.R;
 import com.bl.context.TaskContext;
 import com.bl.function.user.UserPages;
+import com.dorvenex.sdk.core.page.PageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,18 @@ public class MyTaskPageTest {
         TextView refreshed = page.findViewById(R.id.routine_task_view_group).findViewWithTag("10001")
                 .findViewById(R.id.task_status_tv);
         assertTrue(refreshed.getText().toString(), refreshed.getText().toString().contains("已完成"));
+    }
+
+    /** 带链接的任务点“去关注”，按链接（BLSSchemeManager）打开店铺列表去关注 */
+    @Test
+    public void aTaskWithALinkOpensItsPage() throws Exception {
+        UserPages.login("13900000292");
+        Activity page = UserPages.open("MyTask", null);
+        UserPages.waitFor("tasks", () -> UserPages.texts(page).contains("去关注"));
+
+        page.findViewById(R.id.routine_task_view_group).findViewWithTag("10002").findViewById(R.id.task_status_tv).performClick();
+        UserPages.waitFor("a page", () -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(PageManager.getInstance().getClassnameForPage("ShopListPage"), UserPages.next(page).getComponent().getClassName());
     }
 
     /** 手指从上往下拉过头部提示的高度再松开 */

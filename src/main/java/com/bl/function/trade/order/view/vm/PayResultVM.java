@@ -29,7 +29,7 @@ public class PayResultVM extends BLSBaseObservable {
     private int payResultType;
     private  BLSCloudResource cloudResource ;
     private boolean backHomeFlag;
-    private boolean isShowTips = true;
+    private boolean isShowTips = false;
     private boolean isShowPopupResource = false;
     private boolean isShowbottomResource = false;
     private BLSCloudShop shop;//'商铺信息'
@@ -41,7 +41,7 @@ public class PayResultVM extends BLSBaseObservable {
 
     /**
      * Payment resources and safety tips are queried only for a successful payment with an orderId;
-     * otherwise tips stay shown by default with nothing loaded.
+     * the tips show once they have loaded.
      */
     public PayResultVM(int payResultType,String orderId) {
          setPayResultType(payResultType);

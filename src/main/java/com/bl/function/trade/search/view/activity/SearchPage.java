@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,21 +17,27 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.cloudstore.R;
 import com.bl.context.SearchContext;
+import com.bl.context.UserInfoContext;
 import com.bl.function.trade.search.view.adapter.SearchResultContentAdapter;
+import com.bl.function.trade.search.view.fragment.FiltrationFragment;
 import com.bl.function.trade.search.vm.SearchResultListVM;
 import com.bl.toolkit.RedirectHelper;
 import com.bl.util.KeyboardUtil;
+import com.bl.util.SharedPreferencesManager;
 import com.bl.widget.LoadingDialog;
 import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
+import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.sdk.uitoolkit.viewmodel.BLSViewModelObservable;
 import com.dorvenex.sdk.util.annotation.EventTrack;
+import com.dorvenex.service.cloudstore.search.model.BLSCloudFiltration;
 import com.dorvenex.service.cloudstore.search.model.BLSSearchResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -38,16 +45,18 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
 /**
- * 门店商品搜索页：输入关键字时给出联想词，搜索后分页显示商品 / 活动结果。
+ * 门店商品搜索页：输入框为空时列出搜索历史，输入关键字时给出联想词，搜索后分页显示商品 / 活动结果，
+ * 结果可按价格排序、在右侧抽屉（FiltrationFragment）里筛选。
  * 参数：shopCode、storeType、storeCode、brandId 限定范围，keyword、categoryId、tagId 打开即搜索
  * （SearchResult 页：分类带 categoryName、搜索标签带 tagName）。
  */
 public class SearchPage extends AppCompatActivity implements View.OnClickListener, Observer,
-        SearchResultContentAdapter.OnItemClickListener {
+        SearchResultContentAdapter.OnItemClickListener, FiltrationFragment.OnFiltrationListener {
 
     private String shopCode;
     private String storeType;
@@ -64,6 +73,12 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
     private SearchResultListVM resultListVM;
     private LoadingDialog loadingDialog;
     private boolean isLoading;
+    private String keyword;
+    private DrawerLayout drawerLayout;
+    private TextView priceSortTv;
+    private FiltrationFragment filterFragment;
+    private BLSCloudFiltration filtration;
+    private Map<String, List<String>> selectedFilterTagList;
 
     /**
      * 搜索页参数
@@ -98,6 +113,10 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
 
         findViewById(R.id.back_btn).setOnClickListener(this);
         findViewById(R.id.search_tv).setOnClickListener(this);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        priceSortTv = findViewById(R.id.price_sort_tv);
+        priceSortTv.setOnClickListener(this);
+        findViewById(R.id.filter_tv).setOnClickListener(this);
         emptyTv = findViewById(R.id.search_empty_tv);
         searchEt = findViewById(R.id.search_et);
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -165,6 +184,8 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
         // 带关键字、分类或标签进来时直接搜索
         if (!TextUtils.isEmpty(keyword) || !TextUtils.isEmpty(categoryId) || !TextUtils.isEmpty(tagId)) {
             search(keyword);
+        } else {
+            showHistory();
         }
     }
 
@@ -177,7 +198,7 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
 
     private void querySuggestion(final String keyword) {
         if (TextUtils.isEmpty(keyword)) {
-            suggestLv.setVisibility(View.GONE);
+            showHistory();
             return;
         }
         SearchContext.getInstance().getMatchingListAsKeyword(keyword, storeCode, storeType).then(new IBLPromiseResultHandler() {
@@ -206,6 +227,16 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
         });
     }
 
+    /**
+     * 最近搜过的关键字（最多 10 条）列在联想列表里，点一条再搜
+     */
+    private void showHistory() {
+        List<String> history = SharedPreferencesManager.getInstance().getSearchHistory();
+        suggestAdapter.clear();
+        suggestAdapter.addAll(history);
+        suggestLv.setVisibility(history.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
     private void search(String keyword) {
         KeyboardUtil.closeSoftKeyboard(searchEt);
         searchEt.clearFocus();
@@ -213,11 +244,63 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
         if (TextUtils.isEmpty(keyword) && TextUtils.isEmpty(categoryId) && TextUtils.isEmpty(tagId)) {
             return;
         }
+        if (!TextUtils.isEmpty(keyword)) {
+            SharedPreferencesManager.getInstance().addSearchKeyword(keyword);
+        }
+        // 新的搜索从默认排序、不筛选开始，筛选项（1219）随之重查
+        this.keyword = keyword;
+        filtration = null;
+        selectedFilterTagList = null;
+        priceSortTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.cs_ic_price_none, 0);
+        queryFiltration(keyword);
+        reload();
+    }
+
+    /**
+     * 按当前的关键字、排序和筛选从第一页重搜
+     */
+    private void reload() {
         List<String> searchTagIdList = TextUtils.isEmpty(tagId) ? null : Collections.singletonList(tagId);
-        resultListVM.setRequestData(shopCode, storeType, storeCode, keyword, categoryId, null, null, searchTagIdList, brandId);
+        resultListVM.setRequestData(shopCode, storeType, storeCode, keyword, categoryId, filtration, selectedFilterTagList, searchTagIdList, brandId);
         showLoading();
         isLoading = true;
         resultListVM.reloadFromStart(this, null);
+    }
+
+    /**
+     * 筛选项到了才能排序、筛选（同品牌首页），抽屉里换上这次搜索的 FiltrationFragment
+     */
+    private void queryFiltration(final String keyword) {
+        BLSMember member = UserInfoContext.getInstance().getUser();
+        SearchContext.getInstance().querySearchOrCategoryFiltration(shopCode, storeType, storeCode, keyword, categoryId,
+                TextUtils.isEmpty(tagId) ? null : Collections.singletonList(tagId), brandId,
+                member == null ? null : member.getMemberToken()).then(new IBLPromiseResultHandler() {
+            @Override
+            public Object onResult(final Object result) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 已换了关键字时不用
+                        if (!(result instanceof BLSCloudFiltration) || !TextUtils.equals(keyword, SearchPage.this.keyword)) {
+                            return;
+                        }
+                        filtration = (BLSCloudFiltration) result;
+                        filterFragment = FiltrationFragment.newInstance(filtration, resultListVM.getTotalSize());
+                        filterFragment.setOnFiltrationListener(SearchPage.this);
+                        getSupportFragmentManager().beginTransaction().replace(R.id.flFilter, filterFragment).commitAllowingStateLoss();
+                    }
+                });
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public void filtrate(BLSCloudFiltration filtration, Map<String, List<String>> selectedFilterTagList) {
+        this.filtration = filtration;
+        this.selectedFilterTagList = selectedFilterTagList;
+        drawerLayout.closeDrawer(Gravity.RIGHT);
+        reload();
     }
 
     private void loadMore() {
@@ -248,6 +331,9 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
                     List<BLSBaseModel> items = resultListVM.getItems();
                     resultAdapter.updateData(items, resultListVM.hasNextPage());
                     emptyTv.setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
+                    if (filterFragment != null) {
+                        filterFragment.setTotalCount(resultListVM.getTotalSize());
+                    }
                 } else if ("exception".equals(key) && data instanceof Exception) {
                     RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) data, SearchPage.this);
                 }
@@ -275,6 +361,14 @@ public class SearchPage extends AppCompatActivity implements View.OnClickListene
             onBackPressed();
         } else if (id == R.id.search_tv) {
             search(searchEt.getText().toString().trim());
+        } else if (id == R.id.price_sort_tv && filtration != null) {
+            // 价格排序在 4 与 3 之间切换，箭头随之变（同品牌首页）
+            filtration.setSortType(filtration.getSortType() == 4 ? 3 : 4);
+            priceSortTv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    filtration.getSortType() == 3 ? R.drawable.cs_ic_price_des : R.drawable.cs_ic_price_asc, 0);
+            reload();
+        } else if (id == R.id.filter_tv) {
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 

@@ -3,6 +3,7 @@ package com.bl.function.trade.order.view.activity;
 import static com.bl.function.trade.TradeFixture.texts;
 import static com.bl.function.trade.TradeFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,11 +94,15 @@ public class MyOrderListPageTest {
         assertEquals("2", result.getStringExtra("PayStatue"));
         shadowOf(page).receiveResult(toCashier, shadowOf(cashier).getResultCode(), result);
 
-        Intent payResult = TradeFixture.started(page).intent;
-        assertEquals(PayResultPage.class.getName(), payResult.getComponent().getClassName());
-        JsonObject params = JsonParser.parseString(payResult.getStringExtra("params")).getAsJsonObject();
+        Activity failed = TradeFixture.next(page).get();
+        assertTrue(failed instanceof PayResultPage);
+        JsonObject params = JsonParser.parseString(failed.getIntent().getStringExtra("params")).getAsJsonObject();
         assertEquals(PayResultVM.PAY_RESULT_TYPE_FAILED, params.get("pay_result").getAsInt());
         assertEquals(orderId, params.get("orderId").getAsString());
+        // 结果页是失败的样子，没有空的安全提示
+        List<String> shown = texts(failed);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("支付失败", "重新支付")) && !shown.contains("支付成功"));
+        assertFalse(shown.toString(), shown.stream().anyMatch(text -> text.contains("null")));
     }
 
     /** 全部订单每页 10 单：上拉到底松手，列表向服务端要下一页，第 11 单接在后面。 */

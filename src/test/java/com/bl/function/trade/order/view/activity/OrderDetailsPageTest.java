@@ -1,6 +1,7 @@
 package com.bl.function.trade.order.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +80,7 @@ public class OrderDetailsPageTest {
     public void shippedOrderIsTrackedReceivedAndItsReceiptOpens() throws Exception {
         String orderId = Orders.shipped(member);
         Activity page = open(orderId, "待收货");
+        assertFalse(TradeFixture.texts(page).toString(), TradeFixture.texts(page).contains("null：null")); // 付过款的配送单没有支付提示
         Orders.withText(page, "查看物流").performClick();
         Activity track = TradeFixture.next(page).get();
         assertTrue(track instanceof OrderTrackPage);

@@ -2,6 +2,7 @@ package com.bl.function.trade.store.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,9 +25,13 @@ import com.bl.function.trade.TradeFixture;
 import com.bl.function.trade.store.view.activity.StoreListPage;
 import com.bl.function.trade.store.view.activity.StorePages;
 import com.bl.home.HomePage;
+import com.bl.widget.smartRefreshHeader.commonRefreshHeader;
 import com.dorvenex.sdk.core.net.StandInBackend;
+import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.service.cloudstore.homepage.model.BLSNewGiftPack;
+import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +150,34 @@ public class ShoppingFragmentV2Test {
 
         StorePages.click(page, "立即领取");
         TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 门店首页手指下拉：刷新头露出、转起来，门店首页重新加载，回来后刷新头收起；点活动卡片进活动详情 */
+    @Test
+    public void pullingDownRefreshesTheStoreHomeAndTheActivityCardOpensItsPage() throws Exception {
+        home = TradeFixture.open("YGHomePage", "{\"storeCode\":\"S001\",\"storeType\":\"1\",\"storeName\":\"" + NANJING_ROAD + "\"}");
+        HomePage page = (HomePage) home.get();
+        TradeFixture.until("the activity card", () -> TradeFixture.view(page, "春茶节") != null);
+
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        View header = refresh.getChildAt(0);
+        assertTrue(header instanceof commonRefreshHeader);
+        View spinner = ((commonRefreshHeader) header).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 700; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+        assertTrue(header.getTranslationY() > 0);
+        assertNotNull(spinner.getAnimation());
+        // 只有首页模板（1234）答复后页面才结束刷新
+        TradeFixture.until("the store home reloaded", () -> spinner.getAnimation() == null && header.getTranslationY() == 0);
+
+        StorePages.click(page, "春茶节");
+        android.content.Intent details = TradeFixture.started(page).intent;
+        assertEquals(PageManager.getInstance().getClassnameForPage("YgActivityDetails"), details.getComponent().getClassName());
+        assertEquals("MP01", JsonParser.parseString(details.getStringExtra("params")).getAsJsonObject().get("mktPromotionId").getAsString());
     }
 
     private static ShadowLocationManager location() {
