@@ -175,6 +175,8 @@ public class QuickLoginPage extends Activity implements View.OnClickListener {
                                 BLSAccessToken token = (BLSAccessToken)data;
                                 BLSGetSmsBuilder builderGetSms = (BLSGetSmsBuilder) memberService.getRequestBuilder("1001");
                                 BLSRequest requestGetSms = builderGetSms.setMobile(phoneNumberEt.getText().toString())
+                                        .setDeviceId(deviceId)
+                                        .setAccessToken(token)
                                         .build();
                                 return memberService.exec(requestGetSms);
                             }
@@ -220,7 +222,8 @@ public class QuickLoginPage extends Activity implements View.OnClickListener {
                             // the same token rather than querying it again.
                             token = (BLSAccessToken)data;
                             BLSRegLoginBuilder builder = (BLSRegLoginBuilder) memberService.getRequestBuilder("1002");
-                            BLSRequest request = builder.setMobile(phoneNumberEt.getText().toString()).setSmsCode(verifyCodeEt.getText().toString()).setMyDeviceID(deviceId).setCategoryId("0").build();
+                            BLSRequest request = builder.setMobile(phoneNumberEt.getText().toString()).setSmsCode(verifyCodeEt.getText().toString()).setMyDeviceID(deviceId).setCategoryId("0").setAccessToken(token)
+                                    .setDeviceId(deviceId).build();
                             return memberService.exec(request);
                         }
                     }).then(new IBLPromiseResultHandler() {
@@ -232,7 +235,9 @@ public class QuickLoginPage extends Activity implements View.OnClickListener {
                                 //获取IM信息
                                 BLSIMService imService = BLSIMService.getInstance();
                                 BLSLoginIMBuilder builderIM = (BLSLoginIMBuilder) imService.getRequestBuilder("2003");
+                                builderIM.setMemberId(member.getMemberId());
                                 builderIM.setMemberToken(member.getMemberToken());
+                                builderIM.setAccessToken(token).setDeviceId(deviceId);
                                 BLSRequest requestIM = builderIM.build();
                                 // The member is wrapped in its own promise so it reaches the next
                                 // step beside the IM result, since the IM response alone does not

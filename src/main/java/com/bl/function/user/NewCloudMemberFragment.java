@@ -614,9 +614,9 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Submits the sign-in task "10001" through request "1026". On success TaskContext marks the
-     * task finished and reports it through update(), which updates the button. With no member the
-     * builder is sent without token or id.
+     * Submits the sign-in task "10001" through request "1026". The results are ignored here: the
+     * button updates only when TaskContext reports the finished BLSTask through update(). With no
+     * member the builder is sent without token or id.
      */
     private void signIn() {
         BLSGameTaskService gameTaskService = BLSGameTaskService.getInstance();
@@ -631,7 +631,6 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
         gameTaskService.exec(submitTaskBuilder.build()).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object object) {
-                TaskContext.getInstance().setTaskToComplete("10001");
                 return null;
             }
         }).except(new IBLPromiseResultHandler() {

@@ -225,7 +225,6 @@ import java.util.Observer;
                     then(new IBLPromiseResultHandler() {
                         @Override
                         public Object onResult(Object result) {
-                            TaskContext.getInstance().setTaskToComplete(taskId);
                             return null;
                         }
                     }).except(new IBLPromiseResultHandler() {

@@ -108,7 +108,7 @@ public class UserBoardObservable extends BLSBaseObservable {
         BLSQueryContactInfoBuilder requestBuilder = (BLSQueryContactInfoBuilder) memberService.getRequestBuilder("1061");
         requestBuilder.setMemberId(memberId);
 
-        startRequest(memberService, requestBuilder.build())
+        startRequest(memberService, requestBuilder)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object value) {
@@ -141,9 +141,10 @@ public class UserBoardObservable extends BLSBaseObservable {
         }
 
         BLSQueryMemberRelationshipBuilder requestBuilder = (BLSQueryMemberRelationshipBuilder) memberService.getRequestBuilder("1060");
-        requestBuilder.setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken())
+        requestBuilder.setMemberId(UserInfoContext.getInstance().getUser().getMemberId())
+                .setMemberToken(UserInfoContext.getInstance().getUser().getMemberToken())
                 .setTargetMemberId(memberId);
-        startRequest(memberService, requestBuilder.build())
+        startRequest(memberService, requestBuilder)
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object value) {

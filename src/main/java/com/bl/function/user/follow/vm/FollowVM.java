@@ -1,6 +1,6 @@
 package com.bl.function.user.follow.vm;
 
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 
 import com.bl.context.RelationshipContext;
 import com.bl.context.UserInfoContext;

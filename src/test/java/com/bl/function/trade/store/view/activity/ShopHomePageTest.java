@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.bl.cloudstore.R;
 import com.bl.context.ShopContext;
 import com.bl.context.UserInfoContext;
 import com.bl.function.trade.TradeFixture;
