@@ -41,6 +41,7 @@ public class HomePageTest {
 
     @Test
     public void startsOnTheStoreHomeAndSwitchesTabs() throws Exception {
+        UserInfoContext.getInstance().setUser(null);
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         HomePage home = (HomePage) AppHost.open("YGHomePage", null).get();
 

@@ -3,6 +3,7 @@ package com.bl.function.user.base.view;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +19,7 @@ import com.dorvenex.sdk.service.model.BLSMember;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
@@ -44,6 +46,7 @@ public class UserQRCodePageTest {
         assertTrue(text, text.endsWith("/service/scanEmployeeQrCode?memberId=" + me.getMemberId()));
 
         UserPages.login("13900000702");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity contacts = UserPages.open("ContactListPage", null);
         contacts.findViewById(R.id.ibAddContact).performClick();
         Activity scan = UserPages.follow(contacts, "ScanQrcodePage");
