@@ -87,10 +87,13 @@ public class BLSServiceBaseImp implements IBLSService {
      * @brief 取消并清空请求队列
      */
     public void clear() {
-        for (BLSRequest request : myRequestQueue.values()) {
-            request.cancel();
+        // 请求线程同时往队列里加请求：遍历时持有队列的锁（Hashtable 的 put 用同一把锁）
+        synchronized (myRequestQueue) {
+            for (BLSRequest request : myRequestQueue.values()) {
+                request.cancel();
+            }
+            myRequestQueue.clear();
         }
-        myRequestQueue.clear();
     }
 
     /**
