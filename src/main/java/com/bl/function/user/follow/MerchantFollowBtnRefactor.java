@@ -321,15 +321,7 @@ LinearLayout.LayoutParams plussParams = new LinearLayout.LayoutParams(LinearLayo
                 // Only a result after a tap gives a toast and ends the clicking UI; isClick is
                 // then cleared so later updates stay silent.
                 if (isClick && aBoolean != null) {
-                    if (aBoolean) {
-                        showFollowToast();
-                    } else {
-                        showUnFollowToast();
-                    }
-                    isClick = false;
-                    if (onFollowBtnClickListener != null) {
-                        onFollowBtnClickListener.endClickingUI(MerchantFollowBtnRefactor.this);
-                    }
+                    showClickResult(aBoolean);
                 }
             }
         });
@@ -371,15 +363,7 @@ LinearLayout.LayoutParams plussParams = new LinearLayout.LayoutParams(LinearLayo
                                 followStatusListener.followStatus(followStatus);
                             }
                         } else if (isClick && vm.getFollowField().get() != null) {
-                            if (vm.getFollowField().get()) {
-                                showFollowToast();
-                            } else {
-                                showUnFollowToast();
-                            }
-                            isClick = false;
-                            if (onFollowBtnClickListener != null) {
-                                onFollowBtnClickListener.endClickingUI(MerchantFollowBtnRefactor.this);
-                            }
+                            showClickResult(vm.getFollowField().get());
                         }
                     }
                 });
@@ -388,6 +372,21 @@ LinearLayout.LayoutParams plussParams = new LinearLayout.LayoutParams(LinearLayo
         vm.getRelationshipField().addOnPropertyChangedCallback(followVMCallback);
         vm.getFollowField().addOnPropertyChangedCallback(followVMCallback);
         vm.queryFollowRelationship();
+    }
+
+    /**
+     * 点按后的关注结果：给出关注或取消关注的提示，清掉 isClick，结束点按的 UI
+     */
+    private void showClickResult(boolean followed) {
+        if (followed) {
+            showFollowToast();
+        } else {
+            showUnFollowToast();
+        }
+        isClick = false;
+        if (onFollowBtnClickListener != null) {
+            onFollowBtnClickListener.endClickingUI(MerchantFollowBtnRefactor.this);
+        }
     }
 
     //重新查询关注关系，结果通过已注册的观察者回调

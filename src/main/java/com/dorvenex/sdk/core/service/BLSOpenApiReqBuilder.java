@@ -19,8 +19,6 @@ public class BLSOpenApiReqBuilder extends BLSRequestBuilder {
 	 */
 	private static final String myChannel = "11";
 	private static final int myVersion = 1;
-	private String myDeviceId;
-	private BLSAccessToken myAccessToken;
 
 	public BLSOpenApiReqBuilder setAccessToken(BLSAccessToken accessToken) {
 		myAccessToken = accessToken;

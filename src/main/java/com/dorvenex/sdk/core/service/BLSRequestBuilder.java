@@ -36,7 +36,8 @@ public class BLSRequestBuilder {
 
     /**
      * Device, member and access token that callers set on any builder; a RESTful builder sends the
-     * ones that are set in its JSON body (BLSRestfulReqBuilder.setReqData).
+     * ones that are set in its JSON body (BLSRestfulReqBuilder.setReqData), an OpenAPI builder signs
+     * its query with the device id and token.
      */
     protected String myDeviceId;
     protected String myMemberId;
