@@ -210,7 +210,7 @@ public class ZiXingScanQRPage extends AppCompatActivity implements View.OnClickL
     };
 
     /**
-     * Order of checks: friend mode, then in-app scheme, then coupon URL, then cloud store code,
+     * Order of checks: friend mode, then in-app scheme (not http(s)), then coupon URL, then cloud store code,
      * then employee code, then any other URL, and last plain text. A null result is ignored.
      */
     private void handleResult(String result) {
@@ -279,7 +279,8 @@ public class ZiXingScanQRPage extends AppCompatActivity implements View.OnClickL
                 }
                 return;
             }
-            SchemeModel schemaModel = BLSSchemeManager.getInstance().getSchemaModel(result);
+            // http(s) codes take the URL branch below; only other schemes are in-app links.
+            SchemeModel schemaModel = UrlUtil.isStringUrl(result) ? null : BLSSchemeManager.getInstance().getSchemaModel(result);
             if (schemaModel != null) {
                 JsonObject params = schemaModel.getParams();
                 switch (schemaModel.getId()) {

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.bl.cloudstore.R;
+import com.bl.cloudstore.databinding.CsLayoutShoppingFragmentBinding;
+import com.bl.function.trade.TradeFixture;
 import com.bl.function.user.UserPages;
 import com.bl.zxing.activity.CaptureFragment;
 import com.bl.zxing.utils.QRCodeUtils;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,12 +45,11 @@ public class ZiXingScanQRPageTest {
 
     /**
      * 商品码：查跳转地址（1310）后打开商品详情页，扫码页关闭。
-     * 以小写 "http" 开头的链接由 BLSSchemeManager 当网页打开，商品码这类链接写作大写的 "HTTPS://"
      */
     @Test
     public void aGoodsCodeOpensTheCommodity() throws Exception {
         ZiXingScanQRPage scan = (ZiXingScanQRPage) UserPages.open("ScanQrcodePage", null);
-        capture(scan).decode(QRCodeUtils.createQRCode("HTTPS://m.store.example/cloudstore/blCloudStoreQRCode/P1001"));
+        capture(scan).decode(QRCodeUtils.createQRCode("https://m.store.example/cloudstore/blCloudStoreQRCode/P1001"));
 
         UserPages.waitFor("commodity opened", () -> shadowOf(scan).peekNextStartedActivity() != null);
         Intent commodity = UserPages.next(scan);
@@ -71,6 +76,37 @@ public class ZiXingScanQRPageTest {
         UserPages.idle(100);
         assertTrue(UserPages.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("无法识别"));
         assertEquals(null, shadowOf(friend).peekNextStartedActivity());
+    }
+
+    /** 门店首页的扫一扫扫网址码：会员码打开名片页，领券码领这家门店的券，其他网址先问一声 */
+    @Test
+    public void theStoreHomeScannerTakesLinksTheUrlWay() throws Exception {
+        ActivityController<? extends Activity> home = TradeFixture.open("YGHomePage", "{\"storeCode\":\"S001\",\"storeType\":\"1\"}");
+        Activity page = home.get();
+        TradeFixture.until("the store home", () -> TradeFixture.texts(page).contains("领券中心"));
+
+        capture(scanFrom(page)).decode(QRCodeUtils.createQRCode("http://localhost:18089/service/scanEmployeeQrCode?memberId=100000000010002"));
+        UserPages.waitFor("card opened", () -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent card = UserPages.next(page);
+        assertEquals(PageManager.getInstance().getClassnameForPage("ContactDetail"), card.getComponent().getClassName());
+        assertEquals("{\"memberId\":\"100000000010002\"}", card.getStringExtra("params"));
+
+        capture(scanFrom(page)).decode(QRCodeUtils.createQRCode("http://m.store.example/h5-web/marketing/view_coupon_detail.html?couponId=CT02"));
+        UserPages.waitFor("claimed", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+
+        capture(scanFrom(page)).decode(QRCodeUtils.createQRCode("https://example.org/a"));
+        UserPages.idle(100);
+        assertTrue(UserPages.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("https://example.org/a"));
+        home.pause().stop().destroy();
+    }
+
+    /** 点门店首页顶栏的扫一扫，打开扫码页。 */
+    private static ZiXingScanQRPage scanFrom(Activity page) throws Exception {
+        CsLayoutShoppingFragmentBinding bar = DataBindingUtil.findBinding(page.findViewById(R.id.store_name_tv));
+        assertTrue(bar.scanBtn.isShown());
+        bar.scanBtn.performClick();
+        return (ZiXingScanQRPage) UserPages.follow(page, "ScanQrcodePage");
     }
 
     private static CaptureFragment capture(ZiXingScanQRPage scan) {

@@ -39,8 +39,7 @@ public class StoreShoppingCartObservable extends BLSBaseObservable {
     public StoreShoppingCartObservable(String storeCode, String storeType) {
         this.storeCartInfoListField = new ObservableField<>();
         this.models = new ObservableField<>();
-        // Starts with an empty list, so models.get() can be cleared before the first query without
-        // a null check.
+        // Starts with an empty list, so models.get() is not null before the first query.
         models.set(new ArrayList<>());
         this.storeCode = storeCode;
         this.storeType = storeType;
@@ -84,13 +83,14 @@ public class StoreShoppingCartObservable extends BLSBaseObservable {
 
     /**
      * The rows are cleared at once, before the reply, so the old rows are gone even when the query
-     * fails. Returns false only when no user is logged in.
+     * fails; the field gets a new empty list, since the adapter holds the old one. Returns false
+     * only when no user is logged in.
      */
     public boolean queryStoreShoppingCart() {
         BLSMember member = UserInfoContext.getInstance().getUser();
         if (member == null) return false;
 
-        models.get().clear();
+        models.set(new ArrayList<>());
         StoreCartContext.getInstance()
                 .queryStoreCartInfo(
                         member,
@@ -132,7 +132,7 @@ public class StoreShoppingCartObservable extends BLSBaseObservable {
                         setException((Exception) result);
                         // On failure the rows stay empty, so the page shows no stale goods next to
                         // the error.
-                        models.get().clear();
+                        models.set(new ArrayList<>());
                         return null;
                     }
                 });

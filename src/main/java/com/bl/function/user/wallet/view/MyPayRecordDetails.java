@@ -107,8 +107,6 @@ public class MyPayRecordDetails extends AppCompatActivity implements View.OnClic
 
         findViewById(R.id.back_btn).setOnClickListener(this);
         headerCloseText = findViewById(R.id.header_close_text);
-        // Only the close text gets a tag, so back_btn reaches onClick with a null tag, and the
-        // switch on it throws NullPointerException.
         headerCloseText.setTag("header_close_text");
 
         headerTitle = findViewById(R.id.header_title);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.cloudstore.R;
 import com.bl.cloudstore.databinding.CsLayoutStoreCartGoodsItemBinding;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -83,6 +85,48 @@ public class StoreShoppingCartPageTest {
         assertEquals("P1007", line.getAsJsonObject("goods").get("productId").getAsString());
         assertEquals(3, line.get("count").getAsInt());
         assertFalse(order.get("cartId").getAsString().isEmpty());
+    }
+
+    /** 连着改十次数量再删一件，等回包时列表不停重新排版：旧行不在适配器背后被清掉，页面不崩。 */
+    @Test
+    public void savesInARowKeepTheListInStep() throws Exception {
+        BLSMember member = TradeFixture.login("13800000002");
+        StoreCartContext cart = StoreCartContext.getInstance();
+        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1007", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
+        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1008", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
+        Activity page = TradeFixture.open("ShopCartPage", "{\"storeCode\":\"S002\",\"storeType\":\"1\"}").get();
+        until("bag loaded", () -> texts(page).contains(MACARONS));
+        RecyclerView list = page.findViewById(R.id.store_shopping_cart_rv);
+        int[] notified = {list.getAdapter().getItemCount()};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notified[0] = list.getAdapter().getItemCount();
+            }
+        });
+        for (int i = 2; i <= 11; i++) {
+            CsLayoutStoreCartGoodsItemBinding cake = row(page, CAKE);
+            cake.editIv.performClick();
+            cake.addBtn.performClick();
+            cake.cartGoodsCompleteBtn.performClick();
+            String count = String.valueOf(i);
+            laidOutUntil(list, notified, () -> texts(page).contains(MACARONS) && count.equals(row(page, CAKE).cartGoodsAmountTv.getText().toString()));
+        }
+        row(page, MACARONS).deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_quit).performClick();
+        laidOutUntil(list, notified, () -> texts(page).contains(CAKE) && !texts(page).contains(MACARONS));
+    }
+
+    /** 等回包时不停排版；适配器的行数只能随它发出的通知变。 */
+    private static void laidOutUntil(RecyclerView list, int[] notified, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
+            assertEquals("rows changed without a notice", notified[0], list.getAdapter().getItemCount());
+            list.requestLayout();
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            TradeFixture.idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** 某件商品的一行（商品名所在的数据绑定）。 */

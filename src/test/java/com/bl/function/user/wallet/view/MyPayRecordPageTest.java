@@ -2,6 +2,7 @@ package com.bl.function.user.wallet.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** 钱包 → 付款记录（3500）：会员付款码付过的款（未到账的不算），点一行看付款记录详情。 */
+/** 钱包 → 付款记录（3500）：会员付款码付过的款（未到账的不算），点一行看付款记录详情，返回关掉它。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng")
 public class MyPayRecordPageTest {
@@ -41,5 +42,8 @@ public class MyPayRecordPageTest {
         Activity detail = UserPages.follow(records, "MyPayRecordDetails");
         assertEquals("付款记录详情", ((TextView) detail.findViewById(R.id.header_title)).getText().toString());
         assertEquals("¥ 12.5", ((TextView) detail.findViewById(R.id.pay_failure_pay_num)).getText().toString());
+
+        detail.findViewById(R.id.back_btn).performClick();
+        assertTrue(detail.isFinishing());
     }
 }
