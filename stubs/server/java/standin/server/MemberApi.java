@@ -799,10 +799,23 @@ final class MemberApi {
         JsonArray list = new JsonArray();
         for (JsonObject task : J.objs(cat.list("tasks"))) {
             list.add(J.o("taskId", J.s(task, "taskId"), "type", J.s(task, "type"), "title", J.s(task, "title"),
-                    "desc", J.s(task, "desc"), "imgUrl", cat.img(J.s(task, "image")), "link", J.s(task, "link"),
+                    "desc", J.s(task, "desc"), "imgUrl", cat.img(J.s(task, "image")), "link", withStore(J.s(task, "link"), r),
                     "linkTitle", taskDone(a, task) ? "已完成" : J.s(task, "linkTitle"), "progress", taskDone(a, task) ? 1.0 : 0.0));
         }
         return J.o("taskList", list);
+    }
+
+    /**
+     * 门店页面的链接带上门店（App 的链接解析把 ?storeCode=&storeType= 交给页面）：请求里的门店，
+     * 否则会员当前的门店（1239 记下的）；空链接和不知门店时原样。
+     */
+    String withStore(String link, Api.Req r) {
+        String code = !r.s("storeCode").isEmpty() ? r.s("storeCode") : r.member == null ? "" : r.member.currentStore.split("\\|")[0];
+        JsonObject store = cat.stores.get(code);
+        if (link.isEmpty() || store == null) {
+            return link;
+        }
+        return link + (link.contains("?") ? "&" : "?") + "storeCode=" + code + "&storeType=" + J.s(store, "storeType");
     }
 
     /** 1026：只有签到（10001）由会员直接提交；其他任务在做成对应的事时完成。 */

@@ -35,7 +35,7 @@ final class StoreApi {
         m.put("1240", this::templatePreview);
         m.put("5001", this::component);
         m.put("4005", this::component);
-        m.put("1200", r -> J.o("iconUrl", cat.img("home-pop"), "url", "blcloudstore://cloudstore/page/StoreCouponCenterPage"));
+        m.put("1200", r -> J.o("iconUrl", cat.img("home-pop"), "url", members.withStore("blcloudstore://cloudstore/page/StoreCouponCenterPage", r)));
         m.put("1201", r -> J.o("resourceList", cat.resources(J.arr(cat.section("pages"), "HOME"))));
         m.put("1204", r -> J.o("resourceList", cat.resources(J.arr(cat.section("pages"), "SHOP"))));
         m.put("1202", this::liveTrailer);
@@ -199,10 +199,10 @@ final class StoreApi {
     JsonObject couponPackage(JsonObject tpl, State.Account viewer) {
         String id = J.s(tpl, "couponTemplateId");
         int issued = st.couponsIssued.getOrDefault(id, 0);
-        boolean mine = false;
+        int mine = 0;
         if (viewer != null) {
             for (State.Coupon c : viewer.coupons) {
-                mine |= c.templateId.equals(id);
+                mine += c.templateId.equals(id) ? 1 : 0;
             }
         }
         int max = J.i(tpl, "maxCount", 0);
@@ -212,10 +212,11 @@ final class StoreApi {
         J.put(o, "availableCount", Math.max(0, max - issued));
         J.put(o, "distributingCount", max);
         J.put(o, "receivedCount", issued);
-        J.put(o, "isReceived", mine ? 1 : 0);
-        J.put(o, "isAcquiredCoupon", mine ? 1 : 0);
+        J.put(o, "isReceived", mine > 0 ? 1 : 0);
+        J.put(o, "isAcquiredCoupon", mine > 0 ? 1 : 0);
         J.put(o, "couponFlag", J.b(tpl, "cash") ? 1 : 0);
-        J.put(o, "couponPackageStatus", issued >= max ? 2 : mine ? 1 : 0);
+        // 0 可领，1 领过、还可再领，2 已领到每人限领数，3 已领完（App 把 0–2 以外的都当已领完）
+        J.put(o, "couponPackageStatus", mine >= J.i(tpl, "perMember", 1) ? 2 : issued >= max ? 3 : mine > 0 ? 1 : 0);
         J.put(o, "jumpUrl", J.s(tpl, "shopCode").isEmpty() ? "" : "blcloudstore://cloudstore/page/ShopHomepage?shopCode=" + J.s(tpl, "shopCode"));
         return o;
     }
@@ -756,13 +757,17 @@ final class StoreApi {
         return o;
     }
 
+    /** 1403：店铺的导购，当班的优先（targetMemberStatus 1）；只有不当班的导购（employee.offDuty）时答他，状态 0。 */
     private JsonObject goodsGuide(Api.Req r) {
         JsonObject shop = shop(r.s("shopCode"));
         List<String> employees = J.strs(J.arr(shop, "employees"));
-        if (employees.isEmpty()) {
-            return J.o("targetMemberId", "", "targetMemberStatus", 0);
+        for (String id : employees) {
+            State.Account e = members.account(id);
+            if (e != null && !J.b(e.employee, "offDuty")) {
+                return J.o("targetMemberId", id, "targetMemberStatus", 1);
+            }
         }
-        return J.o("targetMemberId", employees.get(0), "targetMemberStatus", 1);
+        return J.o("targetMemberId", employees.isEmpty() ? "" : employees.get(0), "targetMemberStatus", 0);
     }
 
     /** 1404：规格组合，第一行为规格类别 id，其后每行是一组有货的属性 id。 */

@@ -176,7 +176,7 @@ public class ShoppingFragmentV2Test {
         return TradeFixture.next(page).get();
     }
 
-    /** 游客点门店券去登录页；登录后领这张券，券上显示再领一张（1211 带上会员的 memberToken） */
+    /** 游客点门店券去登录页；登录后领这张券（每人限领一张），券上显示去使用（1211 带上会员的 memberToken） */
     @Test
     public void aCouponTakenAfterLoggingInShowsAsTaken() throws Exception {
         home = TradeFixture.open("YGHomePage", "{\"storeCode\":\"S001\",\"storeType\":\"1\",\"storeName\":\"" + NANJING_ROAD + "\"}");
@@ -188,7 +188,7 @@ public class ShoppingFragmentV2Test {
         TradeFixture.login("13900004503");
         StorePages.click(page, "立即领取");
         TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        TradeFixture.until("shown as taken", () -> TradeFixture.texts(page).contains("再领一张"));
+        TradeFixture.until("shown as taken", () -> TradeFixture.texts(page).contains("去使用"));
     }
 
     /** 门店首页手指下拉：刷新头露出、转起来，门店首页重新加载，回来后刷新头收起；点活动卡片进活动详情 */
