@@ -101,11 +101,11 @@ public class ZiXingScanQRPageTest {
         home.pause().stop().destroy();
     }
 
-    /** 点门店首页顶栏的扫一扫，打开扫码页。 */
+    /** 点门店首页搜索栏里的扫一扫（搜索框之后那个，导航栏组件载入后显示），打开扫码页。 */
     private static ZiXingScanQRPage scanFrom(Activity page) throws Exception {
         CsLayoutShoppingFragmentBinding bar = DataBindingUtil.findBinding(page.findViewById(R.id.store_name_tv));
-        assertTrue(bar.scanBtn.isShown());
-        bar.scanBtn.performClick();
+        TradeFixture.until("the scan button", () -> bar.headerToolBar.getChildAt(1).isShown());
+        bar.headerToolBar.getChildAt(1).performClick();
         return (ZiXingScanQRPage) UserPages.follow(page, "ScanQrcodePage");
     }
 
