@@ -58,7 +58,7 @@ public class HomePage extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * PageManager.back 与通知以 CLEAR_TOP|SINGLE_TOP 回到已打开的首页；门店首页从 getIntent() 读参数，所以先换上新的 intent
+     * PageManager.back 与通知以 CLEAR_TOP|SINGLE_TOP、链接与 navigate（首页 singleTask）都回到已打开的首页；门店首页从 getIntent() 读参数，所以先换上新的 intent
      */
     @Override
     protected void onNewIntent(Intent intent) {

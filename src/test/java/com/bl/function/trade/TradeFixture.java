@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bl.context.OrderContext;
 import com.bl.context.RelationshipContext;
+import com.bl.context.StoreContext;
 import com.bl.context.UserInfoContext;
 import com.dorvenex.sdk.core.net.StandInBackend;
 import com.dorvenex.sdk.core.page.PageManager;
@@ -66,6 +67,20 @@ public final class TradeFixture {
             Field instance = type.getDeclaredField(field);
             instance.setAccessible(true);
             instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * 像新进程那样忘掉 StoreContext 记着的当前门店：门店首页关掉时 setCloudStore(null) 不清它，下个测试再开同一门店的
+     * 首页，视图模型以为门店没换，不载入。
+     */
+    public static void forgetStore() {
+        try {
+            Field store = StoreContext.class.getDeclaredField("cloudStore");
+            store.setAccessible(true);
+            store.set(StoreContext.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -81,6 +81,7 @@ public class ZiXingScanQRPageTest {
     /** 门店首页的扫一扫扫网址码：会员码打开名片页，领券码领这家门店的券，其他网址先问一声 */
     @Test
     public void theStoreHomeScannerTakesLinksTheUrlWay() throws Exception {
+        TradeFixture.forgetStore();
         ActivityController<? extends Activity> home = TradeFixture.open("YGHomePage", "{\"storeCode\":\"S001\",\"storeType\":\"1\"}");
         Activity page = home.get();
         TradeFixture.until("the store home", () -> TradeFixture.texts(page).contains("领券中心"));

@@ -22,6 +22,7 @@ import com.bl.context.HomePageContext;
 import com.bl.context.StoreContext;
 import com.bl.context.UserInfoContext;
 import com.bl.function.trade.TradeFixture;
+import com.bl.function.user.UserPages;
 import com.bl.function.trade.store.view.activity.StoreListPage;
 import com.bl.function.trade.store.view.activity.StorePages;
 import com.bl.home.HomePage;
@@ -69,6 +70,7 @@ public class ShoppingFragmentV2Test {
         UserInfoContext.getInstance().setUser(null);
         // StoreContext 留着前面测试的 Application 的定位服务（CloudLocationManager），本测试模拟的定位到不了那里
         StoreContext.getInstance().setManager(null);
+        TradeFixture.forgetStore();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -185,7 +187,12 @@ public class ShoppingFragmentV2Test {
         StorePages.click(page, "立即领取");
         assertEquals(PageManager.getInstance().getClassnameForPage("LoginIndex"), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        TradeFixture.login("13900004503");
+        try (UserPages.RequestLog log = new UserPages.RequestLog()) {
+            TradeFixture.login("13900004503");
+            // 登录后券列表带着会员重新载入；等它答复再领，免得这次旧的答复晚于领券后的那次
+            UserPages.waitFor("the member's coupons asked for", () -> log.sent("1211"));
+            UserPages.idle(500);
+        }
         StorePages.click(page, "立即领取");
         TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         TradeFixture.until("shown as taken", () -> TradeFixture.texts(page).contains("去使用"));
