@@ -57,10 +57,7 @@ public class StoreShoppingCartPageTest {
     public void editsTheBagAndSettlesTheShop() throws Exception {
         BLSMember member = TradeFixture.login("13800000001");
         StoreCartContext cart = StoreCartContext.getInstance();
-        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1007", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
-        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1008", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
-        Activity page = TradeFixture.open("ShopCartPage", "{\"storeCode\":\"S002\",\"storeType\":\"1\"}").get();
-        until("bag loaded", () -> texts(page).contains(MACARONS));
+        Activity page = openBagWithCakeAndMacarons(member);
 
         CsLayoutStoreCartGoodsItemBinding cake = row(page, CAKE);
         cake.editIv.performClick();
@@ -90,12 +87,7 @@ public class StoreShoppingCartPageTest {
     /** 连着改十次数量再删一件，等回包时列表不停重新排版：旧行不在适配器背后被清掉，页面不崩。 */
     @Test
     public void savesInARowKeepTheListInStep() throws Exception {
-        BLSMember member = TradeFixture.login("13800000002");
-        StoreCartContext cart = StoreCartContext.getInstance();
-        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1007", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
-        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1008", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
-        Activity page = TradeFixture.open("ShopCartPage", "{\"storeCode\":\"S002\",\"storeType\":\"1\"}").get();
-        until("bag loaded", () -> texts(page).contains(MACARONS));
+        Activity page = openBagWithCakeAndMacarons(TradeFixture.login("13800000002"));
         RecyclerView list = page.findViewById(R.id.store_shopping_cart_rv);
         int[] notified = {list.getAdapter().getItemCount()};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -127,6 +119,16 @@ public class StoreShoppingCartPageTest {
             TradeFixture.idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** 徐家汇店甜品铺的蛋糕和马卡龙各一件放进购物袋，打开这家门店的购物袋。 */
+    private static Activity openBagWithCakeAndMacarons(BLSMember member) throws Exception {
+        StoreCartContext cart = StoreCartContext.getInstance();
+        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1007", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
+        StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1008", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
+        Activity page = TradeFixture.open("ShopCartPage", "{\"storeCode\":\"S002\",\"storeType\":\"1\"}").get();
+        until("bag loaded", () -> texts(page).contains(MACARONS));
+        return page;
     }
 
     /** 某件商品的一行（商品名所在的数据绑定）。 */
