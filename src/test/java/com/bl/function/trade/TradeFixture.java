@@ -63,13 +63,7 @@ public final class TradeFixture {
      * 挂在单例上，收到本测试的通知还会在已撤下的窗口上弹框。像新进程那样丢掉这个单例，下次 getInstance() 新建。
      */
     public static void freshSingleton(Class<?> type, String field) {
-        try {
-            Field instance = type.getDeclaredField(field);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clear(type, null, field);
     }
 
     /**
@@ -77,10 +71,15 @@ public final class TradeFixture {
      * 首页，视图模型以为门店没换，不载入。
      */
     public static void forgetStore() {
+        clear(StoreContext.class, StoreContext.getInstance(), "cloudStore");
+    }
+
+    /** 把 type 的私有字段（静态的时 owner 为 null）设为 null。 */
+    private static void clear(Class<?> type, Object owner, String field) {
         try {
-            Field store = StoreContext.class.getDeclaredField("cloudStore");
-            store.setAccessible(true);
-            store.set(StoreContext.getInstance(), null);
+            Field declared = type.getDeclaredField(field);
+            declared.setAccessible(true);
+            declared.set(owner, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
