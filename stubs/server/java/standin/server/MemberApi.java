@@ -673,6 +673,10 @@ final class MemberApi {
             if (group.isEmpty() || group.equals(m.msgGroupId)) {
                 JsonObject row = m.body.deepCopy();
                 J.put(row, "status", m.read ? "1" : "0");
+                if ("1".equals(m.msgGroupId)) {
+                    // 系统通知的门店首页链接带上会员当前的门店
+                    J.put(row, "link", withStore(J.s(row, "link"), r));
+                }
                 if (J.has(row, "image")) {
                     J.put(row, "img", cat.img(J.s(row, "image")));
                     row.remove("image");
@@ -736,22 +740,22 @@ final class MemberApi {
     }
 
     /** 会员的券：BLSCloudCoupon 的键。couponStatusId 1 已使用，2 已过期。 */
-    JsonObject couponJson(State.Coupon c) {
+    JsonObject couponJson(State.Coupon c, Api.Req r) {
         JsonObject tpl = cat.coupons.get(c.templateId);
         return J.o("couponTemplate", cat.couponTemplateJson(tpl), "couponCode", c.couponCode,
                 "qrCodeString", c.couponCode, "couponStatusId", c.status == 0 ? "0" : String.valueOf(c.status),
-                "couponDiscountAmount", J.d(tpl, "couponAmount", 0), "buttonLinkUrl", couponUse(tpl), "buttonTitle", c.status == 0 ? "去使用" : "",
+                "couponDiscountAmount", J.d(tpl, "couponAmount", 0), "buttonLinkUrl", couponUse(tpl, r), "buttonTitle", c.status == 0 ? "去使用" : "",
                 "status", c.status);
     }
 
     /** 券的使用处：店铺券去店铺首页，门店券去门店首页，通用券去当前门店首页。 */
-    private String couponUse(JsonObject tpl) {
+    private String couponUse(JsonObject tpl, Api.Req r) {
         if (!J.s(tpl, "shopCode").isEmpty()) {
             return "blcloudstore://cloudstore/page/ShopHomepage?shopCode=" + J.s(tpl, "shopCode");
         }
         JsonObject store = cat.stores.get(J.s(tpl, "storeCode"));
-        return "blcloudstore://cloudstore/page/YGHomePage" + (store == null ? ""
-                : "?storeCode=" + J.s(store, "storeCode") + "&storeType=" + J.s(store, "storeType"));
+        return store == null ? withStore("blcloudstore://cloudstore/page/YGHomePage", r)
+                : "blcloudstore://cloudstore/page/YGHomePage?storeCode=" + J.s(store, "storeCode") + "&storeType=" + J.s(store, "storeType");
     }
 
     /** 1028：type 4 可用的券，type 2 已使用或已过期的券。 */
@@ -761,7 +765,7 @@ final class MemberApi {
         List<JsonObject> list = new ArrayList<>();
         for (State.Coupon c : a.coupons) {
             if ((c.status == 0) == usable) {
-                list.add(couponJson(c));
+                list.add(couponJson(c, r));
             }
         }
         return J.page(list, r.body, "couponList");
@@ -770,7 +774,7 @@ final class MemberApi {
     private JsonObject couponDetails(Api.Req r) {
         for (State.Coupon c : r.me().coupons) {
             if (c.couponCode.equals(r.s("couponCode"))) {
-                return J.o("coupon", couponJson(c));
+                return J.o("coupon", couponJson(c, r));
             }
         }
         throw new Api.Fail("优惠券不存在");

@@ -347,7 +347,7 @@ final class OrderApi {
         State.Coupon best = null;
         for (State.Coupon c : a.coupons) {
             if (couponFits(c, shop, subtotal)) {
-                list.add(members.couponJson(c));
+                list.add(members.couponJson(c, r));
                 JsonObject tpl = cat.coupons.get(c.templateId);
                 if (!J.b(tpl, "cash") && (best == null || J.d(tpl, "couponAmount", 0) > J.d(cat.coupons.get(best.templateId), "couponAmount", 0))) {
                     best = c;

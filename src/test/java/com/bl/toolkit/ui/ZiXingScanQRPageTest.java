@@ -78,7 +78,7 @@ public class ZiXingScanQRPageTest {
         assertEquals(null, shadowOf(friend).peekNextStartedActivity());
     }
 
-    /** 门店首页的扫一扫扫网址码：会员码打开名片页，领券码领这家门店的券，其他网址先问一声 */
+    /** 门店首页的扫一扫扫网址码：会员码打开名片页，领券码领这家门店的券，其他网址先问一声，点打开链接交给浏览器 */
     @Test
     public void theStoreHomeScannerTakesLinksTheUrlWay() throws Exception {
         TradeFixture.forgetStore();
@@ -96,9 +96,14 @@ public class ZiXingScanQRPageTest {
         UserPages.waitFor("claimed", () -> ShadowToast.getLatestToast() != null);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
 
-        capture(scanFrom(page)).decode(QRCodeUtils.createQRCode("https://example.org/a"));
+        ZiXingScanQRPage scan = scanFrom(page);
+        capture(scan).decode(QRCodeUtils.createQRCode("https://example.org/a"));
         UserPages.idle(100);
         assertTrue(UserPages.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("https://example.org/a"));
+        TradeFixture.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打开链接").performClick();
+        Intent view = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.org/a", view.getDataString());
         home.pause().stop().destroy();
     }
 
