@@ -754,8 +754,8 @@ final class MemberApi {
             return "blcloudstore://cloudstore/page/ShopHomepage?shopCode=" + J.s(tpl, "shopCode");
         }
         JsonObject store = cat.stores.get(J.s(tpl, "storeCode"));
-        return store == null ? withStore("blcloudstore://cloudstore/page/YGHomePage", r)
-                : "blcloudstore://cloudstore/page/YGHomePage?storeCode=" + J.s(store, "storeCode") + "&storeType=" + J.s(store, "storeType");
+        String home = "blcloudstore://cloudstore/page/YGHomePage";
+        return store == null ? withStore(home, r) : withStore(home, store);
     }
 
     /** 1028：type 4 可用的券，type 2 已使用或已过期的券。 */
@@ -815,11 +815,14 @@ final class MemberApi {
      */
     String withStore(String link, Api.Req r) {
         String code = !r.s("storeCode").isEmpty() ? r.s("storeCode") : r.member == null ? "" : r.member.currentStore.split("\\|")[0];
-        JsonObject store = cat.stores.get(code);
+        return withStore(link, cat.stores.get(code));
+    }
+
+    private String withStore(String link, JsonObject store) {
         if (link.isEmpty() || store == null) {
             return link;
         }
-        return link + (link.contains("?") ? "&" : "?") + "storeCode=" + code + "&storeType=" + J.s(store, "storeType");
+        return link + (link.contains("?") ? "&" : "?") + "storeCode=" + J.s(store, "storeCode") + "&storeType=" + J.s(store, "storeType");
     }
 
     /** 1026：只有签到（10001）由会员直接提交；其他任务在做成对应的事时完成。 */
