@@ -48,6 +48,7 @@ public class MyTaskPageTest {
     /** 带链接的任务点“去关注”，按链接（BLSSchemeManager）打开店铺列表去关注 */
     @Test
     public void aTaskWithALinkOpensItsPage() throws Exception {
+        TaskContext.getInstance().clear(); // 新进程：还没有缓存的任务
         UserPages.login("13900000292");
         Activity page = UserPages.open("MyTask", null);
         UserPages.waitFor("tasks", () -> UserPages.texts(page).contains("去关注"));

@@ -55,7 +55,7 @@ public class StoreShoppingCartPageTest {
     /** 徐家汇店甜品铺的蛋糕加到 3 个、删掉马卡龙，再结算：服务端购物袋随之变化，确认订单页带着这一单打开。 */
     @Test
     public void editsTheBagAndSettlesTheShop() throws Exception {
-        BLSMember member = TradeFixture.login("13800000001");
+        BLSMember member = TradeFixture.login("13900003001");
         StoreCartContext cart = StoreCartContext.getInstance();
         Activity page = openBagWithCakeAndMacarons(member);
 
@@ -64,7 +64,9 @@ public class StoreShoppingCartPageTest {
         cake.addBtn.performClick();
         cake.addBtn.performClick();
         cake.cartGoodsCompleteBtn.performClick();
-        until("count saved", () -> "3".equals(row(page, CAKE).cartGoodsAmountTv.getText().toString()));
+        // 回包后列表重排，其间那一行可能一时不在
+        until("count saved", () -> find(page.getWindow().getDecorView(), CAKE) != null
+                && "3".equals(row(page, CAKE).cartGoodsAmountTv.getText().toString()));
 
         row(page, MACARONS).deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_quit).performClick();
@@ -87,7 +89,7 @@ public class StoreShoppingCartPageTest {
     /** 连着改十次数量再删一件，等回包时列表不停重新排版：旧行不在适配器背后被清掉，页面不崩。 */
     @Test
     public void savesInARowKeepTheListInStep() throws Exception {
-        Activity page = openBagWithCakeAndMacarons(TradeFixture.login("13800000002"));
+        Activity page = openBagWithCakeAndMacarons(TradeFixture.login("13900003002"));
         RecyclerView list = page.findViewById(R.id.store_shopping_cart_rv);
         int[] notified = {list.getAdapter().getItemCount()};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -102,7 +104,8 @@ public class StoreShoppingCartPageTest {
             cake.addBtn.performClick();
             cake.cartGoodsCompleteBtn.performClick();
             String count = String.valueOf(i);
-            laidOutUntil(list, notified, () -> texts(page).contains(MACARONS) && count.equals(row(page, CAKE).cartGoodsAmountTv.getText().toString()));
+            laidOutUntil(list, notified, () -> texts(page).contains(MACARONS) && find(page.getWindow().getDecorView(), CAKE) != null
+                    && count.equals(row(page, CAKE).cartGoodsAmountTv.getText().toString()));
         }
         row(page, MACARONS).deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_quit).performClick();

@@ -162,7 +162,11 @@ public class LoginCoverPageTest {
         login.etLoginPhone.setText(mobile);
         login.etLoginPassword.setText("new2024pw");
         String shown = StandInServer.latestCaptcha();
-        login.imageCode.performClick();
+        // 回到表单时补取的验证码还在路上时点图，Fresco 把同一地址的请求并进那一次、不另取：像用户那样隔一会儿再点
+        for (int tap = 0; tap < 5 && StandInServer.latestCaptcha().equals(shown); tap++) {
+            login.imageCode.performClick();
+            UserPages.idle(1000);
+        }
         UserPages.waitFor("new captcha", () -> !StandInServer.latestCaptcha().equals(shown));
         login.etLoginImagecode.setText(StandInServer.latestCaptcha());
         UserPages.idle(100);

@@ -54,7 +54,7 @@ public class MyOrderListPageTest {
     /** “待自提”页签列出已付款的自提单，点“查看自提码”弹出服务端生成的提货码。 */
     @Test
     public void pickUpTabShowsThePickCode() throws Exception {
-        BLSMember member = TradeFixture.login("13800000002");
+        BLSMember member = TradeFixture.login("13900002702");
         String orderId = TradeFixture.submitPickUpOrder(member, "S002", "SH05", "P1009", 1);
         StandInServer.markOrderPaid(orderId);
 
@@ -71,7 +71,7 @@ public class MyOrderListPageTest {
      */
     @Test
     public void payingFromTheListOpensTheCashierAndComesBackUnpaid() throws Exception {
-        BLSMember member = TradeFixture.login("13800000002");
+        BLSMember member = TradeFixture.login("13900002703");
         String orderId = TradeFixture.submitPickUpOrder(member, "S002", "SH05", "P1009", 2);
         Activity page = TradeFixture.open("MyOrderList", "{\"currentItem\":1}").get();
         until("unpaid orders", () -> texts(page).contains("去支付"));

@@ -41,7 +41,7 @@ public class OrderDetailsPageTest {
 
     @Before
     public void logIn() throws Exception {
-        member = TradeFixture.login("13800000001");
+        member = TradeFixture.login("13900002901");
     }
 
     private Activity open(String orderId, String shownWhenLoaded) throws Exception {

@@ -54,7 +54,7 @@ public class SubmitOrderPageTest {
     /** 购物袋结算茶香小铺的普洱：新增一个收货地址并选中、写备注、提交；服务端订单待付款，收银台按应付金额打开。 */
     @Test
     public void checksOutTheBagWithANewAddressAndARemark() throws Exception {
-        BLSMember member = TradeFixture.login("13800000003");
+        BLSMember member = TradeFixture.login("13900002602");
         ActivityController<? extends Activity> submitCtl = settle(member, "S001", "SH01", "P1002", "茶香小铺（悦购云店·南京东路店）");
         Activity submit = submitCtl.get();
         CsActivitySubmitOrderPageBinding page = binding(submit);
@@ -109,7 +109,7 @@ public class SubmitOrderPageTest {
     /** 配送必须有收货地址：没有地址时提交只提示、不下单；改成自提后不要地址，提交即打开收银台。 */
     @Test
     public void deliveryNeedsAnAddressButPickUpDoesNot() throws Exception {
-        // 自己的会员：后台一个 JVM 一份，别的测试给 13800000001 加过收货地址
+        // 自己的会员：后台一个 JVM 一份，别的测试给共用的会员加过收货地址、领过优惠券
         BLSMember member = TradeFixture.login("13900002601");
         Activity submit = settle(member, "S002", "SH05", "P1009", "居家好物（悦购云店·徐家汇店）").get();
         CsActivitySubmitOrderPageBinding page = binding(submit);
