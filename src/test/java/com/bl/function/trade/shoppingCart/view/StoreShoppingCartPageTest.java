@@ -64,9 +64,7 @@ public class StoreShoppingCartPageTest {
         cake.addBtn.performClick();
         cake.addBtn.performClick();
         cake.cartGoodsCompleteBtn.performClick();
-        // 回包后列表重排，其间那一行可能一时不在
-        until("count saved", () -> find(page.getWindow().getDecorView(), CAKE) != null
-                && "3".equals(row(page, CAKE).cartGoodsAmountTv.getText().toString()));
+        until("count saved", () -> "3".equals(amountShown(page, CAKE)));
 
         row(page, MACARONS).deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_quit).performClick();
@@ -104,8 +102,7 @@ public class StoreShoppingCartPageTest {
             cake.addBtn.performClick();
             cake.cartGoodsCompleteBtn.performClick();
             String count = String.valueOf(i);
-            laidOutUntil(list, notified, () -> texts(page).contains(MACARONS) && find(page.getWindow().getDecorView(), CAKE) != null
-                    && count.equals(row(page, CAKE).cartGoodsAmountTv.getText().toString()));
+            laidOutUntil(list, notified, () -> texts(page).contains(MACARONS) && count.equals(amountShown(page, CAKE)));
         }
         row(page, MACARONS).deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_quit).performClick();
@@ -139,6 +136,15 @@ public class StoreShoppingCartPageTest {
         TextView name = find(page.getWindow().getDecorView(), goodsName);
         assertTrue("no row for " + goodsName, name != null);
         return DataBindingUtil.findBinding(name);
+    }
+
+    /** 某件商品那一行显示的数量；回包后列表重排，其间那一行可能一时不在，这时为 null。 */
+    private static String amountShown(Activity page, String goodsName) {
+        TextView name = find(page.getWindow().getDecorView(), goodsName);
+        if (name == null) {
+            return null;
+        }
+        return ((CsLayoutStoreCartGoodsItemBinding) DataBindingUtil.findBinding(name)).cartGoodsAmountTv.getText().toString();
     }
 
     private static TextView find(View view, String text) {
