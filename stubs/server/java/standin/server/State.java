@@ -62,6 +62,7 @@ final class State {
         final List<Message> messages = new ArrayList<>();
         final List<JsonObject> hosterRequests = new ArrayList<>();
         boolean giftPackTaken;
+        /** 会员最近记下的门店（storeCode|storeType）：1239 和短信登录时记下，预置会员读目录里上次到过的门店。 */
         String currentStore = "";
     }
 
@@ -228,6 +229,7 @@ final class State {
             a.constellationId = J.s(m, "constellationId");
             a.emotionId = J.s(m, "emotionId");
             a.employee = J.has(m, "employee") ? m.getAsJsonObject("employee") : null;
+            a.currentStore = J.s(m, "currentStore");
             if (J.i(m, "points", 0) > 0) {
                 addPoints(a, J.i(m, "points", 0), "开卡赠送积分", "", "1");
             }
