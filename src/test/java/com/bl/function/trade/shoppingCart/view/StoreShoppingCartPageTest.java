@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -127,7 +128,8 @@ public class StoreShoppingCartPageTest {
         StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1007", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
         StandInBackend.await(cart.addGoodsToStoreCart(member, "S002", "1", "SH04", "P1008", 1, new ArrayList<BLSDynamicAttributes>(), null, null, null));
         Activity page = TradeFixture.open("ShopCartPage", "{\"storeCode\":\"S002\",\"storeType\":\"1\"}").get();
-        until("bag loaded", () -> texts(page).contains(MACARONS));
+        // 每一行的商品名在它自己的查询（1814）答复后才显示
+        until("bag loaded", () -> texts(page).containsAll(List.of(CAKE, MACARONS)));
         return page;
     }
 
