@@ -175,9 +175,11 @@ public class AarUnpack {
             for (String line : lines) {
                 String[] f = line.trim().split(" ", 4);
                 if (f.length < 4 || !f[0].equals("int") || !f[1].equals("styleable")) continue;
+                String best = null;
                 for (String arr : arrays.keySet())
-                    if (f[2].startsWith(arr + "_"))
-                        index.computeIfAbsent(arr, k -> new HashMap<>()).putIfAbsent(Integer.parseInt(f[3].trim()), f[2].substring(arr.length() + 1));
+                    if (f[2].startsWith(arr + "_") && (best == null || arr.length() > best.length())) best = arr;
+                if (best != null)
+                    index.computeIfAbsent(best, k -> new HashMap<>()).putIfAbsent(Integer.parseInt(f[3].trim()), f[2].substring(best.length() + 1));
                 types.computeIfAbsent("styleable", k -> new StringBuilder()).append("    public static int ").append(f[2]).append(" = ").append(f[3].trim()).append(";\n");
             }
             for (Map.Entry<String, String[]> a : arrays.entrySet()) {
