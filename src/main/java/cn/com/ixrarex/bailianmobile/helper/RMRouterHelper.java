@@ -57,7 +57,7 @@ public class RMRouterHelper extends BroadcastReceiver {
         if (isFirstLoading) {
             isFirstLoading = false;
         } else {
-            if (mRouter.isUrlExist()) {
+            if (mRouter != null && mRouter.isUrlExist()) {
                 mRouter.jumpTopUrl(activity);
             } else {
                 if (routerReceiveListener != null) {
