@@ -43,7 +43,9 @@ class LocalCC implements Callable<CCResult>, IComponentCallback, Cancelable {
                     if (callbackDelay) {
                         synchronized (lock) {
                             try {
-                                lock.wait();
+                                while (result == null) {
+                                    lock.wait();
+                                }
                             } catch (InterruptedException e) {
                             }
                         }
