@@ -72,9 +72,9 @@ public class DatagramUtil {
 				System.arraycopy(data, 0, dest, 0, srcLen);
 				for (i = 0; i < paddingLength; i++) {
 					if (i == 0) {
-						dest[srcLen + i] = (byte) Byte.parseByte((paddingString.substring(0, 2)), 16); // 取出第一个字节
+						dest[srcLen + i] = (byte) Integer.parseInt((paddingString.substring(0, 2)), 16); // 取出第一个字节
 					} else {
-						dest[srcLen + i] = (byte) Byte.parseByte((paddingString.substring(2, 4)), 16); // 取出第二个字节
+						dest[srcLen + i] = (byte) Integer.parseInt((paddingString.substring(2, 4)), 16); // 取出第二个字节
 					}
 				}
 			}
@@ -85,9 +85,9 @@ public class DatagramUtil {
 				System.arraycopy(data, 0, dest, 0, srcLen);
 				for (i = 0; i < paddingLength; i++) {
 					if (i == 0) {
-						dest[srcLen + i] = (byte) Byte.parseByte((paddingString.substring(0, 2)), 16); // 取出第一个字节
+						dest[srcLen + i] = (byte) Integer.parseInt((paddingString.substring(0, 2)), 16); // 取出第一个字节
 					} else {
-						dest[srcLen + i] = (byte) Byte.parseByte((paddingString.substring(2, 4)), 16); // 取出第二个字节
+						dest[srcLen + i] = (byte) Integer.parseInt((paddingString.substring(2, 4)), 16); // 取出第二个字节
 					}
 				}
 			} else {
@@ -96,15 +96,15 @@ public class DatagramUtil {
 				System.arraycopy(data, 0, dest, 0, srcLen);
 				for (i = 0; i < paddingLength; i++) {
 					if (i == 0) {
-						dest[srcLen + i] = (byte) Byte.parseByte((paddingString.substring(0, 2)), 16); // 取第一个字节
+						dest[srcLen + i] = (byte) Integer.parseInt((paddingString.substring(0, 2)), 16); // 取第一个字节
 					} else {
-						dest[srcLen + i] = (byte) Byte.parseByte((paddingString.substring(2, 4)), 16); // 取第二个字节
+						dest[srcLen + i] = (byte) Integer.parseInt((paddingString.substring(2, 4)), 16); // 取第二个字节
 					}
 				}
 			}
 		}
 		//如果补位方式选择为1，说明要在补位后的字节数组的最后一位用一个字节来表示本次补位的字节个数
-		if("1".equals(paddingFuncFlg)){
+		if("1".equals(paddingFuncFlg) && dest != data){
 			dest[dest.length-1]=(byte) paddingLength;
 		}
 		return dest;
