@@ -85,6 +85,10 @@ public class DefaultGuessYouLikeAdapter<GuessYouLikeResponse> implements IGuessY
                 iCombine.getFloors().clear();
                 handleTitle(data, title, titleLoader, iCombine);
                 GuessYouLikeResponse guessContentResponse = (GuessYouLikeResponse) data.get(guessYouLikeDataLoader);
+                if (guessContentResponse == null) {
+                    ((AbstractFloorCombine) iCombine).info2Insert(ui);
+                    return;
+                }
                 /*
                  * 猜你喜欢内容楼层
                  */
