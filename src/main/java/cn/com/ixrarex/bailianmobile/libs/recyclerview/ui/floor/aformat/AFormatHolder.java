@@ -32,6 +32,8 @@ public class AFormatHolder extends BaseFloorHolder<Floor<AFormatEntity>> {
     private SimpleDraweeView sdvPic;
     private FrameLayout sFrPicLay;
 
+    private Floor<AFormatEntity> boundFloor;
+
     public AFormatHolder(View itemView) {
         super(itemView);
         sFrPicLay = (FrameLayout) itemView.findViewById(R.id.fr_pic_lay);
@@ -61,6 +63,7 @@ public class AFormatHolder extends BaseFloorHolder<Floor<AFormatEntity>> {
     @Override
     public void bind(Floor<AFormatEntity> data) {
         // A floor without data keeps whatever the recycled holder last showed.
+        boundFloor = data;
         AFormatEntity actEntity = data.getData();
         if (actEntity == null){
             return;
@@ -85,7 +88,7 @@ public class AFormatHolder extends BaseFloorHolder<Floor<AFormatEntity>> {
             }
         });
 
-        // With an empty or null goods list the adapter keeps its previous contents.
+        // With an empty or null goods list the holder drops its adapter and shows no goods.
         if (actEntity.data != null && actEntity.data.size() > 0){
             // One adapter per holder is reused across binds to avoid resetting the inner list.
             if(aFormatAdapter == null){
@@ -98,27 +101,30 @@ public class AFormatHolder extends BaseFloorHolder<Floor<AFormatEntity>> {
                 aFormatAdapter.setAdvListBean(actEntity.advListBean);
                 aFormatAdapter.setGoodsEntityList(actEntity.data);
             }
+        } else if (aFormatAdapter != null) {
+            aFormatAdapter = null;
+            rvGoods.setAdapter(null);
         }
-        // The refresh callback is registered once per floor; later binds to other holders keep the
-        // first holder's views.
-        if (data.getFloorRefresh() == null){
-            data.setFloorRefresh(new IFloorRefresh() {
-                @Override
-                public void onRefresh() {
-                    AFormatEntity refreshEntity = data.getData();
-                    List<GoodsBean> goodsEntityList = refreshEntity.data;
-                    if ((goodsEntityList != null) && (goodsEntityList.size() > 0) && aFormatAdapter != null){
-                        if (refreshEntity.advListBean != null) {
-                            // Unlike bind, refresh uses picUrl only and ignores mediaUrl.
-                            sdvPic.setImageURI(refreshEntity.advListBean.picUrl);
-                        }
-                        // Uses the ad captured at first bind, while the goods come from the
-                        // refreshed data.
-                        aFormatAdapter.setAdvListBean(actEntity.advListBean);
-                        aFormatAdapter.setGoodsEntityList(goodsEntityList);
-                    }
+        // The refresh callback is registered on every bind, so it targets the holder that
+        // currently shows this floor.
+        data.setFloorRefresh(new IFloorRefresh() {
+            @Override
+            public void onRefresh() {
+                if (boundFloor != data) {
+                    return;
                 }
-            });
-        }
+                AFormatEntity refreshEntity = data.getData();
+                List<GoodsBean> goodsEntityList = refreshEntity.data;
+                if ((goodsEntityList != null) && (goodsEntityList.size() > 0) && aFormatAdapter != null){
+                    if (refreshEntity.advListBean != null) {
+                        // Unlike bind, refresh uses picUrl only and ignores mediaUrl.
+                        sdvPic.setImageURI(refreshEntity.advListBean.picUrl);
+                    }
+                    // The ad and the goods both come from the refreshed data.
+                    aFormatAdapter.setAdvListBean(refreshEntity.advListBean);
+                    aFormatAdapter.setGoodsEntityList(goodsEntityList);
+                }
+            }
+        });
     }
 }
