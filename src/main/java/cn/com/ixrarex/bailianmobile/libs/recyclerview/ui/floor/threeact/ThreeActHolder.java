@@ -30,9 +30,8 @@ public class ThreeActHolder extends BaseFloorHolder<Floor<ThreeActEntity>> {
     @Override
     public void bind(Floor<ThreeActEntity> item) {
         ThreeActEntity entity = item.getData();
-        // getData() is called here before the null check below, so the list must not be null; an
-        // empty list returns with the views untouched.
-        if (entity == null || entity.getData().size() == 0) {
+        // A null or empty list returns with the views untouched.
+        if (entity == null || entity.getData() == null || entity.getData().size() == 0) {
             return;
         }
         final List<AdvListBean> advListBeans = entity.getData();
