@@ -423,7 +423,7 @@ public class PCSafepassActivity extends Activity implements View.OnClickListener
 			String[] listSub = list[i].split("&");
 			Map<String, String> map = new HashMap<String, String>();
 			for (int j = 0; j < listSub.length; j++) {
-				String[] listsub = listSub[j].split("=");
+				String[] listsub = listSub[j].split("=", -1);
 				map.put(listsub[0], listsub[1]);
 			}
 			listMap.add(map);
