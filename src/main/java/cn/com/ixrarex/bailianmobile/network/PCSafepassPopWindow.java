@@ -79,7 +79,7 @@ public class PCSafepassPopWindow extends PopupWindow implements PopupWindow.OnDi
 	}
 
 	public static String matchBank(String bank) {
-		String bankName = null;
+		String bankName = bank;
 		if (bank.equals("ICBC")) {
 			bankName = "中国工商银行";
 		} else if (bank.equals("ABC")) {
