@@ -167,7 +167,7 @@ public class COMCommdityShareHelper extends Dialog {
                             sendWebPage(scene);
                         }
                     }).start();
-                } else {
+                } else if (null != basicInfo) {
                     // 初始化一个WXWebpageObject对象
                     com.tencent.mm.sdk.modelmsg.WXWebpageObject webpage = new com.tencent.mm.sdk.modelmsg.WXWebpageObject();
                     // 数据来自普通流程。
