@@ -57,7 +57,7 @@ public class COMRequestHelper {
             String result_old;
             result = result_old = execute(urlId, getReqContent(map), mType, 10000);
             JSONObject o = new JSONObject(result);
-            Log.i("get_url_info", "result code====" + o.getString("resCode"));
+            Log.i("get_url_info", "result code====" + o.optString("resCode"));
             if (o.has("resCode")) {
                 if (o.getString("resCode").equals("00100000")) {
                     resultInfoString = DES.decryptDES(o.getString("obj"), DES_SING_KEY);
@@ -73,8 +73,8 @@ public class COMRequestHelper {
             Log.i("get_url_info", "errir====" + e.getMessage());
         }
         Log.i("get_url_info", "url====" + url);
-        Log.i("get_url_info", "parm====" + parm);
-        Log.i("get_url_info", "result====" + resultInfoString);
+        Log.i("get_url_info", "parm length====" + (parm == null ? 0 : parm.length()));
+        Log.i("get_url_info", "result length====" + (resultInfoString == null ? 0 : resultInfoString.length()));
         Log.i("get_url_info", "result old====" + result);
 
         return resultInfoString;
