@@ -414,7 +414,7 @@ public class HostCommentFragment extends Fragment implements View.OnClickListene
             blGoodsComDetails = readJsonCommentListData(raw);
             // A tab or tag switch has already reset pageNum to 1. The flag is recomputed from the
             // fresh response, so a new filter can allow paging again.
-            if (pageNum >= blGoodsComDetails.getTotalPage()) {
+            if (blGoodsComDetails == null || pageNum >= blGoodsComDetails.getTotalPage()) {
                 isListViewNoData = true;
             }
             commentAdpter.notifyDataSetChanged();
@@ -435,6 +435,10 @@ public class HostCommentFragment extends Fragment implements View.OnClickListene
         if (intent.getBooleanExtra("resultRequestOk", false)) {
             String raw = intent.getStringExtra("resultRaw");
             BLGoodsUserPL data = readJsonCommentListData(raw);
+            if (data == null) {
+                pageNum--;
+                return;
+            }
             // The "no more data" flag is set once the current page reaches totalPage. For example,
             // pageNum 3 with totalPage 3 makes the next scroll to the bottom show a toast instead
             // of sending a request.
@@ -494,7 +498,7 @@ public class HostCommentFragment extends Fragment implements View.OnClickListene
         if (intent.getBooleanExtra("resultRequestOk", false)) {
             String raw = intent.getStringExtra("resultRaw");
             blGoodsComDetails = readJsonCommentListData(raw);
-            if (pageNum >= blGoodsComDetails.getTotalPage()) {
+            if (blGoodsComDetails == null || pageNum >= blGoodsComDetails.getTotalPage()) {
                 isListViewNoData = true;
             }
             commentAdpter.notifyDataSetChanged();
@@ -805,7 +809,7 @@ public class HostCommentFragment extends Fragment implements View.OnClickListene
                 viewHolder.pl_like.setText(""+ plLikeNumString + "");
             }
             //评论回答
-            if(item.getReply() != null){
+            if(item.getReply() != null && !item.getReply().isEmpty()){
                 viewHolder.like_font.setVisibility(View.VISIBLE);
                 if (item.getReply().get(0) != null) {
                     viewHolder.like_font.setText(Html.fromHtml("<font color='#FF0000'>客服回答</font>:" + item.getReply().get(0).getContent() + ""));
@@ -822,7 +826,7 @@ public class HostCommentFragment extends Fragment implements View.OnClickListene
                     viewHolder.follow_like_font.setText(Html.fromHtml("" + item.getCommentAgain().getContent() + ""));
                 }
                 //存在二次评论回复
-                if(item.getCommentAgain().getReply() != null){
+                if(item.getCommentAgain().getReply() != null && !item.getCommentAgain().getReply().isEmpty()){
                     if(item.getCommentAgain().getReply().get(0) != null){
                         if(item.getCommentAgain().getReply().get(0).getContent() != null){
                             viewHolder.follow_like_font_end.setVisibility(View.VISIBLE);
