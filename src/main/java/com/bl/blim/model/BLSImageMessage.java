@@ -40,7 +40,7 @@ public class BLSImageMessage extends BLSBaseMessage {
     }
 
     public Bitmap getThumbByDir(String dir) {
-        if (dir != null) {
+        if (dir != null && getImage(TIMImageType.Thumb) != null) {
             return getThumbByFileName(dir + '/' + getImage(TIMImageType.Thumb).getUuid());
         } else {
             return null;
@@ -81,6 +81,9 @@ public class BLSImageMessage extends BLSBaseMessage {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
                 default:
                     break;
@@ -135,7 +138,8 @@ public class BLSImageMessage extends BLSBaseMessage {
         if (!TextUtils.isEmpty(localPath)){
             return "file://" + localPath;
         }
-        return getImage(TIMImageType.Thumb).getUrl();
+        TIMImage thumb = getImage(TIMImageType.Thumb);
+        return thumb == null ? "" : thumb.getUrl();
     }
 
     public JsonObject getImageSize(){
