@@ -278,7 +278,7 @@ public class CsLayoutItemContactBindingImpl extends CsLayoutItemContactBinding i
             com.bl.toolkit.databinding.FrescoHandler.loadFrescoUrl(this.sdvShop, sdvShopUrl, 20, 20);
             com.bl.toolkit.databinding.FrescoHandler.loadFrescoUrl(this.sdvUser, sdvUserUrl, 40, 40);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddr, tvAddrText);
-            this.tvAddr.setVisibility(itemContactRoleInfoRoleTypeInt1ViewVISIBLEViewGONE);
+            this.tvAddr.setVisibility(View.VISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tvNameText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubName, tvSubNameText);
             this.tvSubName.setVisibility(itemContactRoleInfoRoleTypeInt1ViewVISIBLEViewGONE);
