@@ -37,9 +37,8 @@ public class UriCompat {
      * exception.
      */
     public static boolean copyFile(File sFile, File tFile) {
-        try {
-            FileInputStream inputStream = new FileInputStream(sFile);
-            RandomAccessFile outputFile = new RandomAccessFile(tFile, "rwd");
+        try (FileInputStream inputStream = new FileInputStream(sFile);
+             RandomAccessFile outputFile = new RandomAccessFile(tFile, "rwd")) {
             FileChannel outFileC = outputFile.getChannel();
             FileChannel fci = inputStream.getChannel();
             fci.transferTo(0, sFile.length(), outFileC);
@@ -56,7 +55,7 @@ public class UriCompat {
      */
     public static void saveToSysAlbum(Context context, File file) {
         try {
-            Uri uri = compatFileUri(context, file);
+            Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
