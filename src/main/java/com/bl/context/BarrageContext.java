@@ -56,10 +56,13 @@ public class BarrageContext {
 					public Object onResult(Object data) {
 						if (data instanceof BLSBaseModel) {
 							BLSBaseModel baseModel = (BLSBaseModel) data;
-							// The cast assumes getData returns an Integer; a null result would
-							// make the next equals(-1) check throw.
-							barragePrice = (Integer) baseModel.getData();
-							return barragePrice;
+							// The cast assumes getData returns an Integer; a null result leaves
+							// the price unloaded.
+							Integer price = (Integer) baseModel.getData();
+							if (price != null) {
+								barragePrice = price;
+							}
+							return price;
 						}
 						return null;
 					}
