@@ -184,8 +184,7 @@ public class CodePayContext implements IBLSWalletPaymentHandler {
 
         freeCodes.remove(code);
         String[] rest = freeCodes.toArray(new String[freeCodes.size()]);
-        // When the removed code was the last spare, nothing is written, so the stored list still
-        // holds that code.
+        // When the removed code was the last spare, the stored list is removed entirely.
         if (rest.length > 0) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.clear();
@@ -195,6 +194,8 @@ public class CodePayContext implements IBLSWalletPaymentHandler {
             stored = Base64.encode(codeStr.getBytes());
             editor.putString(CODE_KEY, stored);
             editor.commit();
+        } else {
+            prefs.edit().remove(CODE_KEY).commit();
         }
     }
 
