@@ -187,7 +187,7 @@ public class IMContext implements IBLSConversationHandler, IBLSChatHandler, IBLS
     public void queryUnreadNumber() {
         List<TIMConversation> conversationList = TIMManagerExt.getInstance().getConversationList();
         filterConversationList(conversationList);
-        conversationSize = conversationList.size();
+        final int conversationSize = conversationList.size();
         final BLSViewModelObservable viewModelObservable = dataBindList.get(IM_KEY_UNREAD_MESSAGE_COUNT);
         final Map<String, BLSC2CConversation> conversationMap = new HashMap<>();
         if (conversationSize == 0) {
@@ -921,6 +921,8 @@ public class IMContext implements IBLSConversationHandler, IBLSChatHandler, IBLS
                 notifyNewMessagesIfDone(batchSize, storeStatus, finalMsgList);
             } else if (blMsg instanceof BLSCustomImageMessage) {
                 Log.e("IMContext", "BLSCustomImageMessage");
+                storeStatus.put(m.getMsgId(), 1);
+                notifyNewMessagesIfDone(batchSize, storeStatus, finalMsgList);
             } else {
                 finalMsgList.add(blMsg);
                 // Each message in the batch records its id before the check. The new-message list
