@@ -69,17 +69,15 @@ public class IMImageCacheContext {
         if (message == null) {
             return;
         }
-        // A message whose conversation has never been loaded gets a new list holding only this
-        // image. A later cacheImageList then skips the full history load because the key now
-        // exists.
+        // A message whose conversation has never been loaded is not cached here. A later
+        // cacheImageList loads the full history, which includes this image.
         BLSBaseConversation conversation = message.getConversation();
         if (conversation == null) {
             return;
         }
         List<ImageInfo> imageInfoList = imageCache.get(conversation.hashCode());
         if (imageInfoList == null) {
-            imageInfoList = new LinkedList<>();
-            imageCache.put(conversation.hashCode(), imageInfoList);
+            return;
         }
         // The new image is added at the end, which keeps the ascending time order only when it is
         // newer than everything already cached.
