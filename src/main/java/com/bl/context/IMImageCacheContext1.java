@@ -63,7 +63,7 @@ public class IMImageCacheContext1 {
             return;
         }
         // The table is created before loading, so it acts as the "loaded" marker. If the load
-        // fails, an empty table remains and this conversation is never reloaded.
+        // fails, the table is dropped so this conversation is loaded again next time.
         if (!imImageSQLDao.tableIsExist(hashCode)) {
             imImageSQLDao.createTable(hashCode);
             new MessageHandler(conversation).queryAllImageMessage();
@@ -178,8 +178,8 @@ public class IMImageCacheContext1 {
 
         @Override
         public void onError(int i, String s) {
-               /*当消息查询失败时候,目前不做任何处理*/
-
+               /*当消息查询失败时候,删除该会话的表,以便下次重新加载*/
+            imImageSQLDao.removeTable(conversation.getIdentify());
         }
 
         @Override
