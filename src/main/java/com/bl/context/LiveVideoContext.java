@@ -297,7 +297,7 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
     @Override
     public void onJoin(JSONObject result) {
         String message = mqService.getEventMsg(result);
-        if (message != null) {
+        if (message != null && mHandler != null) {
             Message msg = mHandler.obtainMessage();
             msg.what = 3;
             Bundle bundle = new Bundle();
@@ -309,6 +309,9 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
 
     @Override
     public void onLeave(JSONObject result) {
+        if (mHandler == null) {
+            return;
+        }
         try {
             String memberName = result.getString("username");
             int leavemember = result.getInt("numUsers");
@@ -342,6 +345,9 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
 
     @Override
     public void onLike(JSONObject result) {
+        if (mHandler == null) {
+            return;
+        }
         Message msg = mHandler.obtainMessage(6);
         BLSMQMessage msgObj = mqService.extraMQMsgFromJson(result);
         if (msgObj != null) {
@@ -386,6 +392,9 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
     public void onCouponStatus(JSONObject result) {
 
         String message = mqService.getEventMsg(result);
+        if (mHandler == null) {
+            return;
+        }
         Message msg = mHandler.obtainMessage();
         msg.what = 14;
         Bundle bundle = new Bundle();
@@ -409,9 +418,15 @@ public class LiveVideoContext extends BLSServiceOutputPipeBaseImp implements IBL
     }
 
     private void handleUserMsg(JSONObject result, int msgType) {
+        if (mHandler == null) {
+            return;
+        }
         Message msg = mHandler.obtainMessage();
         msg.what = msgType;
         BLSMQMessage msgObj = mqService.extraMQMsgFromJson(result);
+        if (msgObj == null) {
+            return;
+        }
         String from = msgObj.getFrom().getName();
         String url = msgObj.getFrom().getAvatarUrl();
         String text = msgObj.getText();
