@@ -13,7 +13,9 @@ import com.dorvenex.service.cloudstore.mqueue.BLSMQSystemMessage;
 import com.dorvenex.service.cloudstore.mqueue.INoticeHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
@@ -346,7 +348,17 @@ public class NotificationContext implements INoticeHandler {
         Log.d("NotificationContext", ">>>>>>>>>>jsonString" + jsonString);
 
         JsonParser jsonParser = new JsonParser();
-        JsonObject jsonObject =  jsonParser.parse(jsonString).getAsJsonObject();
+        JsonObject jsonObject;
+        try {
+            JsonElement element = jsonParser.parse(jsonString);
+            if (element == null || !element.isJsonObject()) {
+                return null;
+            }
+            jsonObject = element.getAsJsonObject();
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return null;
+        }
         Gson gson = new Gson();
 
         BLSMQSystemMessage systemMessage = gson.fromJson(jsonObject, BLSMQSystemMessage.class);
