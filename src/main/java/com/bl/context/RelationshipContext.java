@@ -122,9 +122,12 @@ public class RelationshipContext implements IBLSContext {
                 if (o instanceof IBLSPagingModelAdapter) {
                     // Every listed shop is cached as 1 before the page is posted under
                     // FOLLOW_SHOP_LIST.
-                    for (BLSBaseModel bean : ((IBLSPagingModelAdapter) o).getItems()) {
-                        BLSCloudShop shop = (BLSCloudShop) bean;
-                        shopRelationshipObject.addProperty(shop.getShopCode(), 1);
+                    List<BLSBaseModel> items = ((IBLSPagingModelAdapter) o).getItems();
+                    if (items != null) {
+                        for (BLSBaseModel bean : items) {
+                            BLSCloudShop shop = (BLSCloudShop) bean;
+                            shopRelationshipObject.addProperty(shop.getShopCode(), 1);
+                        }
                     }
                     notifyFollowShopListChanged(o);
                 }
@@ -147,7 +150,7 @@ public class RelationshipContext implements IBLSContext {
                     List<BLSBaseModel> list = ((IBLSPagingModelAdapter) o).getItems();
                     // Only the first element's type is checked. The rest are cast to BLSCloudBrand
                     // and would throw if mixed.
-                    if (!list.isEmpty() && list.get(0) instanceof BLSCloudBrand) {
+                    if (list != null && !list.isEmpty() && list.get(0) instanceof BLSCloudBrand) {
                         for (BLSBaseModel bean : list) {
                             BLSCloudBrand brand = (BLSCloudBrand) bean;
                             brandRelationshipObject.addProperty(brand.getBrandId(), 1);
