@@ -121,6 +121,9 @@ public class StoreCartContext {
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object o) {
+                        if (o instanceof BLSCloudStoreCart) {
+                            storeCart = (BLSCloudStoreCart) o;
+                        }
                         return o;
                     }
                 });
