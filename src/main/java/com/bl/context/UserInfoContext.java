@@ -46,7 +46,7 @@ public class UserInfoContext extends BLSServiceOutputPipeBaseImp implements IBLS
         if(s.equals("user"))
             return myUser;
         else
-            return myUser.get(s);
+            return myUser == null ? null : myUser.get(s);
     }
 
     @Override
