@@ -79,11 +79,12 @@ public class JCrashHandler implements Thread.UncaughtExceptionHandler {
             fos = new FileOutputStream(file);
             fos.write(error.getBytes());
             fos.flush();
-            // Runs only after a successful write. If writing throws, the catch skips it and this
-            // handler does not end the process.
+            // Runs only after a successful write. If writing throws, the catch skips it and ends
+            // the process itself.
             sendCrashInfo(t, e);
         } catch (Exception e1) {
             e1.printStackTrace();
+            exit(t, e);
         } finally {
             try {
                 // fos is still null when opening the file failed; the resulting exception is
