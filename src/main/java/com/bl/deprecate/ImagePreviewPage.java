@@ -108,18 +108,27 @@ public class ImagePreviewPage extends Activity implements View.OnClickListener {
                 Matrix matrix = new Matrix();
                 matrix.postScale(scaleWidth, scaleHeight);
                 bmp = BitmapFactory.decodeFile(path, opts);
+                if (bmp == null) {
+                    Toast.makeText(this,
+                            getString(R.string.cs_chat_image_preview_load_err),
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // 照片旋转
                 ExifInterface exifInterface = new ExifInterface(path);
                 int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                // Only 90 and 180 degree orientations add a rotation; any other orientation is
-                // shown as decoded.
+                // Only 90, 180 and 270 degree orientations add a rotation; any other orientation
+                // is shown as decoded.
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
                         matrix.postRotate(90);
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.postRotate(270);
                         break;
                 }
 
