@@ -101,6 +101,11 @@ public class ImageReviewAdapter extends PagerAdapter {
         return v;
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
     /**
      * 返回PhotoViewAttacher
      */
