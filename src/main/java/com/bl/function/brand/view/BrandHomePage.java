@@ -362,7 +362,7 @@ public class BrandHomePage extends AppCompatActivity implements SearchResultCont
     private ObservableList.OnListChangedCallback resultsCallBack = new ObservableList.OnListChangedCallback<ObservableList<BLSBaseModel>>() {
         @Override
         public void onChanged(ObservableList<BLSBaseModel> sender) {
-
+            onItemRangeInserted(sender, 0, 0);
         }
 
         @Override
@@ -376,12 +376,12 @@ public class BrandHomePage extends AppCompatActivity implements SearchResultCont
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // New items have arrived, so the paging guard is released and any
+                    // The list has changed, so the paging guard is released and any
                     // pull-to-refresh animation is stopped.
                     isLoadingMore = false;
                     brandHomePageBinding.refreshLayout.finishRefresh();
-                    // Only insertions update the list. The adapter receives the whole list and the
-                    // next-page flag, so other kinds of list change are not reflected.
+                    // Insertions, removals and whole-list changes update the list. The adapter
+                    // receives the whole list and the next-page flag.
                     adapter.updateData(sender, brandHomePageVM.getHasNextPage().get());
                     //设置列表总数
                     if (filterFragment != null) {
@@ -399,7 +399,7 @@ public class BrandHomePage extends AppCompatActivity implements SearchResultCont
 
         @Override
         public void onItemRangeRemoved(ObservableList<BLSBaseModel> sender, int positionStart, int itemCount) {
-
+            onItemRangeInserted(sender, positionStart, 0);
         }
     };
 
@@ -583,7 +583,7 @@ public class BrandHomePage extends AppCompatActivity implements SearchResultCont
                 @Override
                 public void run() {
                     // Any change to the loading flag shows the dialog, whatever its new value. It
-                    // is dismissed only when the success flag changes.
+                    // is dismissed when the success or failure flag changes.
                     showLoading();
                 }
             });
@@ -597,6 +597,7 @@ public class BrandHomePage extends AppCompatActivity implements SearchResultCont
                 @Override
                 public void run() {
                     cancelLoading();
+                    brandHomePageBinding.refreshLayout.finishRefresh();
                 }
             });
 
@@ -608,6 +609,9 @@ public class BrandHomePage extends AppCompatActivity implements SearchResultCont
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    cancelLoading();
+                    isLoadingMore = false;
+                    brandHomePageBinding.refreshLayout.finishRefresh();
                     ObservableField observableField = (ObservableField) sender;
                     // The failure field is expected to hold an Exception, which decides whether to
                     // redirect to login.
