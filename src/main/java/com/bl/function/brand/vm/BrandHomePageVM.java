@@ -260,8 +260,8 @@ public class BrandHomePageVM {
      * 加载更多
      */
     public void loadMoreData() {
-        // The page number advances before the request, so a request that fails still leaves pageNo
-        // on the failed page.
+        // The page number advances before the request; a request that fails steps pageNo back
+        // so the same page is requested again.
         pageNo++;
         getBrandFiltrationResultData();
     }
@@ -272,6 +272,7 @@ public class BrandHomePageVM {
     private void getBrandFiltrationResultData() {
         // Loading is incremented for every page request, both refresh and load-more.
         loading.set(loading.get() + 1);
+        final int requestedPage = pageNo;
         SearchContext.getInstance().getBrandFiltrationResult(brandId, pageNo, storeCode, storeType, filtration.get(), selectedFilterTagList, UserInfoContext.getInstance().getUser() == null ? null : UserInfoContext.getInstance().getUser().getMemberToken()).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
@@ -283,6 +284,9 @@ public class BrandHomePageVM {
                 .except(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
+                        if (requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo--;
+                        }
                         failure.set((Exception) result);
                         return null;
                     }
