@@ -109,8 +109,9 @@ public class ChangeGuideAdapter extends RecyclerView.Adapter {
         } else {
             binding.setIsChatting(false);
         }
-        // The tags are only ever made visible here, never hidden, so a reused holder can keep a
-        // tag left over from an earlier row.
+        // Both tags are hidden first, so a reused holder does not keep a tag from an earlier row.
+        binding.recommendTag.setVisibility(View.GONE);
+        binding.recentTag.setVisibility(View.GONE);
         if (contactInfo.getData() != null) {
             binding.recommendTag.setVisibility(View.VISIBLE);
         } else if (contactInfo.getRoleInfo().getRecentContactFlag() == 1) {
