@@ -174,12 +174,12 @@ public class ChatListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = null;
-        // The view type is chosen by getItemViewType. ORDER_TYPE and AFTER_SALE_TYPE rows get no
-        // view here, so this method returns null for them.
-        if (getItemViewType(position) == TEXT_TYPE) {
-            view = getTextView(position, convertView);
-        } else if (getItemViewType(position) == GOODS_TYPE) {
+        // The view type is chosen by getItemViewType. GOODS_TYPE rows get a goods header, and all
+        // other rows, ORDER_TYPE and AFTER_SALE_TYPE included, are rendered as text rows.
+        if (getItemViewType(position) == GOODS_TYPE) {
             view = addGoodsHeaderView(position);
+        } else {
+            view = getTextView(position, convertView);
         }
         return view;
     }
@@ -190,7 +190,7 @@ public class ChatListAdapter extends BaseAdapter {
         // valid during a single getTextView call.
         viewHolder = null;
         View view = null;
-        if (convertView != null) {
+        if (convertView != null && convertView.getTag() instanceof TextViewHolder) {
             view = convertView;
             viewHolder = (TextViewHolder) view.getTag();
 
