@@ -1050,14 +1050,14 @@ public class ChatListAdapterRefactor extends RecyclerView.Adapter {
 
     private void addOrderHeaderView(final int position, CsLayoutHeaderOrderBinding binding) {
         BLSFloatMessage floatMessage = (BLSFloatMessage) messageList.get(position);
-        // The parsed order can be null. Only the send button checks for that, and the code below
-        // uses it directly.
+        // The parsed order can be null. The click listeners check for that, and the fields below
+        // are bound only for a parsed order.
         final BLSCloudOrder order = new GsonBuilder().setExclusionStrategies(new AnnotationExclusionStrategy()).create().fromJson(floatMessage.getParams(), BLSCloudOrder.class);
 
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (chatItemClickListener != null) {
+                if (order != null && chatItemClickListener != null) {
                     chatItemClickListener.onClickOrder(order.getOrderId());
                 }
             }
@@ -1109,7 +1109,13 @@ public class ChatListAdapterRefactor extends RecyclerView.Adapter {
             }
         });
 
-        binding.ivGoods.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(order.getGoodsList().get(0).getGoods().getImageUrl()), DisplayUtils.dip2px(70), DisplayUtils.dip2px(70)));
+        if (order == null) {
+            return;
+        }
+
+        if (order.getGoodsList() != null && !order.getGoodsList().isEmpty()) {
+            binding.ivGoods.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(order.getGoodsList().get(0).getGoods().getImageUrl()), DisplayUtils.dip2px(70), DisplayUtils.dip2px(70)));
+        }
 
         binding.tvAfNumber.setText(order.getOrderId());
         binding.tvAfName.setText(DateUtils.getTimeStr(order.getSubmitOrderDate()));
