@@ -112,16 +112,26 @@ public class IMProductListAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+            binding.tagBox.removeAllViews();
             if(cloudCommodity.getProductionInfo().getTags() != null && !cloudCommodity.getProductionInfo().getTags().isEmpty()) {
-                // Tag views are added without removing the ones already there, so a reused holder
-                // collects tags across binds. parseColor throws on a null or malformed color.
+                // Tag views from an earlier bind are removed above, so a reused holder shows only
+                // its own tags. Colors arrive with or without "#"; a null or malformed color
+                // leaves the default in place.
                 for (BLSCloudCommodityTag tag : cloudCommodity.getProductionInfo().getTags()) {
                     TextView tv = new TextView(mContext.get());
                     tv.setText(TextUtils.isEmpty(tag.getTitle()) ? "" : tag.getTitle());
                     tv.setGravity(Gravity.CENTER);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-                    tv.setTextColor(Color.parseColor(tag.getTitleColor()));
-                    tv.setBackground(GradientDrawableUtils.getGradientDrawable(Color.parseColor(tag.getBackgroundColor()), tagCorner));
+                    try {
+                        tv.setTextColor(Color.parseColor("#" + tag.getTitleColor().replace("#", "")));
+                    } catch (IllegalArgumentException | NullPointerException e) {
+                        // keep the default text color
+                    }
+                    try {
+                        tv.setBackground(GradientDrawableUtils.getGradientDrawable(Color.parseColor("#" + tag.getBackgroundColor().replace("#", "")), tagCorner));
+                    } catch (IllegalArgumentException | NullPointerException e) {
+                        // keep the default background
+                    }
                     tv.setPadding(tagPaddingHorizontal, 0, tagPaddingHorizontal, 0);
                     tv.setLayoutParams(tagParams);
 
