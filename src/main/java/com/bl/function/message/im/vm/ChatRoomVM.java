@@ -212,14 +212,13 @@ public class ChatRoomVM extends BaseViewModelAdapter implements Observer {
                 //新消息
                 Log.d("IMContext", ">>>>>>>>>>>>>>new message coming");
                 List<BLSBaseMessage> list = (List<BLSBaseMessage>) observable.getValue();
-                // newMessages keeps the whole batch, including other conversations, while
-                // messageList only gains messages of this conversation.
+                // newMessages and messageList only gain messages of this conversation.
                 newMessages.clear();
-                newMessages.addAll(list);
                 boolean needRefresh = false;
 
                 for (BLSBaseMessage message : list) {
                     if (message.getConversation().hashCode() == currentConversation.hashCode()){
+                        newMessages.add(message);
                         messageList.add(message);
                         needRefresh = true;
                     }
