@@ -49,6 +49,7 @@ class MyMessageFragmentV2 : Fragment() {
     private lateinit var myMessageVM: MyMessageFragmentVM
     var adapter: MyConversationAdapter? = null
     lateinit var binding: CsLayoutMyMessageCenterV2Binding
+    private var conversationsCallback: ObservableList.OnListChangedCallback<ObservableList<C2CConversationInfo>>? = null
 
     @ReqLogin
     override fun onCreateView(
@@ -309,8 +310,8 @@ class MyMessageFragmentV2 : Fragment() {
                     binding.emptyView.shops = list
                 }
             })
-            // The callback is added to the activity-scoped list on each onCreateView and is never
-            // removed here, so recreating the view adds another listener.
+            // The callback is added to the activity-scoped list on each onCreateView and removed in
+            // onDestroyView, so recreating the view does not add another listener.
             myMessageVM.conversations
                 .addOnListChangedCallback(
                     object : ObservableList.OnListChangedCallback<ObservableList<C2CConversationInfo>>() {
@@ -384,8 +385,14 @@ class MyMessageFragmentV2 : Fragment() {
                                 adapter!!.notifyItemRangeRemoved(positionStart, itemCount)
                             }
                         }
-                    })
+                    }.also { conversationsCallback = it })
         }
+    }
+
+    override fun onDestroyView() {
+        conversationsCallback?.let { myMessageVM.conversations.removeOnListChangedCallback(it) }
+        conversationsCallback = null
+        super.onDestroyView()
     }
 
     private fun loadBaseData() {
