@@ -149,7 +149,7 @@ public class MyNotificationPage extends Activity implements View.OnClickListener
 
         JsonObject jsonObject = new Gson().fromJson(params, JsonObject.class);
 
-        if (!jsonObject.has("msgGroupId")) {
+        if (jsonObject == null || !jsonObject.has("msgGroupId")) {
             Toast.makeText(this, "参数不能为空", Toast.LENGTH_SHORT).show();
             PageManager.getInstance().back(this, null, null);
             return;
@@ -316,10 +316,8 @@ public class MyNotificationPage extends Activity implements View.OnClickListener
                 PageManager.getInstance().navigate(this, "MyLiveRequestList");
                 break;
             case 7:
-                // For type 7, the loading dialog is shown before the link is checked. It is
-                // dismissed only in the promise callbacks below, so a missing link or unmatched
-                // params leave it showing.
-                showLoading();
+                // For type 7, the loading dialog is shown only right before a details query
+                // starts. It is dismissed in the promise callbacks below.
                 final BLSBaseMessage message = baseMessage;
                 if (!TextUtils.isEmpty(baseMessage.getLink())) {
                     //跳转到订单详情或售后详情页
@@ -334,6 +332,7 @@ public class MyNotificationPage extends Activity implements View.OnClickListener
                                 // The order details are queried before the link is opened, and the
                                 // link opens only on success. On failure, the error goes to the
                                 // login redirect helper instead.
+                                showLoading();
                                 OrderContext.getInstance().queryOrderDetails(member, orderId)
                                         .then(new IBLPromiseResultHandler() {
                                             @Override
@@ -374,6 +373,7 @@ public class MyNotificationPage extends Activity implements View.OnClickListener
                                     RedirectHelper.getInstance().navigateToLoginPage(this);
                                     return;
                                 }
+                                showLoading();
                                 AfterSalesContext.getInstance().queryAfterSalesOrderDetails(afterSaleOrderId, member.getMemberToken())
                                         .then(new IBLPromiseResultHandler() {
                                             @Override
