@@ -49,11 +49,12 @@ public class MyMessageCenterListAdapter extends BaseAdapter {
     }
 
     /**
-     * Does not notify the list view; rows only refresh on the next setUserInfoList or clear call,
-     * so set the conversations first.
+     * Notifies the list view, since the row count follows the conversation list; set the
+     * conversations first, the profiles fill in on setUserInfoList.
      */
     public void setConversationList(List<BLSBaseConversation> conversationList) {
         this.conversationList = conversationList;
+        this.notifyDataSetChanged();
     }
 
     public void setUserInfoList(List<? extends BLSBaseModel> userInfoList) {
@@ -62,11 +63,11 @@ public class MyMessageCenterListAdapter extends BaseAdapter {
     }
 
     /**
-     * The row count follows the profile list, not the conversation list, so the two can differ in
-     * length; extra rows stay unbound and getItem returns null for them.
+     * The row count follows the conversation list, not the profile list, so the two can differ in
+     * length; rows without a matching profile show no contact.
      */
     public int getCount() {
-        return this.userInfoList.size();
+        return this.conversationList.size();
     }
 
     public Object getItem(int position) {
@@ -127,7 +128,8 @@ public class MyMessageCenterListAdapter extends BaseAdapter {
                 }
             });
             // Linear scan per row for the first contact whose member id equals the stripped
-            // identify; if none matches, the binding keeps its previous contact.
+            // identify; if none matches, the row shows no contact.
+            binding.setCloudContact(null);
             Iterator userInfoIterator = this.userInfoList.iterator();
 
             while(userInfoIterator.hasNext()) {
@@ -147,7 +149,7 @@ public class MyMessageCenterListAdapter extends BaseAdapter {
 
     /**
      * Clears the conversation list in place, so it must be mutable; the profile list is untouched
-     * and getCount is unchanged.
+     * and getCount drops to zero.
      */
     public void clear() {
         this.conversationList.clear();
