@@ -61,8 +61,8 @@ class MyMessageFragmentVM : ViewModel(), Observer {
         )
         StoreContext.getInstance().addObserver(this)
         showBackButton.value = false
-        // The initial value is read directly. After this, isIMLogin only changes to false, on
-        // force-offline.
+        // The initial value is read directly. After this, isIMLogin changes to true on login and
+        // to false on force-offline.
         isIMLogin.value = IMContext.getInstance().isLogin
     }
 
@@ -82,6 +82,7 @@ class MyMessageFragmentVM : ViewModel(), Observer {
             } else if (value.key == IMContext.IM_KEY_LOGIN_IM) {
                 // 登录回调
                 Log.d("IM测试", "登录回调 --> IM_KEY_LOGIN_IM")
+                isIMLogin.postValue(true)
                 queryConversations()
             } else if (value.key == IMContext.IM_KEY_DELETE_CONVERSATION) {
                 // 删除会话
@@ -152,11 +153,12 @@ class MyMessageFragmentVM : ViewModel(), Observer {
                 // lookup returns.
                 val conversation = BLSC2CConversation(message.timMessage.conversation)
                 conversation.setLastMessage(message.timMessage)
+                tempList.removeAll { it.identify == conversation.identify }
                 tempList.add(conversation)
             }
         }
-        // Two messages from the same new peer in one batch both land in tempList, so the same
-        // member id can be queried twice and shown twice.
+        // Two messages from the same new peer in one batch keep only the latest entry in tempList,
+        // so each member id is queried once per batch.
         queryEmployeeInfo(tempList)
     }
 
@@ -187,6 +189,7 @@ class MyMessageFragmentVM : ViewModel(), Observer {
                         if (model is BLSCloudContact) {
                             val memberId: String = model.memberInfo.memberId
                             val conversation = findConversation(conversationList, memberId)
+                            if (conversation != null && conversations.any { it.conversation.identify == conversation.identify }) continue
                             // 把服务号查询到的employee信息/人品信息都存储
                             val info = C2CConversationInfo("")
                             info.contactInfo = model
@@ -197,8 +200,8 @@ class MyMessageFragmentVM : ViewModel(), Observer {
                         }
                     }
                     // This callback runs when the request completes, so entries are appended after
-                    // any list changes made in between. The list is never deduplicated by identify
-                    // here.
+                    // any list changes made in between. Conversations already in the list by
+                    // identify are skipped.
                     conversations.addAll(cs)
                 }
                 return null
