@@ -255,7 +255,11 @@ public class AfterSalesListFragment extends Fragment implements PullToRefreshBas
     @Override
     public void update(final java.util.Observable o, final Object data) {   // 方法在工作线程运行
 
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 cancelLoading();
@@ -266,7 +270,7 @@ public class AfterSalesListFragment extends Fragment implements PullToRefreshBas
         if (o instanceof BLSViewModelObservable) {
             BLSViewModelObservable viewModelObservable = (BLSViewModelObservable) o;
             if (((BLSViewModelObservable) o).getKey().equals("items")) {
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         final List<BLSBaseModel> items = pageVM.getItems();
@@ -286,13 +290,13 @@ public class AfterSalesListFragment extends Fragment implements PullToRefreshBas
                 });
 
             } else if (viewModelObservable.getKey().equals("exception")) {
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         emptyView.setVisibility(View.VISIBLE);
                         myListView.setVisibility(View.INVISIBLE);
                         Exception e = (Exception) data;
-                        RedirectHelper.getInstance().redirectToLoginIfNeeded(e, getActivity());
+                        RedirectHelper.getInstance().redirectToLoginIfNeeded(e, activity);
                     }
                 });
             }
