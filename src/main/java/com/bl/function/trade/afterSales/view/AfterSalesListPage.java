@@ -45,16 +45,16 @@ public class AfterSalesListPage extends AppCompatActivity {
             String productId = json.getString("productId");
             String dynamicAttributes = json.getString("dynamicAttributes");
             if (type == AfterSalesListFragment.TYPE_COMMODITY_AFTERSALES_ORDER_LIST) {
-                getSupportFragmentManager().beginTransaction().add(R.id.contentFragment, AfterSalesListFragment.newInstance(type, orderId, productId, dynamicAttributes)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.contentFragment, AfterSalesListFragment.newInstance(type, orderId, productId, dynamicAttributes)).commit();
                 TextView titleTv = findViewById(R.id.title_tv);
                 titleTv.setText("本商品售后申请");
             } else {
-                getSupportFragmentManager().beginTransaction().add(R.id.contentFragment, new AfterSalesListFragment()).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.contentFragment, new AfterSalesListFragment()).commit();
                 TextView titleTv = findViewById(R.id.title_tv);
                 titleTv.setText("我的售后");
             }
         } catch (Exception e) {
-            getSupportFragmentManager().beginTransaction().add(R.id.contentFragment, new AfterSalesListFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFragment, new AfterSalesListFragment()).commit();
             TextView titleTv = findViewById(R.id.title_tv);
             titleTv.setText("我的售后");
         }
