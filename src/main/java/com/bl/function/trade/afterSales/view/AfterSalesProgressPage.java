@@ -1,5 +1,6 @@
 package com.bl.function.trade.afterSales.view;
 
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -51,7 +52,8 @@ public class AfterSalesProgressPage extends BLSBaseWebPage {
 
         setContentView(R.layout.cs_layout_h5);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
