@@ -379,8 +379,8 @@ public class PayResultPage extends Activity implements MerchantFollowBtnRefactor
 				.then(new IBLPromiseResultHandler() {
 					@Override
 					public Object onResult(Object o) {
-						// The toast is shown without runOnUiThread, while dismissLoading is
-						// posted. The callback thread is therefore not assumed to be the UI thread
+						// The toast and dismissLoading are both posted with runOnUiThread. The
+						// callback thread is therefore not assumed to be the UI thread
 						// for dialog work.
 						rechargeOrder = (BLSRechargeOrder) o;
 
@@ -388,10 +388,10 @@ public class PayResultPage extends Activity implements MerchantFollowBtnRefactor
 						// order-details query. Any other value returns null, and the next step
 						// just dismisses the loading dialog.
 						if (rechargeOrder.getIsOrderPayed() == 1) {
-							Toast.makeText(PayResultPage.this, "订单支付已超时，请重新下单", Toast.LENGTH_SHORT).show();
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									Toast.makeText(PayResultPage.this, "订单支付已超时，请重新下单", Toast.LENGTH_SHORT).show();
 									dismissLoading();
 								}
 							});
