@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bl.cloudstore.R;
 import com.bl.function.trade.order.vm.PickCodeDialogVM;
@@ -107,6 +108,12 @@ public class AccessCodeDialogFragment extends DialogFragment implements Observer
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        countDownTimer.cancel();
+    }
+
+    @Override
     public void onClick(View view) {
 
         String tag = (String)view.getTag();
@@ -146,11 +153,15 @@ public class AccessCodeDialogFragment extends DialogFragment implements Observer
     public void update(Observable observable, Object o) {
         // Notifications may come from a background thread, so UI changes are posted through
         // runOnUiThread.
+        final FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         if (observable instanceof BLSViewModelObservable) {
             if (((BLSViewModelObservable) observable).getKey().equals("pickCode")) {
                 //加载取货码
                 final String pickCode = pickCodeDialogVM.getPickCode();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         pickCodeTv.setText(pickCode);
@@ -167,10 +178,10 @@ public class AccessCodeDialogFragment extends DialogFragment implements Observer
             } else {
                 //异常提示
                 final Exception pickCodeExcept = (Exception) o;
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), ExceptionUtil.getMsgOfException(pickCodeExcept), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, ExceptionUtil.getMsgOfException(pickCodeExcept), Toast.LENGTH_LONG).show();
                     }
                 });
             }
