@@ -201,7 +201,11 @@ public class OrderFragment extends Fragment
                             Object data = observableField.get();
                             if (data instanceof List) {
                                 final List<BLSBaseModel> models = (List<BLSBaseModel>) observableField.get();
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         assembleData(models);
@@ -224,7 +228,11 @@ public class OrderFragment extends Fragment
                 .addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 binding.pull.onRefreshComplete();
@@ -246,7 +254,11 @@ public class OrderFragment extends Fragment
                             // redirectToLoginIfNeeded opens login when the exception calls for it.
                             if (data instanceof Exception) {
                                 final Exception exception = (Exception) data;
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         dismissLoadingDialog();
@@ -520,7 +532,11 @@ public class OrderFragment extends Fragment
                     @Override
                     public Object onResult(Object input) {
                         final Exception exception = (Exception) input;
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return null;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 redirectToLoginIfNeeded(exception);
@@ -551,7 +567,11 @@ public class OrderFragment extends Fragment
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object input) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return null;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The pick code itself is not passed in. The dialog gets only the
@@ -634,7 +654,8 @@ public class OrderFragment extends Fragment
 
     /**
      * Handles the cashier's return for request code 201. "1" in PayStatue means paid. Any other
-     * value, including a missing one, goes to the failure result page.
+     * value, including a missing one, goes to the failure result page while the kept order is
+     * known (it is not kept across a recreation of the page).
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -658,7 +679,7 @@ public class OrderFragment extends Fragment
                             "PayResultPage",
                             params);
                 }
-            } else {
+            } else if (order != null) {
                 //跳转成功并且支付失败
                 JsonObject params = new JsonObject();
                 params.addProperty("pay_result", PayResultVM.PAY_RESULT_TYPE_FAILED);
