@@ -111,6 +111,7 @@ public class OrderListVM extends DataBindingPagingObservable {
         }).except(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
+                OrderListVM.this.pageIndex--;
                 if (result instanceof Exception) {
                     OrderListVM.this.setException((Exception) result);
                 }
