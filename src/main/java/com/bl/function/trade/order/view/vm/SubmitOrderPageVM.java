@@ -1044,6 +1044,7 @@ public class SubmitOrderPageVM extends BLSBaseObservable {
         if (isSelf) {
             if (null != getCloudOrder() && getCloudOrder().getShop() != null && getCloudOrder().getShop().getPickAddress() != null) {
                 setRemindStr("自提：" + getCloudOrder().getShop().getPickAddress());
+                setShowRemind(true);
             } else {
                 setShowRemind(false);
             }
@@ -1052,6 +1053,7 @@ public class SubmitOrderPageVM extends BLSBaseObservable {
                 setShowRemind(false);
             } else {
                 setRemindStr("送至：" + cloudAddress.getAddress());
+                setShowRemind(true);
             }
         }
     }
@@ -1265,6 +1267,8 @@ public class SubmitOrderPageVM extends BLSBaseObservable {
             cloudAddress = null;
             setShowAddress(true);
             cloudOrder.setAddressId(null);
+            notifyPropertyChanged(BR.cloudAddress);
+            setRemind();
         } else if (jsonStr.contains("addressId")) {
             cloudAddress = mGson.fromJson(jsonStr, BLSCloudAddress.class);
             setShowAddress(true);
