@@ -1,6 +1,7 @@
 package com.bl.function.trade.promotion;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -76,7 +77,8 @@ public class ActivityDetailPage extends BLSBaseWebPage implements View.OnClickLi
     @Override
     protected void setupView() {
         setContentView(R.layout.cs_layout_h5);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
