@@ -291,14 +291,12 @@ public class GoodsListForPromotionPage extends AppCompatActivity implements View
                         // The list fetched from the view model is modified here: removing the
                         // promotion entry changes what the view model holds.
                         List<BLSBaseModel> items = listVM.getItems();
-                        // The first item is the promotion itself; the rest are commodities
-                        if (items.size() > 0) {
-                            // The first entry is removed even when it is not a promotion, so one
-                            // commodity would be dropped in that case.
-                            BLSBaseModel temp = items.remove(0);
-                            if (temp instanceof BLSCloudPromotion) {
-                                BLSCloudPromotion promotion = (BLSCloudPromotion) temp;
-                                setPromotionStr(promotion);
+                        // Each page's rows start with the promotion itself; the rest are
+                        // commodities. Every promotion entry is removed, also those a later page
+                        // appended mid-list, so no commodity is dropped.
+                        for (int i = items.size() - 1; i >= 0; i--) {
+                            if (items.get(i) instanceof BLSCloudPromotion) {
+                                setPromotionStr((BLSCloudPromotion) items.remove(i));
                             }
                         }
                         if (items.size() > 0) {
