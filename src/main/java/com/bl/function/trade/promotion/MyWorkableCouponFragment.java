@@ -150,6 +150,9 @@ public class MyWorkableCouponFragment extends Fragment implements PullToRefreshB
 
     @Override
     public void update(Observable o, Object arg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
