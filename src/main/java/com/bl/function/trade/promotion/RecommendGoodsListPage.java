@@ -141,7 +141,10 @@ public class RecommendGoodsListPage extends BLSBaseWebPage {
                     title = "来⾃星河悦购的好物推荐清单";
                 }
                 if (jsData != null) {
-                    String jumpUrl = jsData.has("jumpUrl") ? jsData.get("jumpUrl").getAsString()+"?=type=0" : "";
+                    String jumpUrl = jsData.has("jumpUrl") ? jsData.get("jumpUrl").getAsString() : "";
+                    if (jsData.has("jumpUrl")) {
+                        jumpUrl = jumpUrl + (jumpUrl.contains("?") ? "&" : "?") + "type=0";
+                    }
                     String content = jsData.has("content") ? jsData.get("content").getAsString() : "";
                     String imgUrl = jsData.has("imgUrl") ? jsData.get("imgUrl").getAsString() : "";
                     String pagePath = jsData.has("pagePath") ? jsData.get("pagePath").getAsString() : "";
