@@ -56,8 +56,8 @@ public class ActivityCouponListAdapter extends RecyclerView.Adapter<ActivityCoup
 
     @Override
     public void onBindViewHolder(MViewHolder holder, final int position) {
-        // The row text is set only when the coupon template is non-null. Without a template, a
-        // recycled holder keeps the text, colors and listener of the item it showed before.
+        // The row text is set only when the coupon template is non-null. Without a template, the
+        // row is cleared so a recycled holder does not show the item it showed before.
         final BLSCouponPackage entity = data.get(position);
         BLSCouponTemplate couponTemplate = entity.getCouponTemplate();
         if (couponTemplate != null) {
@@ -115,6 +115,13 @@ public class ActivityCouponListAdapter extends RecyclerView.Adapter<ActivityCoup
                     holder.ivStatus.setImageResource(R.drawable.cs_ic_coupon_status_4);
                     break;
             }
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.tvName.setText("");
+            holder.tvMoney.setText("");
+            holder.tvSubtitle.setVisibility(View.GONE);
+            holder.tvTime.setText("");
+            holder.ivStatus.setVisibility(View.GONE);
         }
     }
 
