@@ -161,6 +161,7 @@ public class CouponCenterAdapter extends BaseAdapter {
 			holder.tvDes.setText(template.getCouponShortDesc());
 			holder.tvDes.setVisibility(View.VISIBLE);
 		} else {
+			holder.tvDes.setText("");
 			holder.tvDes.setVisibility(View.GONE);
 		}
 		// This flag overrides the empty-text check above, so an empty description is still shown
