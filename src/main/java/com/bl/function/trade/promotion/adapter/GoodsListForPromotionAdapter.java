@@ -153,9 +153,13 @@ public class GoodsListForPromotionAdapter extends BaseAdapter {
         TextView tvTag = new TextView(context);
         tvTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         // The colour string is normalised to a single leading '#', e.g. "FF0000" and "#FF0000"
-        // both give "#FF0000". Unlike the background, a bad or null colour here is not caught and
-        // throws.
-        tvTag.setTextColor(Color.parseColor("#" + commodityTag.getTitleColor().replace("#", "")));
+        // both give "#FF0000". Like the background, a bad or null colour here is caught and the
+        // default text colour is kept.
+        try {
+            tvTag.setTextColor(Color.parseColor("#" + commodityTag.getTitleColor().replace("#", "")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         tvTag.setGravity(Gravity.CENTER);
         tvTag.setPadding(DisplayUtils.dip2px(10), DisplayUtils.dip2px(2), DisplayUtils.dip2px(10), DisplayUtils.dip2px(2));
         tvTag.setText(commodityTag.getTitle());
