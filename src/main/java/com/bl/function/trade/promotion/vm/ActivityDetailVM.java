@@ -172,10 +172,13 @@ public class ActivityDetailVM extends BLSBaseObservable {
             return false;
         }
 
-        // Requires queryPromotionInfo to have set a promotion that has a shop, otherwise this
-        // throws.
+        // Requires queryPromotionInfo to have set a promotion, otherwise this throws; a promotion
+        // without a shop sends null shop fields.
         BLSCloudShop cloudShop = this.promotionInfo.getShop();
-        CloudMemberContext.getInstance().getCoupon(member.getMemberToken(), couponCode, cloudShop.getStoreCode(), cloudShop.getStoreType(), cloudShop.getShopCode())
+        CloudMemberContext.getInstance().getCoupon(member.getMemberToken(), couponCode,
+                cloudShop == null ? null : cloudShop.getStoreCode(),
+                cloudShop == null ? null : cloudShop.getStoreType(),
+                cloudShop == null ? null : cloudShop.getShopCode())
                 .then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(Object result) {
