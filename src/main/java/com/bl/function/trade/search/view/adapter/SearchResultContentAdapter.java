@@ -113,6 +113,9 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter<RecyclerVie
         itemHolder.status.setVisibility(View.GONE);
         itemHolder.tags.setVisibility(View.GONE);
         itemHolder.followButton.setVisibility(View.GONE);
+        setImage(itemHolder.image, null);
+        itemHolder.name.setText("");
+        itemHolder.price.setText("");
         if (type == TYPE_PROMOTION) {
             BLSCloudMarketPromotion promotion = result.getResultMktPromotion();
             if (promotion != null) {
@@ -156,6 +159,8 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter<RecyclerVie
         if (!TextUtils.isEmpty(url)) {
             view.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(url),
                     DisplayUtils.dip2px(80), DisplayUtils.dip2px(80)));
+        } else {
+            view.setController(null);
         }
     }
 
