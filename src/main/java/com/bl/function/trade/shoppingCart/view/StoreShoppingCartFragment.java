@@ -229,7 +229,11 @@ public class StoreShoppingCartFragment extends Fragment implements BGARefreshLay
         observable.getStoreCartInfoListField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                StoreShoppingCartFragment.this.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = StoreShoppingCartFragment.this.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Non-list values, including null, are ignored, and no panel is opened.
@@ -253,7 +257,11 @@ public class StoreShoppingCartFragment extends Fragment implements BGARefreshLay
         observable.getSucceedField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                StoreShoppingCartFragment.this.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = StoreShoppingCartFragment.this.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoadingDialog();
@@ -271,7 +279,11 @@ public class StoreShoppingCartFragment extends Fragment implements BGARefreshLay
         observable.getExceptionField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                StoreShoppingCartFragment.this.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = StoreShoppingCartFragment.this.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoadingDialog();
@@ -297,7 +309,11 @@ public class StoreShoppingCartFragment extends Fragment implements BGARefreshLay
         observable.getCartGoodsField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                StoreShoppingCartFragment.this.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = StoreShoppingCartFragment.this.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (observable instanceof ObservableField && ((ObservableField) observable).get() instanceof List) {
