@@ -85,6 +85,7 @@ public class CMSActivityRecommendComponent extends CMSBaseComponent implements A
                             // if nothing was set.
                             List<BLSResourceCloudMarketPromotion> list = ((ObservableField<List<BLSResourceCloudMarketPromotion>>) sender).get();
                             ((CsLayoutActivityRecommendItemBinding) binding).activityRecommendScrollview.setData(list);
+                            setVisibility(VISIBLE);
 
                         }
                     }
