@@ -158,7 +158,8 @@ public class CMSBannerComponent extends CMSBaseComponent implements OnBannerClic
     public void onBannerClick(View view, int position, Object data) {
         // Position indexes the view model's current list, so it must match the list the banner was
         // built from.
-        if (componentVM != null && ((CMSBannerVM) componentVM).getBannerField().get() != null && resourceClickListener != null) {
+        if (componentVM != null && ((CMSBannerVM) componentVM).getBannerField().get() != null && resourceClickListener != null
+                && position >= 0 && position < ((CMSBannerVM) componentVM).getBannerField().get().size()) {
             BLSCloudResource resource = ((CMSBannerVM) componentVM).getBannerField().get().get(position);
             // A null entry in the list is skipped and produces no click.
             if (resource != null) {
