@@ -75,6 +75,7 @@ public class CMSNavigationBarComponent extends CMSBaseComponent {
                 runOnUIThread(new Runnable() {
                     @Override
                     public void run() {
+                        setVisibility(VISIBLE);
                         ((CsLayoutCmsNavigationBarBinding) binding).setShowBackButton(false);
                         ((CsLayoutCmsNavigationBarBinding) binding).setHasSearchButton(((CMSNavigationBarVM) componentVM).hasSearchButton());
                         ((CsLayoutCmsNavigationBarBinding) binding).setHasScanButton(((CMSNavigationBarVM) componentVM).hasScanButton());
@@ -90,7 +91,7 @@ public class CMSNavigationBarComponent extends CMSBaseComponent {
                     @Override
                     public void run() {
                         // On a load error the bar turns INVISIBLE, which keeps its space in the
-                        // layout. Nothing here makes it visible again.
+                        // layout. A later successful load makes it visible again.
                         setVisibility(INVISIBLE);
                     }
                 });
