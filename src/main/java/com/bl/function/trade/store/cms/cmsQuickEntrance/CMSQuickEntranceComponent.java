@@ -89,8 +89,9 @@ public class CMSQuickEntranceComponent extends CMSBaseComponent implements Funct
                     public void run() {
                         if (sender instanceof ObservableField) {
                             List<BLSCloudResource> list = (List) ((ObservableField) sender).get();
-                            // An empty list is passed on as it is; visibility is not changed here.
+                            // An empty list is passed on as it is; new data makes the view visible again.
                             functionGridView.setClassificationList(list);//填值
+                            setVisibility(VISIBLE);
                         }
                     }
                 });
