@@ -47,10 +47,16 @@ public class CommodityPage extends AppCompatActivity implements View.OnClickList
         if (params != null && params.has("productId") && !params.get("productId").isJsonNull()) {
             productId = params.get("productId").getAsString();
         }
-        goodsInfoFrg = CommodityGoodsInfoFrg.newInstance(productId);
+        goodsInfoFrg = (CommodityGoodsInfoFrg) getSupportFragmentManager().findFragmentById(R.id.goods_info_container);
+        boolean isNewFrg = goodsInfoFrg == null;
+        if (isNewFrg) {
+            goodsInfoFrg = CommodityGoodsInfoFrg.newInstance(productId);
+        }
         goodsInfoFrg.setOnObtainCommoditySuccessListener(this);
         goodsInfoFrg.setOnObtainShopInfoSuccessListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.goods_info_container, goodsInfoFrg).commit();
+        if (isNewFrg) {
+            getSupportFragmentManager().beginTransaction().add(R.id.goods_info_container, goodsInfoFrg).commit();
+        }
     }
 
     @Override
