@@ -1,5 +1,6 @@
 package com.bl.function.trade.store.view.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -97,8 +98,10 @@ public class ShopCommodityCategoryPage extends BLSBaseWebPage {
     protected void setupView() {
         setContentView(R.layout.cs_activity_shop_commodity_category_page);
 
-        // Only API 19 and up offer web contents debugging, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // Only API 19 and up offer web contents debugging, so older devices skip the call; it is
+        // turned on for debuggable builds only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
