@@ -223,10 +223,12 @@ public class CommodityListAdapter extends RecyclerView.Adapter<RecyclerView.View
             final BLSCloudProduction bgProductionInfo = commodity.getProductionInfo();
             if (bgProductionInfo != null) {
                 if (!TextUtils.isEmpty(bgProductionInfo.getImageUrl())) {
-                    // Decodes at 160dp square; when the URL is empty the controller is left
-                    // unchanged, so a recycled view may keep the previous image.
+                    // Decodes at 160dp square; when the URL is empty the controller is cleared,
+                    // so a recycled view does not keep the previous image.
                     commodityVHolder.ivGoods.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(bgProductionInfo.getImageUrl()),
                             DisplayUtils.dip2px(160), DisplayUtils.dip2px(160)));
+                } else {
+                    commodityVHolder.ivGoods.setController(null);
                 }
 
                 List<BLSCloudCommodityTag> tags = bgProductionInfo.getTags();
@@ -241,11 +243,13 @@ public class CommodityListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     commodityVHolder.llTags.removeAllViews();
                 }
-                // When the name is empty, tvName and tvName1 are left as they were, which on a
-                // recycled holder may be the previous item's state.
+                // When the name is empty, tvName is cleared so a recycled holder does not show
+                // the previous item's name.
                 if (!TextUtils.isEmpty(bgProductionInfo.getGoodsStandaName())) {
                     commodityVHolder.tvName.setText(bgProductionInfo.getGoodsStandaName());
                     commodityVHolder.tvName1.setVisibility(View.GONE);
+                } else {
+                    commodityVHolder.tvName.setText("");
                 }
             }
 
@@ -260,6 +264,8 @@ public class CommodityListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 //根据促销标识选择显示的价格
                 String rub = bgSaleInfo.getPromotionFlag() == 0 ? new DecimalFormat("0.00").format(bgSaleInfo.getGoodsPrice()) : new DecimalFormat("0.00").format(bgSaleInfo.getPromotionPrice());
                 commodityVHolder.tvPrice.setText(rub);
+            } else {
+                commodityVHolder.tvPrice.setText("");
             }
 
             // An empty product code is still passed to the follow manager when production info is
@@ -288,9 +294,13 @@ public class CommodityListAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView textView = new TextView(activity);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         // Any leading "#" is stripped and one is added back, so "FF0000" and "#FF0000" parse
-        // alike; this parse is outside the try, so a bad title colour throws.
-        int color = Color.parseColor("#" + blsCloudCommodityTag.getTitleColor().replace("#", ""));
-        textView.setTextColor(color);
+        // alike; a bad title colour leaves the default text colour.
+        try {
+            int color = Color.parseColor("#" + blsCloudCommodityTag.getTitleColor().replace("#", ""));
+            textView.setTextColor(color);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(DisplayUtils.dip2px(8), DisplayUtils.dip2px(3), DisplayUtils.dip2px(8), DisplayUtils.dip2px(3));
         textView.setText(blsCloudCommodityTag.getTitle());
