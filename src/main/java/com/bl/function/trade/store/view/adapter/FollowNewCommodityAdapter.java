@@ -135,10 +135,11 @@ public class FollowNewCommodityAdapter extends BaseAdapter {
                 });
             }
 
-            // The scroller and its click listeners are only set for non-empty lists, so a recycled
-            // view can keep the previous row's items.
+            // The scroller and its click listeners are only set for non-empty lists; otherwise the
+            // scroller is hidden and the count text cleared.
             if (blsRecommendCommodity.getCloudResourceCommodities() != null
                     && !blsRecommendCommodity.getCloudResourceCommodities().isEmpty()) {
+                holderOfCommodityMultiple.commodityScrollView.setVisibility(View.VISIBLE);
                 holderOfCommodityMultiple.commodityScrollView.setCommodityList(blsRecommendCommodity.getCloudResourceCommodities(),blsRecommendCommodity.getCount());
                 holderOfCommodityMultiple.timeTv.setText("共" + blsRecommendCommodity.getCount() + "件商品");
 
@@ -163,6 +164,9 @@ public class FollowNewCommodityAdapter extends BaseAdapter {
                     }
                 };
                 holderOfCommodityMultiple.commodityScrollView.setOnCommodityClickListener(onCommodityClickListener);
+            } else {
+                holderOfCommodityMultiple.commodityScrollView.setVisibility(View.GONE);
+                holderOfCommodityMultiple.timeTv.setText("");
             }
         } else {
             // A null entry renders the shopping-cart tail layout instead of a card.
