@@ -140,6 +140,7 @@ public class NewCommodityListAdapter extends BaseAdapter {
         // The count shown and passed to the strip comes from getCount(), not from the list size.
         // The strip may therefore show fewer items than the total, with a "more" entry.
         if(blsRecommendCommodity.getCloudResourceCommodities()!=null&&!blsRecommendCommodity.getCloudResourceCommodities().isEmpty()){
+            viewHolder.commodityScrollView.setVisibility(View.VISIBLE);
             viewHolder.commodityScrollView.setCommodityList(blsRecommendCommodity.getCloudResourceCommodities(),blsRecommendCommodity.getCount());
             viewHolder.timeTv.setText("共"+blsRecommendCommodity.getCount()+"件商品");
             // These listeners are stored in shared fields, but each is handed to this row's scroll
@@ -162,6 +163,11 @@ public class NewCommodityListAdapter extends BaseAdapter {
                 }
             };
             viewHolder.commodityScrollView.setOnCommodityClickListener(onCommodityClickListener);
+        } else {
+            viewHolder.commodityScrollView.setVisibility(View.GONE);
+            viewHolder.timeTv.setText("");
+            viewHolder.commodityScrollView.setOnAddMoreClickListener(null);
+            viewHolder.commodityScrollView.setOnCommodityClickListener(null);
         }
 
 
