@@ -128,9 +128,9 @@ public class NewCommodityRecyclerAdapter extends RecyclerView.Adapter {
         BLSBaseModel baseModel = blsBaseModels.get(position);
         if (holder instanceof FeedNewHintViewHolder) {//新增内容提示
             CsLayoutFeedFollowRecommendBinding binding = ((FeedNewHintViewHolder) holder).getBinding();
-            // An already initialised hint only reloads; otherwise a new view model is created and
-            // the previous one is cleared, so at most one is kept.
-            if (binding.newContentHint.getVM() != null) {
+            // A hint still holding the current view model only reloads; otherwise a new view model
+            // is created and the previous one is cleared, so at most one is kept.
+            if (binding.newContentHint.getVM() != null && binding.newContentHint.getVM() == newContentHintVMV2) {
                 binding.newContentHint.refreshData();
             } else {
                 NewContentHintVMV2 vmv = new NewContentHintVMV2(storeCode, storeType);
