@@ -223,7 +223,8 @@ public class ShoppingAdapter extends BaseAdapter {
         // The default is -1 (CARD_TYPE_EMPTY), and a null feed or an unrecognised feed type also
         // returns it. Android requires view types to lie in [0, getViewTypeCount()), so the empty
         // row, and any type not matched below, relies on the -1 type being left out of recycling.
-        // getView never reuses convertView for it and always inflates a fresh placeholder.
+        // getView never reuses convertView for it. It inflates a fresh placeholder for the empty
+        // row and returns a blank view for an unmatched feed.
         int itemType = CARD_TYPE_EMPTY;
 
         if (feedList != null && !feedList.isEmpty()) {
@@ -276,6 +277,9 @@ public class ShoppingAdapter extends BaseAdapter {
         int type = getItemViewType(position);
 
         if (type == CARD_TYPE_EMPTY) {
+            if (feedList != null && !feedList.isEmpty()) {
+                return new View(parent.getContext());
+            }
             // This inflates a new view on every call and ignores convertView, which keeps the
             // placeholder separate from the recycled card views.
             convertView = LayoutInflater.from(contextWeakReference.get()).inflate(R.layout.cs_layout_empty_page, parent, false);
@@ -594,8 +598,10 @@ public class ShoppingAdapter extends BaseAdapter {
                 setBaseViewData(viewHolderOfPromotion,feed, 1, position);
                 final BLSMarketPromotionFeed mktPromotionFeed = (BLSMarketPromotionFeed)feed;
                 viewHolderOfPromotion.promotionTitleTv.setText(mktPromotionFeed.getTitle());
-                // The image URL is parsed without an empty check, unlike the other image bindings.
-                viewHolderOfPromotion.coverImageView.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(mktPromotionFeed.getImgUrl()), DisplayUtils.dip2px(135), DisplayUtils.dip2px(135)));
+                // The image URL is parsed only when it is not empty, like the other image bindings.
+                if (!TextUtils.isEmpty(mktPromotionFeed.getImgUrl())) {
+                    viewHolderOfPromotion.coverImageView.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(mktPromotionFeed.getImgUrl()), DisplayUtils.dip2px(135), DisplayUtils.dip2px(135)));
+                }
                 if (BLSStringUtil.checkNull(mktPromotionFeed.getContent())) {
                     viewHolderOfPromotion.promotionContent.setVisibility(View.GONE);
                 } else {
