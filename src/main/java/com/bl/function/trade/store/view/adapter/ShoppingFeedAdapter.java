@@ -225,7 +225,7 @@ public class ShoppingFeedAdapter extends RecyclerView.Adapter {
         // so only the latest stays live.
         if (holder instanceof FeedNewHintViewHolder) {
             CsLayoutFeedFollowRecommendBinding binding = ((FeedNewHintViewHolder) holder).getBinding();
-            if (binding.newContentHint.getVM() != null) {
+            if (newContentHintVMV2 != null && binding.newContentHint.getVM() == newContentHintVMV2) {
                 binding.newContentHint.refreshData();
             } else {
                 NewContentHintVMV2 vmv = new NewContentHintVMV2(storeCode, storeType);
