@@ -67,9 +67,10 @@ public class StoreSelectionAdapter extends BaseAdapter {
         viewHolder.distanceTv.setText(item.getDistance());
         // Reset on each bind because rows are reused.
         viewHolder.currentStoreTv.setVisibility(View.GONE);
+        convertView.setBackgroundColor(Color.TRANSPARENT);
         if (StoreContext.getInstance().getCloudStore() != null && StoreContext.getInstance().getCloudStore().getStoreCode() != null && StoreContext.getInstance().getCloudStore().getStoreCode().equals(item.getStoreCode())) {
-            // The highlight background is never reset for non-matching rows, so a reused row can
-            // keep this color.
+            // The highlight background is cleared above for every bind and set here for the
+            // current store.
             convertView.setBackgroundColor(Color.parseColor("#F3F6FA"));
             viewHolder.currentStoreTv.setVisibility(View.VISIBLE);
         }
