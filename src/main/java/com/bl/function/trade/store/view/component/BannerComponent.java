@@ -150,6 +150,16 @@ public class BannerComponent extends LinearLayout implements com.torletia.Interf
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        // Pick up the banner again from the kept child view after a re-attach.
+        if(frescoBanner == null && getChildCount() > 0){
+            frescoBanner = (BannerLayout) findViewById(R.id.banner);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
