@@ -94,9 +94,9 @@ public class PagePropagandaComponent extends LinearLayout implements com.torleti
         // Observer callbacks may arrive on any thread, so results are posted to the main looper
         // before touching views.
         handler = new Handler(Looper.getMainLooper());
-        // The context is held weakly, so init must run while the owning context is alive; a
-        // cleared reference passes null to inflate.
-        View view = View.inflate(mContext.get(), R.layout.cs_layout_banner_item, null);
+        // Inflates with the view's own context, which stays valid after a detach has cleared the
+        // weak reference, so init can run again to reuse the component.
+        View view = View.inflate(getContext(), R.layout.cs_layout_banner_item, null);
         frescoBanner = (BannerLayout) view.findViewById(R.id.banner);
         frescoBanner.setOnBannerClickListener(this);
         frescoBanner.setImageLoaderManager(new FrescoSimpleImageManager()).setDelayTime(BANNER_AUTO_TURNING_TIME);
@@ -214,6 +214,9 @@ public class PagePropagandaComponent extends LinearLayout implements com.torleti
                         public void run() {
                             // The list is read when the posted task runs, not when the
                             // notification arrives, so it reflects the latest query.
+                            if (frescoBanner == null) {
+                                return;
+                            }
                             final List<BLSCloudResource> resourceList = componentVM.getResourceList();
                             simpleBannerModelList.clear();
                             for (BLSCloudResource resource : resourceList) {
