@@ -56,7 +56,7 @@ public class QuickEntryComponent extends LinearLayout implements Observer, Funct
         // second copy.
         removeAllViews();
         handler = new Handler(Looper.getMainLooper());
-        View view = View.inflate(mContext.get(), R.layout.cs_layout_quickenter_item, null);
+        View view = View.inflate(getContext(), R.layout.cs_layout_quickenter_item, null);
         functionGridView = view.findViewById(R.id.function_view);
         functionGridView.setOnItemClickListener(this);
         functionGridView.setOnHeightChangedListener(this);
@@ -113,6 +113,7 @@ public class QuickEntryComponent extends LinearLayout implements Observer, Funct
                             // list at that moment rather than a snapshot taken when the
                             // notification arrived.
                             List<BLSCloudResource> resourceList = componentVM.getResourceList();
+                            setVisibility(VISIBLE);
                             functionGridView.setClassificationList(resourceList);
                         }
                     });
@@ -135,7 +136,7 @@ public class QuickEntryComponent extends LinearLayout implements Observer, Funct
         // Clicks only go through while the view model still holds a non-null entry at pos; after
         // clear() the list may be gone or shorter. Items with a null or empty link are not
         // forwarded.
-        if (componentVM.getResourceList()!=null&&componentVM.getResourceList().get(pos)!=null){
+        if (componentVM.getResourceList()!=null&&pos>=0&&pos<componentVM.getResourceList().size()&&componentVM.getResourceList().get(pos)!=null){
            if (mOnFunctionClickListener!=null&&data.getLink()!=null&&!data.getLink().equals("")) {
                mOnFunctionClickListener.onFunctionClick(view, pos, data.getLink(), data);
            }
