@@ -520,9 +520,11 @@ public class CommodityGoodsInfoFrg extends Fragment implements
                         tvDiscountDetail.setText(handleDiscountStr(rule.getDesc()));
 
                         rules = promotions.get(1).getRuleList();
-                        rule = rules.get(0);
-                        tvDiscount1.setText(rule.getRuleName());
-                        tvDiscountDetail1.setText(handleDiscountStr(rule.getDesc()));
+                        if (rules != null && !rules.isEmpty()) {
+                            rule = rules.get(0);
+                            tvDiscount1.setText(rule.getRuleName());
+                            tvDiscountDetail1.setText(handleDiscountStr(rule.getDesc()));
+                        }
                     }
                 } else if (promotions.size() == 1) {
                     // With one promotion, the second row is removed from the layout for good. A
