@@ -139,12 +139,12 @@ public class CommodityShareFrg extends DialogFragment implements View.OnClickLis
         if (cloudCommodity != null) {
             int i = view.getId();
 
-            // Assumes production info exists and the picture list has at least one entry; the
-            // first picture is used as the thumbnail.
+            // Assumes production info exists; the first picture, if any, is used as the thumbnail.
             String title = cloudCommodity.getProductionInfo().getGoodsStandaName();
             // A single space rather than null, so ShareUtil still attaches a text body.
             String content = " ";
-            String thumb = ((BLSCloudPicture) cloudCommodity.getProductionInfo().getPictureList().get(0)).getImgUrl();
+            String thumb = cloudCommodity.getProductionInfo().getPictureList().isEmpty() ? null
+                    : ((BLSCloudPicture) cloudCommodity.getProductionInfo().getPictureList().get(0)).getImgUrl();
             String jumpUrl = "http://www.baidu.com";
 
             // Any other clicked id falls back to WeChat.
@@ -164,7 +164,7 @@ public class CommodityShareFrg extends DialogFragment implements View.OnClickLis
     }
 
     private void share(String title, String content, String thumb, String jumpUrl, SHARE_MEDIA shareMedia) {
-        UMImage image = new UMImage(getActivity(),thumb);
+        UMImage image = thumb == null ? null : new UMImage(getActivity(),thumb);
         // A listener must be passed, because ShareUtil skips the share when the listener is null.
         ShareUtil.share(getActivity(), title, content, image, jumpUrl, shareMedia, new UMShareListener() {
             @Override
