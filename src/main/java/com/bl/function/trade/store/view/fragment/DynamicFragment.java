@@ -182,24 +182,29 @@ public class DynamicFragment extends FeedBaseFragment implements BGARefreshLayou
         feedListVM.getExceptionField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, int propertyId) {
-                // Here getActivity() is not null-checked, unlike the items callback.
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismiss();
-                    }
-                });
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismiss();
+                        }
+                    });
+                }
             }
         });
         feedListVM.getSucceedField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, int propertyId) {
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismiss();
-                    }
-                });
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismiss();
+                        }
+                    });
+                }
             }
         });
     }
@@ -326,10 +331,16 @@ public class DynamicFragment extends FeedBaseFragment implements BGARefreshLayou
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        ShopContext.getInstance().addObserver(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Unregistered in onStop but registered only in onCreateView. After a stop and restart
-        // without recreating the view, shop updates are no longer received.
+        // Unregistered in onStop and registered again in onStart, so shop updates resume after a
+        // stop and restart.
         ShopContext.getInstance().removeObserver(this);
     }
 
