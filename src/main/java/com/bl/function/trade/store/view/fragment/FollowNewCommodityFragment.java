@@ -226,6 +226,7 @@ public class FollowNewCommodityFragment extends Fragment implements FeedHeaderLi
                                 // Besides ending the loading, an error that needs login sends the
                                 // user to the login page; other errors give no message here.
                                 RedirectHelper.getInstance().redirectToLoginIfNeeded(exception, activity);
+                                mRefreshLayout.endLoadingMore();
                                 mRefreshLayout.endRefreshing();
                             }
                         });
