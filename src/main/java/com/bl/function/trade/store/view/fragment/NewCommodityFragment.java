@@ -74,9 +74,9 @@ public class NewCommodityFragment extends FeedBaseFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.cs_fragment_dynamic_layout, container, false);
         initView(binding.getRoot());
-        // After the system recreates the fragment, rebuild the store from the saved codes. The
-        // store passed on is only checked for null. Loading uses the storeCode and storeType
-        // fields, so nothing loads until the store observable fires.
+        // After the system recreates the fragment, rebuild the store from the saved codes.
+        // initData copies the store's codes into the storeCode and storeType fields and loads
+        // with them.
         if (savedInstanceState != null) {//系统回收
             BLSCloudStore store = new BLSCloudStore("cloudStore");
             if (savedInstanceState.get("storeCode") != null) {
@@ -113,6 +113,8 @@ public class NewCommodityFragment extends FeedBaseFragment
         // loadNewCommodityData returns early while storeCode or storeType is null, so this call
         // may do nothing.
         if(store != null){
+            storeType = store.getStoreType();
+            storeCode = store.getStoreCode();
             loadNewCommodityData();
         }
         shoppingPageVM.getCloudStore().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -275,6 +277,10 @@ public class NewCommodityFragment extends FeedBaseFragment
             // out.
             listView.removeFooterView(footView);
             footView = null;
+        }
+        if (storeCode == null || storeType == null) {
+            endLoad();
+            return;
         }
         showLoadingDialog();
         loadNewCommodityData();
