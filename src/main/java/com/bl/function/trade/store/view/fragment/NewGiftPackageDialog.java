@@ -142,7 +142,11 @@ public class NewGiftPackageDialog extends DialogFragment {
                             .then(new IBLPromiseResultHandler() {
                                 @Override
                                 public Object onResult(Object aVoid) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return null;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (getActivity() != null) {
@@ -163,7 +167,11 @@ public class NewGiftPackageDialog extends DialogFragment {
                             .except(new IBLPromiseResultHandler() {
                                 @Override
                                 public Object onResult(Object value) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return null;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             cancelLoading();
@@ -216,8 +224,8 @@ public class NewGiftPackageDialog extends DialogFragment {
             context = getActivity();
         }
         if (context != null) {
-            // Plain commit here, unlike showAllowingStateLoss, so removal after state save throws.
-            context.getSupportFragmentManager().beginTransaction().remove(this).commit();
+            // Allows state loss, like showAllowingStateLoss, so removal after state save does not throw.
+            context.getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 
