@@ -205,6 +205,7 @@ public class ShoppingFeedFragment extends FeedBaseFragment implements BGARefresh
                 cloudStore.setStoreType(savedInstanceState.get("storeType").toString());
             }
             loadDataByStore(cloudStore);
+            initData();
         } else {
             initData();
         }
@@ -212,19 +213,19 @@ public class ShoppingFeedFragment extends FeedBaseFragment implements BGARefresh
     }
 
     /**
-     * load data by store
+     * load data by store: takes over the saved store, which initData then loads
      */
     private void loadDataByStore(BLSCloudStore cloudStore) {
-        // Nothing loads unless both the store code and the store type are non-empty.
+        // The saved store is taken only when both the store code and the store type are non-empty.
         if (cloudStore != null && !TextUtils.isEmpty(cloudStore.getStoreCode()) && !TextUtils.isEmpty(cloudStore.getStoreType())) {
-            storeFeedListVM.initStore(cloudStore.getStoreCode(), cloudStore.getStoreType());
-            loadStoreData();
+            storeCode = cloudStore.getStoreCode();
+            storeType = cloudStore.getStoreType();
         }
     }
 
     private void initData() {
-        // The view model is built from the fields set in onCreate. This includes feedType, which
-        // refreshView(true) has already derived.
+        // The view model is built from the fields set in onCreate or by loadDataByStore. This
+        // includes feedType, which refreshView(true) has already derived.
         storeFeedListVM = new StoreFeedListVM(storeCode, storeType, feedType, componentList);
         loadStoreData();
 
@@ -233,7 +234,10 @@ public class ShoppingFeedFragment extends FeedBaseFragment implements BGARefresh
         storeFeedListVM.getNewCount().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (observable instanceof ObservableField) {
@@ -246,9 +250,9 @@ public class ShoppingFeedFragment extends FeedBaseFragment implements BGARefresh
                             if (count > 0) {
                                 if (feedId != null && !isLoadMore) {
                                     if (count <= 99) {
-                                        Toast.makeText(getActivity(), count + "条新内容", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, count + "条新内容", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getActivity(), "99+条新内容", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "99+条新内容", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -261,7 +265,10 @@ public class ShoppingFeedFragment extends FeedBaseFragment implements BGARefresh
         storeFeedListVM.getStoreFeedList().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (observable instanceof ObservableField) {
@@ -291,7 +298,10 @@ public class ShoppingFeedFragment extends FeedBaseFragment implements BGARefresh
         storeFeedListVM.getExceptionField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Both the error and the success paths end the loading state and report a
@@ -315,7 +325,10 @@ public class ShoppingFeedFragment extends FeedBaseFragment implements BGARefresh
         storeFeedListVM.getSucceedField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismiss();
