@@ -204,6 +204,7 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
         } else {
             // The non-init branch assumes onCreateView has already run, because both
             // recyclerAdapter and storeFeedListVM are used without checks.
+            isLoadMore = false;
             recyclerAdapter.setData(new ArrayList<>(), storeCode, storeType);
             storeFeedListVM.reloadStoreFeedListVM(storeCode, storeType, feedType, componentList);
         }
@@ -255,11 +256,13 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
                 // feedType still reflects the value read from the arguments in onCreate.
                 componentType = Integer.parseInt(savedInstanceState.get("componentType").toString());
             }
-            // This path attaches none of the observers that initData adds. A restored fragment
-            // therefore gets no list, count, error or success callbacks from this fragment.
+            // initData then attaches its observers to the view model created here, without
+            // loading again.
             loadDataByStore(store);
+            initData();
         } else {
             //创建列表数据模型并加载数据
+            storeFeedListVM = null;
             initData();
         }
         RecyclerLoadingMoreScroller recyclerLoadingMoreScroller = new RecyclerLoadingMoreScroller();
@@ -282,14 +285,20 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
     }
 
     private void initData() {
-        storeFeedListVM = new StoreFeedListVM(storeCode, storeType, feedType, componentList);
-        loadStoreData();
+        if (storeFeedListVM == null) {
+            storeFeedListVM = new StoreFeedListVM(storeCode, storeType, feedType, componentList);
+            loadStoreData();
+        }
         // A new-content toast appears only when a feed was already shown (feedId is set) and the
         // change did not come from paging. Counts above 99 are capped in the text as "99+".
         storeFeedListVM.getNewCount().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (observable instanceof ObservableField<?>) {
@@ -298,9 +307,9 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
                             // feedId is still null.
                             if (result > 0 && feedId != null && !isLoadMore) {
                                 if (result <= 99) {
-                                    Toast.makeText(getActivity(), result + "条新内容", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, result + "条新内容", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(getActivity(), "99+条新内容", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "99+条新内容", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -313,7 +322,11 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
         storeFeedListVM.getStoreFeedList().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (observable instanceof ObservableField<?>) {
@@ -346,7 +359,11 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
         storeFeedListVM.getExceptionField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismiss();
@@ -375,7 +392,11 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
         storeFeedListVM.getSucceedField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismiss();
@@ -410,6 +431,7 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
         if (storeCode == null || storeType == null) {
             return;
         }
+        isLoadMore = false;
         storeFeedListVM.refreshStoreFeedList(feedId);
         // The tail marker is cleared so a list that hit its end before the refresh can page again.
         recyclerAdapter.setTailFlag(false);
@@ -665,7 +687,7 @@ public class ShoppingFeedFragmentV2 extends FeedBaseFragment implements Merchant
 
     /**
      * Called by the scroller near the list end. isLoadMore is set before requesting, so
-     * new-content toasts are suppressed from here on. A false result from loadMoreFeed means there
+     * new-content toasts are suppressed until the next refresh. A false result from loadMoreFeed means there
      * are no more pages, and the tail is shown instead.
      */
     @Override
