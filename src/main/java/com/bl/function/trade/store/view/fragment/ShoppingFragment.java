@@ -644,7 +644,7 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more returns false, meaning nothing was started, when no tabs or fragments exist or
         // the tab type is not a known one.
-        if (tabList == null || mFragments == null || tabList.size() < mContentVp.getCurrentItem() || mFragments.length < mContentVp.getCurrentItem()) {
+        if (tabList == null || mFragments == null || tabList.size() <= mContentVp.getCurrentItem() || mFragments.length <= mContentVp.getCurrentItem()) {
             return false;
         }
         switch (tabList.get(mContentVp.getCurrentItem()).getTabType()) {
