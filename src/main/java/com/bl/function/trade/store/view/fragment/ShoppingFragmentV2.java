@@ -451,9 +451,9 @@ public class ShoppingFragmentV2 extends Fragment implements OnCMSNavigationBarCl
         }
 
         if (viewPagerAdapter == null) {
-            // The adapter is reused across reloads. It uses the parent fragment manager, not the
-            // child one.
-            viewPagerAdapter = new ShoppingFragmentPageAdapterV2(getFragmentManager());
+            // The adapter is reused across reloads. It uses the child fragment manager, so the
+            // pages belong to this fragment.
+            viewPagerAdapter = new ShoppingFragmentPageAdapterV2(getChildFragmentManager());
         }
         viewPagerAdapter.initData(tabComponentList, shoppingPageVM.getStoreCode(), shoppingPageVM.getStoreType(), listener);
         binding.viewPager.setAdapter(viewPagerAdapter);
