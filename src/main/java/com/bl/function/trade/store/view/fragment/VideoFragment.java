@@ -117,18 +117,22 @@ public class VideoFragment extends FeedBaseFragment implements Observer, BGARefr
             // "items" carries the accumulated list from the view model. A null list leaves the
             // refresh or load-more indicator running.
             if (observe.getKey().equals("items")) {
-                getActivity().runOnUiThread(new Runnable() {
+                final ShopHomePage activity = (ShopHomePage) getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (pagingViewModel.getItems() != null ) {
                            videoAdapter.setData(pagingViewModel.getItems());
                            if(isLoadMore){
-                               ((ShopHomePage)getActivity()).endLoadingMore();
+                               activity.endLoadingMore();
                            }else {
                                if(loadingDialog != null && loadingDialog.isShowing()){
                                    loadingDialog.dismiss();
                                }
-                               ((ShopHomePage)getActivity()).endRefreshing();
+                               activity.endRefreshing();
                            }
                         }
                     }
@@ -138,16 +142,20 @@ public class VideoFragment extends FeedBaseFragment implements Observer, BGARefr
             // On failure the loading state is still closed, so the spinner does not hang. The list
             // keeps its previous data.
             if(observe.getKey().equals("exception")){
-                getActivity().runOnUiThread(new Runnable() {
+                final ShopHomePage activity = (ShopHomePage) getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(isLoadMore){
-                            ((ShopHomePage)getActivity()).endLoadingMore();
+                            activity.endLoadingMore();
                         }else {
                             if(loadingDialog != null && loadingDialog.isShowing()){
                                 loadingDialog.dismiss();
                             }
-                            ((ShopHomePage)getActivity()).endRefreshing();
+                            activity.endRefreshing();
                         }
                     }
                 });
