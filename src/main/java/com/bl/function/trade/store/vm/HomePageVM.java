@@ -129,7 +129,7 @@ public class HomePageVM extends BaseViewModelAdapter {
 
         final BLSHomePageService service = BLSHomePageService.getInstance();
         final BLSQueryProgramListBuilder reqBuilder = (BLSQueryProgramListBuilder)service.getRequestBuilder("1203");
-        reqBuilder.setPageNo(pageIndex).setPageNo(20);
+        reqBuilder.setPageNo(pageIndex).setPageSize(20);
         getDataPromise(service, reqBuilder, observer, observerFields)
                 .then(new IBLPromiseResultHandler() {
                     @Override
