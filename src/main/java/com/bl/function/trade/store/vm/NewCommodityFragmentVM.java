@@ -52,9 +52,10 @@ public class NewCommodityFragmentVM extends DataBindingPagingObservable {
 
     @Override
     public boolean hasNextPage() {
-        // More pages exist only while the loaded item count is below the server's total; a null
-        // list or missing service reports no next page.
-        return pagingService != null && items != null && items.get()!= null && items.get().size() < totalSize.get();
+        // More pages exist only while the loaded item count, not counting a leading header, is below
+        // the server's total; a null list or missing service reports no next page.
+        return pagingService != null && items != null && items.get()!= null
+                && items.get().size() - (!items.get().isEmpty() && "followRecommend".equals(items.get().get(0).getModelName()) ? 1 : 0) < totalSize.get();
     }
 
     @Override
@@ -79,7 +80,7 @@ public class NewCommodityFragmentVM extends DataBindingPagingObservable {
                     // first page of a logged-in user gets the follow-recommend header
                     if (pageIndex == 1 && UserInfoContext.getInstance().getUser() != null) {
                         // The header is inserted into the server's list before addItems, so it
-                        // counts toward items.size() and can make hasNextPage stop one item early.
+                        // counts toward items.size(); hasNextPage leaves it out of the count.
                         list.add(0, new BLSBaseModel("followRecommend"));
                     }
                     addItems(list);
