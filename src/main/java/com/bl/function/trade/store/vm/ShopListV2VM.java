@@ -81,9 +81,9 @@ public class ShopListV2VM extends BLSBaseObservable implements Observer {
             titleList.add(category.getCategoryTitle());
         }
         menuField.set(titleList);
-        // A category is only loaded automatically when there are at least two; with one category
-        // the menu is set but no shop query is sent from here.
-        if (this.categories.size() > 1) {
+        // The first category is loaded automatically whenever there is at least one; with no
+        // categories the menu is set but no shop query is sent from here.
+        if (this.categories.size() > 0) {
             queryShopListByCategory(this.categories.get(0).getCategoryId());
         }
     }
