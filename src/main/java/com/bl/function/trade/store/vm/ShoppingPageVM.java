@@ -246,6 +246,7 @@ public class ShoppingPageVM extends BLSBaseObservable implements Observer {
         homePageService.exec(homeTemplatePreviewBuilder.build()).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
+                preview = null;
                 if (result instanceof BLSBaseList) {
                     if (previewField == null) {
                         previewField = new ObservableField<>();
@@ -268,8 +269,11 @@ public class ShoppingPageVM extends BLSBaseObservable implements Observer {
         }).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object result) {
-                // preview is a field that the first step sets only on a list result; if that step
-                // got something else, preview can be null or stale here.
+                // preview is a field that the first step clears and sets only on a list result; if
+                // that step got something else, preview is null here and nothing is published.
+                if (preview == null) {
+                    return null;
+                }
                 if (result instanceof BLSCloudStore && preview.getChild("store") instanceof BLSCloudStore) {
                     BLSCloudStore cloudStore = (BLSCloudStore) result;
                     ((BLSCloudStore) preview.getChild("store")).setStoreName(cloudStore.getStoreName());
