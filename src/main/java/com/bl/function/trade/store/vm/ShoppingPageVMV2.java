@@ -249,6 +249,13 @@ public class ShoppingPageVMV2 extends BLSBaseObservable implements Observer {
                 // With no navigation component a bar VM is still created with an empty content id,
                 // so the has*Button queries have an object to ask; it is never loaded.
                 navigationBarVM = new CMSNavigationBarVM("", null, 5001);
+                navigationBarVM.getSucceedField().addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+                    @Override
+                    public void onPropertyChanged(Observable sender, int propertyId) {
+                        boolean value = navComponentField.get();
+                        navComponentField.set(!value);
+                    }
+                });
             } else {
                 navigationBarVM.clearNav();
             }
