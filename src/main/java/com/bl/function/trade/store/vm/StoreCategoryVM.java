@@ -307,7 +307,9 @@ public class StoreCategoryVM {
         List<BLSCloudCategory> result = new ArrayList<>();
 
         for (BLSCloudCategory category : list) {
-            result.addAll(filterEmptyData(category.getCategoryList()));
+            if (category.getCategoryList() != null) {
+                result.addAll(filterEmptyData(category.getCategoryList()));
+            }
         }
 
         return result;
@@ -336,7 +338,7 @@ public class StoreCategoryVM {
         BLSCloudCategory clickedChild = childAdapter.getItem(childIndex);
         for (int parentIndex = 0; parentIndex < parentAdapter.getData().size(); parentIndex ++) {
             List<BLSCloudCategory> list = parentAdapter.getData().get(parentIndex).getCategoryList();
-            if (list.contains(clickedChild)) {
+            if (list != null && list.contains(clickedChild)) {
                 return parentIndex;
             }
         }
@@ -350,7 +352,7 @@ public class StoreCategoryVM {
      */
     private int getChildIndexWhenParentClicked(int parentIndex) {
         List<BLSCloudCategory> list = parentAdapter.getData().get(parentIndex).getCategoryList();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             BLSCloudCategory category = list.get(i);
             if (category.getCategoryList() != null && category.getCategoryList().size() > 0) {
                 return childAdapter.getData().indexOf(category);
