@@ -221,7 +221,8 @@ public class StoreFeedListVM extends BLSBaseObservable {
                                 .equals("followRecommend"))) {
                             position = position - 1;
                         }
-                        if (!((BLSBaseFeed) storeFeedList.get(position)).getFeedType()
+                        if (position >= storeFeedList.size()
+                                || !((BLSBaseFeed) storeFeedList.get(position)).getFeedType()
                                 .equals("hotShopList")) {
                             BLSBaseFeed dto = new BLSBaseFeed("hotShopListFeed");
                             dto.setFeedType("hotShopList");
@@ -237,7 +238,8 @@ public class StoreFeedListVM extends BLSBaseObservable {
                                 .equals("followRecommend"))) {
                             position = position - 1;
                         }
-                        if (!((BLSBaseFeed) storeFeedList.get(position)).getFeedType()
+                        if (position >= storeFeedList.size()
+                                || !((BLSBaseFeed) storeFeedList.get(position)).getFeedType()
                                 .equals("recommendShopList")) {
                             BLSBaseFeed dto = new BLSBaseFeed("recommendShopListFeed");
 
