@@ -1,5 +1,6 @@
 package com.bl.function.user;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -329,12 +330,16 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
         modifyUserInfoVM.queryCloudMemberInfo(this, new String[]{"cloudMember"});
 
         // The promise handlers may run off the main thread, so both the success and failure paths
-        // post back through runOnUiThread before touching views. They use getActivity() without a
-        // check, so they assume the fragment is still attached when the result arrives.
+        // post back through runOnUiThread before touching views. They skip the result when the
+        // fragment is no longer attached.
         OrderContext.getInstance().queryOrderNum(UserInfoContext.getInstance().getUser()).then(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(final Object value) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return null;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         initOrderNumRedIcon(value);
@@ -345,12 +350,16 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
         }).except(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(final Object value) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return null;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The failure value is cast to Exception, so the order-count query must
                         // reject with an Exception.
-                        RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) value, getActivity());
+                        RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) value, activity);
                     }
                 });
                 return null;
