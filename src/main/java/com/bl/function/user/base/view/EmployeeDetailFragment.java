@@ -82,10 +82,9 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
                 if (!TextUtils.isEmpty(shopCode)) {
                     followVMV2 = FollowVMManager.getInstance().getShopFollowVMV2(shopCode);
                     if (getActivity() != null) {
-                        // The observer is bound to the activity's lifecycle, not this fragment's
-                        // view. It can therefore fire after the view is gone, for as long as the
-                        // activity lives.
-                        followVMV2.getRelationship().observe(getActivity(), new Observer<Boolean>() {
+                        // The observer is bound to this fragment's view lifecycle, so it is
+                        // removed when the view is destroyed.
+                        followVMV2.getRelationship().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                             @Override
                             public void onChanged(@Nullable Boolean aBoolean) {
                                 // A true relationship means the shop is already followed, so no
