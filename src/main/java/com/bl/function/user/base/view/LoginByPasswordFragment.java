@@ -227,11 +227,15 @@ public class LoginByPasswordFragment extends LoginBaseFragment implements View.O
 
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), "登录成功", Toast.LENGTH_LONG).show();
-                        PageManager.getInstance().back(getActivity(), null, null);
+                        Toast.makeText(activity, "登录成功", Toast.LENGTH_LONG).show();
+                        PageManager.getInstance().back(activity, null, null);
                     }
                 });
             }
@@ -241,7 +245,11 @@ public class LoginByPasswordFragment extends LoginBaseFragment implements View.O
         userLoginRefactorVM.getExceptionField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // e stays null unless the field holds an Exception; the null is handed to
@@ -254,7 +262,7 @@ public class LoginByPasswordFragment extends LoginBaseFragment implements View.O
                                 e = eTemp;
                             }
                         }
-                        RedirectHelper.getInstance().redirectToLoginIfNeeded(e, getActivity());
+                        RedirectHelper.getInstance().redirectToLoginIfNeeded(e, activity);
                     }
                 });
             }
@@ -265,13 +273,17 @@ public class LoginByPasswordFragment extends LoginBaseFragment implements View.O
         userLoginRefactorVM.getDialogTextField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The dialog and its two buttons are built once and reused; later messages
                         // only replace the tips text before showing it again.
                         if (tipDialog == null) {
-                            tipDialog = new TipDialog(getActivity());
+                            tipDialog = new TipDialog(activity);
                             tipDialog.setCancelText("取消", new TipDialog.OnTipDialogClickListener() {
                                 @Override
                                 public void onClick(final Dialog dialog, final View view) {
@@ -303,8 +315,8 @@ public class LoginByPasswordFragment extends LoginBaseFragment implements View.O
         userLoginRefactorVM.getJumpUrlField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Unlike the other callbacks, this one checks for a missing activity and for a
-                // non-ObservableField sender before posting, and returns quietly in those cases.
+                // Like the other callbacks, this one checks for a missing activity, and it also
+                // checks for a non-ObservableField sender before posting, returning quietly in those cases.
                 Activity activity = getActivity();
                 if (activity == null || !(sender instanceof ObservableField)) {
                     return;
