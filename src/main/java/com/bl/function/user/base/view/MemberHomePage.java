@@ -101,14 +101,16 @@ public class MemberHomePage extends Activity implements View.OnClickListener, Ob
                 userName.setText(member.getNickName());
             }
         }
-        followerCount.setText("关注 ：" + cloudMember.getFollowerCount());
-        followeeCount.setText("粉丝数 ：" + cloudMember.getFolloweeCount());
+        followerCount.setText("关注 ：" + cloudMember.getFolloweeCount());
+        followeeCount.setText("粉丝数 ：" + cloudMember.getFollowerCount());
         if (cloudMember.getDetails() != null && (cloudMember.getDetails() instanceof BLSCloudMemberDetails)){
             BLSCloudMemberDetails details = (BLSCloudMemberDetails) cloudMember.getDetails();
             if (!BLSStringUtil.checkNull(details.getOccupationString())) {
                 memberProfession.setText(details.getOccupationString());
             }
-            BLSStringUtil.checkNull(details.getEmotion());
+            if (details.getEmotion() != null && !BLSStringUtil.checkNull(details.getEmotion().getTitle())) {
+                memberEmotion.setText(details.getEmotion().getTitle());
+            }
         }
     }
 
