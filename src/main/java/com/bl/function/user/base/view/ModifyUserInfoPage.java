@@ -185,7 +185,7 @@ public class ModifyUserInfoPage extends Activity implements View.OnClickListener
         selectSingleDialog.setWindowParams();
         mDateDialog = new DateDialog(this);
         // This placeholder is replaced a few lines below by the cached details from
-        // CloudMemberContext, which may be null.
+        // CloudMemberContext, when there are any.
         memberDetails = new BLSCloudMemberDetails("memberDetails");
         emotions = new ArrayList<>();
         initView();
@@ -194,8 +194,9 @@ public class ModifyUserInfoPage extends Activity implements View.OnClickListener
 
         // The cached details fill the screen straight away. The two queries below refresh it later
         // through update().
-        memberDetails = CloudMemberContext.getInstance().getMemberDetails();
-        if (memberDetails != null) {
+        BLSCloudMemberDetails cachedDetails = CloudMemberContext.getInstance().getMemberDetails();
+        if (cachedDetails != null) {
+            memberDetails = cachedDetails;
             updateData();
         }
 
@@ -455,10 +456,11 @@ public class ModifyUserInfoPage extends Activity implements View.OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Both the gallery and camera paths use this request code. A null data intent means the
-        // camera wrote to avatarUri.
+        // camera wrote to avatarUri, or, when avatarUri is unset (below Android 7), to the cropper's
+        // capture file.
         if (resultCode == Activity.RESULT_OK && requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
             // 标识选择的为照片 或者相机拍照后得到图片
-            Uri imageUri = data == null ? avatarUri : CropImage.getPickImageResultUri(this, data);
+            Uri imageUri = data == null && avatarUri != null ? avatarUri : CropImage.getPickImageResultUri(this, data);
             startCropImageActivity(imageUri);
         }
         if (resultCode == Activity.RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -739,12 +741,12 @@ public class ModifyUserInfoPage extends Activity implements View.OnClickListener
             if (memoString != null) {
                 editText.setText(memoString);
                 editText.requestFocus();
-                editText.setSelection(memoString.length());
+                editText.setSelection(editText.getText().length());
             } else if (memberDetails == null) {
                 editText.setText("");
             } else {
                 editText.setText(memberDetails.getMemo());
-                editText.setSelection(memberDetails.getMemo().length());
+                editText.setSelection(editText.getText().length());
             }
         } else {
             String textViewString = textView.getText().toString();
