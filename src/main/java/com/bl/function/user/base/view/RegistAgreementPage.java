@@ -1,5 +1,6 @@
 package com.bl.function.user.base.view;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -19,8 +20,10 @@ public class RegistAgreementPage extends BLSBaseWebPage {
     @Override
     protected void setupView() {
         setContentView(R.layout.cs_layout_h5);
-        // WebView remote debugging needs API 19 or higher, so it is enabled only there.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // WebView remote debugging needs API 19 or higher, so it is enabled only there and only
+        // in debuggable builds.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
