@@ -252,10 +252,10 @@ public class UserInfoPage extends FragmentActivity implements Observer {
         userInfoIdTextView.setText(blsCloudMember.getMember().getMemberId());
         userInfoMemoTextView.setText(blsCloudMemberDetails.getMemo());
 
-        // The follow and fan counts are taken from getFollowerCount() and getFolloweeCount()
-        // exactly as shown; the pairing should be checked against the model before swapping them.
-        concernNumberTextView.setText(String.valueOf(blsCloudMember.getFollowerCount()));
-        fansNumberTextView.setText(String.valueOf(blsCloudMember.getFolloweeCount()));
+        // The follow count is taken from getFolloweeCount() and the fan count from
+        // getFollowerCount().
+        concernNumberTextView.setText(String.valueOf(blsCloudMember.getFolloweeCount()));
+        fansNumberTextView.setText(String.valueOf(blsCloudMember.getFollowerCount()));
 
         if (blsCloudMember.getMember().getAvatarUrl() != null) {
             avatarImageView.setImageURI(blsCloudMember.getMember().getAvatarUrl());
