@@ -1,5 +1,6 @@
 package com.bl.function.user.base.view;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -19,7 +20,8 @@ public class VersionUpdatePage extends BLSBaseWebPage {
     @Override
     protected void setupView() {
         setContentView(R.layout.cs_layout_h5);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (findViewById(R.id.back_btn).getContext()
+                .getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
