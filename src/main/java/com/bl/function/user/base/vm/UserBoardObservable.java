@@ -201,9 +201,9 @@ public class UserBoardObservable extends BLSBaseObservable {
                         }
 
 
-                        // This dereferences userBoardContact, so queryContactInfo must have
-                        // finished first.
-                        if(userBoardContact.getRoleInfo() instanceof  BLSCloudEmployeeRole){
+                        // The shop follow setup is skipped until queryContactInfo has
+                        // loaded userBoardContact.
+                        if(userBoardContact != null && userBoardContact.getRoleInfo() instanceof  BLSCloudEmployeeRole){
                             final BLSCloudEmployeeRole cloudEmployeeRole = (BLSCloudEmployeeRole) userBoardContact.getRoleInfo();
                             final BLSCloudShop cloudShop = cloudEmployeeRole.getShop();
                             if(cloudShop != null){
@@ -284,9 +284,9 @@ public class UserBoardObservable extends BLSBaseObservable {
                             }
                         }
 
-                        // Like sendFriendRequest, this needs userBoardContact to be loaded
-                        // already.
-                        if(userBoardContact.getRoleInfo() instanceof  BLSCloudEmployeeRole){
+                        // Like sendFriendRequest, the shop step is skipped until
+                        // userBoardContact is loaded.
+                        if(userBoardContact != null && userBoardContact.getRoleInfo() instanceof  BLSCloudEmployeeRole){
                             final BLSCloudEmployeeRole cloudEmployeeRole = (BLSCloudEmployeeRole) userBoardContact.getRoleInfo();
                             final BLSCloudShop cloudShop = cloudEmployeeRole.getShop();
                             if(cloudShop != null){
