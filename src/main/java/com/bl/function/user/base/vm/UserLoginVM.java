@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.bl.cloudstore.BLApplication;
 import com.bl.context.CloudAccessContext;
 import com.bl.context.IMContext;
 import com.bl.context.UserInfoContext;
@@ -53,8 +54,8 @@ public class UserLoginVM extends BaseViewModelAdapter {
 
 
     /**
-     * Held weakly so the view model does not keep the activity alive; later uses call get() and
-     * assume the activity still exists.
+     * Held weakly so the view model does not keep the activity alive; the login steps use the
+     * application context, so they still run when the activity is gone.
      */
     private WeakReference<Activity> mContext;
     private BLSMemberService memberService;
@@ -274,19 +275,15 @@ public class UserLoginVM extends BaseViewModelAdapter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            mContext.get().getSharedPreferences("Cloudstoreapp", Context.MODE_PRIVATE).edit().putString("userinfo", userInfo).apply();
+            final Context appContext = BLApplication.getContext();
+            appContext.getSharedPreferences("Cloudstoreapp", Context.MODE_PRIVATE).edit().putString("userinfo", userInfo).apply();
             // The IM account id is the member id with the prefix "BL", for example member 123
             // becomes "BL123".
             IMContext.getInstance().login("BL" + member.getMemberId(), data.getData().toString());
-            // The push alias is set on the UI thread, while the other steps run on whichever
-            // thread delivered this reply.
-            mContext.get().runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    JPushHelper.setAlias(mContext.get());
-                }
-            });
-            SensorsDataAPI.sharedInstance(mContext.get().getApplicationContext()).login(member.getMemberId());
+            // JPushHelper posts the alias to the main looper itself, while the other steps run on
+            // whichever thread delivered this reply.
+            JPushHelper.setAlias(appContext);
+            SensorsDataAPI.sharedInstance(appContext).login(member.getMemberId());
             // Observers see LOGIN_SUCCESS_FINALLY only after the user is stored, the IM login has
             // started and analytics has been bound to the member.
             setValueFor(LOGIN_SUCCESS_FINALLY, data);
