@@ -123,10 +123,12 @@ public class PeopleRelationshipBtn extends AppCompatTextView implements PeopleRe
     }
 
     /**
-     * Clears the VM but leaves the property callbacks registered on its fields.
+     * Removes the property callbacks from the VM's fields, then clears the VM.
      */
     public void clearVM() {
         if (relationshipVM != null) {
+            relationshipVM.getPeopleRelationshipField().removeOnPropertyChangedCallback(relationshipCallback);
+            relationshipVM.getExceptionField().removeOnPropertyChangedCallback(exceptionCallback);
             relationshipVM.clear();
             relationshipVM = null;
         }
@@ -149,7 +151,9 @@ public class PeopleRelationshipBtn extends AppCompatTextView implements PeopleRe
                             if (peopleRelationBtnListener != null) {
                                 peopleRelationBtnListener.clickSendRequest();
                             }
-                            relationshipVM.sendFriendRequest();
+                            if (relationshipVM != null) {
+                                relationshipVM.sendFriendRequest();
+                            }
                         }
                     }
                 });
