@@ -15,12 +15,11 @@ public abstract class ResultCallBack implements IBLPromiseResultHandler {
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // The lock is the class object, so all instances share one monitor, and notifyAll may
-            // wake waiters of other instances.
-            synchronized (ResultCallBack.class) {
+            // The lock is this instance, so notifyAll wakes only waiters of this instance.
+            synchronized (ResultCallBack.this) {
                 if (msg.what == 10) {
                     handledResult = onFinish(msg.obj);
-                    ResultCallBack.class.notifyAll();
+                    ResultCallBack.this.notifyAll();
                 }
             }
         }
@@ -37,13 +36,13 @@ public abstract class ResultCallBack implements IBLPromiseResultHandler {
         // handler.
         if (Looper.myLooper() != Looper.getMainLooper()) {
              resutl = onHandleData(data);//此方法返回的值，可在线程中调用，不依赖于UI的状态
-            synchronized (ResultCallBack.class){
+            synchronized (this){
                 // 在持有锁时发送，确保主线程的notifyAll发生在wait之后
                 Message.obtain(handler, 10, resutl).sendToTarget();
                 try {
                     // The handler cannot take the lock until wait releases it, so the notify
                     // cannot be lost; after an interrupt, the previous handledResult is returned.
-                    ResultCallBack.class.wait();
+                    wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
