@@ -52,8 +52,8 @@ public class MyFollowListFragment extends Fragment implements View.OnClickListen
         textPageIndicator = view.findViewById(R.id.text_page_indicator);
         underlineSlidingIndicator = view.findViewById(R.id.underline_indicator);
         myFollowingViewPager = view.findViewById(R.id.my_following_viewpager);
-        // The adapter gets the Activity's fragment manager, not this fragment's child manager.
-        myFollowingViewPager.setAdapter(new MyFollowingViewPagerAdapter(getActivity().getSupportFragmentManager()));
+        // The adapter gets this fragment's child manager, not the Activity's fragment manager.
+        myFollowingViewPager.setAdapter(new MyFollowingViewPagerAdapter(getChildFragmentManager()));
         // A limit of 1 keeps the one neighbouring page alive, so with two tabs both stay loaded.
         myFollowingViewPager.setOffscreenPageLimit(1);
         myFollowingViewPager.setScrollable(true);
