@@ -3,6 +3,7 @@ package com.bl.function.user.follow;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,11 +132,16 @@ public class MyFollowingPeopleFragment extends Fragment implements Observer, IFo
                     public Object onResult(final Object exception) {
                         // The failure handler is posted to the UI thread because it touches views
                         // and starts a login redirect.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (null == activity) {
+                            return null;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 MyFollowingPeopleFragment.this.pullToRefreshScrollView.onRefreshComplete();
-                                RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) exception, getActivity());
+                                MyFollowingPeopleFragment.this.dismissLoadingDialog();
+                                RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) exception, activity);
                             }
                         });
                         return null;
@@ -147,7 +153,7 @@ public class MyFollowingPeopleFragment extends Fragment implements Observer, IFo
     private void updateList() {
         // pagingViewModel is only created once the first query succeeds, so a pull-up before then
         // finds it null.
-        if (pagingViewModel.hasNextPage()) {
+        if (null != pagingViewModel && pagingViewModel.hasNextPage()) {
             pagingViewModel.nextPage(this, null);
         } else {
             getActivity().runOnUiThread(new Runnable() {
@@ -182,13 +188,12 @@ public class MyFollowingPeopleFragment extends Fragment implements Observer, IFo
                     .setAccessToken(accessToken);
         }
 
-        // The paging model keeps the builder from its first creation. Later calls pass a new
-        // builder, but the old one is still the one the model uses.
+        // The paging model is created once; each call hands it the newly built builder.
         if (null == pagingViewModel) {
             pagingViewModel = new SimplePagingViewModel();
             pagingViewModel.setPageSize(10);
-            pagingViewModel.setPagingService(followService, builder);
         }
+        pagingViewModel.setPagingService(followService, builder);
 
         // Results arrive through update(): the "items" key on success, or the "exception" key on
         // failure.
