@@ -49,15 +49,15 @@ public class MyFollowPageVM extends DataBindingPagingObservable  implements Obse
 
     @Override
     public void nextPage() {
-        // pageIndex is raised before the request so createRequest asks for the following page;
-        // update later overwrites it with the page number the server reports.
-        pageIndex++;
+        // createRequest asks for the following page; pageIndex itself is left as is and
+        // update later sets it to the page number the server reports.
+        int nextIndex = pageIndex + 1;
         if (type == FollowType.Goods) {
-            RelationshipContext.getInstance().queryFollowGoodsList(pagingService, pagingReqBuilder.createRequest(pageIndex, pageSize));
+            RelationshipContext.getInstance().queryFollowGoodsList(pagingService, pagingReqBuilder.createRequest(nextIndex, pageSize));
         } else if (type == FollowType.Shop) {
-            RelationshipContext.getInstance().queryFollowShopList(pagingService, pagingReqBuilder.createRequest(pageIndex, pageSize));
+            RelationshipContext.getInstance().queryFollowShopList(pagingService, pagingReqBuilder.createRequest(nextIndex, pageSize));
         } else if (type == FollowType.Brand) {
-            RelationshipContext.getInstance().queryFollowBrandList(pagingService, pagingReqBuilder.createRequest(pageIndex, pageSize));
+            RelationshipContext.getInstance().queryFollowBrandList(pagingService, pagingReqBuilder.createRequest(nextIndex, pageSize));
         }
     }
 
