@@ -26,6 +26,7 @@ import com.dorvenex.service.cloudstore.member.BLSQueryMyApplicationListBuilder;
 import com.dorvenex.service.cloudstore.member.model.BLSCloudRequest;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
@@ -98,6 +99,8 @@ public class MyApplicationExpireFragment extends Fragment implements
         if (null == member) {
             // Without a user no request is made; the spinner is stopped so the pull gesture does
             // not hang.
+            applicationList = new ArrayList<BLSBaseModel>();
+            listAdapter.setApplicationList(applicationList);
             resetPullToRefreshListView();
             return;
         }
@@ -131,7 +134,11 @@ public class MyApplicationExpireFragment extends Fragment implements
     private void resetPullToRefreshListView() {
         // Paging callbacks may arrive off the main thread, and list view state may only change on
         // it.
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (null == activity) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (refreshListView.isRefreshing()) {
@@ -164,6 +171,9 @@ public class MyApplicationExpireFragment extends Fragment implements
     @Override
     public void update(Observable observable, Object arg) {
         // Only the "items" and "exception" keys are handled; other notifications are ignored.
+        if (null == getActivity()) {
+            return;
+        }
         if (observable instanceof BLSViewModelObservable) {
             BLSViewModelObservable viewModelObservable = (BLSViewModelObservable) observable;
             if (viewModelObservable.getKey().equals("items")) {
