@@ -1,5 +1,6 @@
 package com.bl.function.user.role.view;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.dorvenex.service.cloudstore.member.BLSQueryMyApplicationListBuilder;
 import com.dorvenex.service.cloudstore.member.model.BLSCloudRequest;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
@@ -94,6 +96,8 @@ public class MyApplicationFailFragment extends Fragment implements PullToRefresh
 
         // Without a user no request is made; the spinner is stopped so the pull gesture ends.
         if (null == member) {
+            applicationList = new ArrayList<BLSBaseModel>();
+            listAdapter.setApplicationList(applicationList);
             resetPullToRefreshListView();
             return;
         }
@@ -120,7 +124,11 @@ public class MyApplicationFailFragment extends Fragment implements PullToRefresh
 
     private void resetPullToRefreshListView() {
         // List view state has to change on the main thread, and callbacks may come from another.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (null == activity) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (refreshListView.isRefreshing()) {
@@ -170,13 +178,17 @@ public class MyApplicationFailFragment extends Fragment implements PullToRefresh
 
     @Override
     public void update(Observable observable, Object arg) {
+        final Activity activity = getActivity();
+        if (null == activity) {
+            return;
+        }
         if (observable instanceof BLSViewModelObservable) {
             BLSViewModelObservable viewModelObservable = (BLSViewModelObservable) observable;
             if (viewModelObservable.getKey().equals("items")) {
                 // This holds all pages loaded so far, replaced on each update.
                 applicationList = pagingViewModel.getItems();
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The hint appears only for an empty result and is hidden again at the
@@ -192,7 +204,7 @@ public class MyApplicationFailFragment extends Fragment implements PullToRefresh
             // On error the items shown stay as they are and only the spinner stops.
             if (viewModelObservable.getKey().equals("exception")) {
                 pagingViewModel.getItems();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         resetPullToRefreshListView();
