@@ -26,6 +26,7 @@ import com.dorvenex.service.cloudstore.member.BLSQueryMyApplicationListBuilder;
 import com.dorvenex.service.cloudstore.member.model.BLSCloudRequest;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
@@ -89,8 +90,11 @@ public class MyPendingApplicationFragment extends Fragment implements PullToRefr
      */
     private void updateApplicationList(boolean new0nly) {
         noApplicationTv.setVisibility(View.GONE);
-        // Without a member no request is sent, but the pull gesture still has to be completed.
+        // Without a member no request is sent and the previous member's rows are cleared, but the
+        // pull gesture still has to be completed.
         if (member == null) {
+            applicationList = new ArrayList<BLSBaseModel>();
+            listAdapter.setApplicationList(applicationList);
             resetPullToRefreshListView();
             return;
         }
@@ -120,6 +124,9 @@ public class MyPendingApplicationFragment extends Fragment implements PullToRefr
     private void resetPullToRefreshListView() {
         // May be called from observer callbacks off the main thread; the list view is only touched
         // on it.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -150,6 +157,9 @@ public class MyPendingApplicationFragment extends Fragment implements PullToRefr
 
     @Override
     public void update(Observable o, Object arg) {
+        if (getActivity() == null) {
+            return;
+        }
         if (o instanceof BLSViewModelObservable) {
             BLSViewModelObservable modelObservable = (BLSViewModelObservable) o;
 
