@@ -1,5 +1,6 @@
 package com.bl.function.user.task;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -187,6 +188,7 @@ import java.util.Observer;
     }
 
     private void resetPullToRefresh(final boolean isSuccessful) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -208,8 +210,8 @@ import java.util.Observer;
 
         Log.d("TaskFragment", ">>>>>>>taskId->" + taskId + " >>link->" + url);
 
-        // A task with no link is submitted directly to the service. Its result reaches the page
-        // only through TaskContext notifications.
+        // A task with no link is submitted directly to the service. Its success reaches the page
+        // only through TaskContext notifications; a failure is reported through RedirectHelper.
         if (taskId != null && TextUtils.isEmpty(url)) {
             //任务服务
             BLSGameTaskService taskService = BLSGameTaskService.getInstance();
@@ -229,7 +231,12 @@ import java.util.Observer;
                         }
                     }).except(new IBLPromiseResultHandler() {
                 @Override
-                public Object onResult(Object exception) {
+                public Object onResult(final Object exception) {
+                    final Activity activity = getActivity();
+                    if (activity != null && exception instanceof Exception) {
+                        // RedirectHelper shows the server's message or handles an expired login.
+                        RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) exception, activity);
+                    }
                     return null;
                 }
             });
@@ -240,6 +247,7 @@ import java.util.Observer;
 
     @Override
     public void update(Observable o, final Object data) {
+        if (getActivity() == null) return;
 
         // Keyed updates come from the view model. Any other observable is treated as TaskContext
         // reporting a finished task.
