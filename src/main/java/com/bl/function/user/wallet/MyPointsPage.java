@@ -2,6 +2,7 @@ package com.bl.function.user.wallet;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -87,6 +88,16 @@ public class MyPointsPage extends AppCompatActivity implements View.OnClickListe
             @Override
             public int getCount() {
                 return fragments.length;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof PointsListFragment) {
+                    fragments[position] = (PointsListFragment) item;
+                }
+                return item;
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
