@@ -33,6 +33,15 @@ public class PointListViewPagerAdapter extends PagerAdapter {
         return fragments.length;
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = fragments[position];
+        if (!fragment.isAdded()) {
+            fragmentManager.beginTransaction().add(container.getId(), fragment).commitAllowingStateLoss();
+        }
+        return fragment;
+    }
+
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
