@@ -158,11 +158,13 @@ public class IdentityAuthenticationPage extends AppCompatActivity implements Vie
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadingDialog.dismiss();
+                            if (loadingDialog != null)
+                                loadingDialog.dismiss();
                             certificationSuccessTv.setVisibility(View.VISIBLE);
                             // Delay lets the success text show before leaving; onDestroy removes
-                            // this callback so it cannot run after the page is gone.
-                            mHandler.postDelayed(mRunnable, 1500);
+                            // this callback, and it is not posted once the page is gone.
+                            if (!isDestroyed())
+                                mHandler.postDelayed(mRunnable, 1500);
                         }
                     });
 
@@ -174,7 +176,8 @@ public class IdentityAuthenticationPage extends AppCompatActivity implements Vie
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadingDialog.dismiss();
+                            if (loadingDialog != null)
+                                loadingDialog.dismiss();
                             showError((Exception) value);
                             Toast.makeText(IdentityAuthenticationPage.this, "认证不成功", Toast.LENGTH_SHORT).show();
                         }
