@@ -316,10 +316,13 @@ public class MyCoinPage extends Activity implements Observer, View.OnClickListen
     /**
      * The exception message is expected to be a JSON object with a "resCode" field; only code
      * "00810023" opens the re-login dialog. A non-JSON message, or a missing field, is printed and
-     * ignored. A null message reaches the JSONObject constructor.
+     * ignored. A null message is ignored.
      */
     private void redirectToLoginIfNeeded(Exception exception) {
         String json = exception.getMessage();
+        if (json == null) {
+            return;
+        }
         try {
             JSONObject errorJson = new JSONObject(json);
             String errCode = errorJson.getString("resCode");
