@@ -149,6 +149,9 @@ public class PointListFragment extends Fragment implements Observer {
             public Object onResult(final Object value) {
                 // The promise may finish off the main thread, so UI work is posted to it;
                 // getActivity() is null once detached.
+                if (getActivity() == null) {
+                    return null;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -167,9 +170,9 @@ public class PointListFragment extends Fragment implements Observer {
     }
 
     private void updateList(){
-        // pagingViewModel is only set after a successful first load, so pulling up before then
-        // throws.
-        if(pagingViewModel.hasNextPage()){
+        // pagingViewModel is only set after a successful first load; before then there is no next
+        // page.
+        if(pagingViewModel != null && pagingViewModel.hasNextPage()){
             pagingViewModel.nextPage(this, null);
         } else {
             // 已经在列表底部
@@ -202,6 +205,9 @@ public class PointListFragment extends Fragment implements Observer {
 
     @Override
     public void update(Observable observable, Object data) {
+        if (getActivity() == null) {
+            return;
+        }
         if(observable instanceof BLSViewModelObservable){
             BLSViewModelObservable blsViewModelObservable = (BLSViewModelObservable)observable;
             if(blsViewModelObservable.getKey().equals("items")){
