@@ -233,7 +233,7 @@ public class SetPayPasswordPage  extends AppCompatActivity implements View.OnCli
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadingDialog.dismiss();
+                            if(loadingDialog!=null) loadingDialog.dismiss();
                             Toast.makeText(SetPayPasswordPage.this,"设置成功",Toast.LENGTH_SHORT).show();
                             // The key from the intent picks the page to return to; unknown values
                             // fall back to a plain back.
@@ -250,7 +250,7 @@ public class SetPayPasswordPage  extends AppCompatActivity implements View.OnCli
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadingDialog.dismiss();
+                            if(loadingDialog!=null) loadingDialog.dismiss();
                             showError((Exception) value);
                         }
                     });
