@@ -85,12 +85,14 @@ public class MyPointPageVM extends BaseViewModelAdapter {
                     return null;
                 }
             });
-            // This paging model is never assigned in the shown code, so this line throws unless it
-            // is set first.
-            getPointsSimplePagingVM.setPageSize(5);
-            // The "2" (expense) builder is attached to the model named for income points.
-            getPointsSimplePagingVM.setPagingService(walletMemberService, consumePointListBuilder);
-            getPointsSimplePagingVM.reloadFromStart(observer, keys);
+            // This paging model is never assigned in the shown code, so it is only used once it
+            // is set.
+            if (getPointsSimplePagingVM != null) {
+                getPointsSimplePagingVM.setPageSize(5);
+                // The "2" (expense) builder is attached to the model named for income points.
+                getPointsSimplePagingVM.setPagingService(walletMemberService, consumePointListBuilder);
+                getPointsSimplePagingVM.reloadFromStart(observer, keys);
+            }
 
         }
     }
