@@ -37,6 +37,7 @@ public abstract class MultPagerAdapter<T, V extends View> extends PagerAdapter {
     }
 
     public void clear(){
+        this.isLoop = false;
         this.datas.clear();
         notifyDataSetChanged();
         // Recycled views are dropped after the refresh so they are not reused for the new data.
