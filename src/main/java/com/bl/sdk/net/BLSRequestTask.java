@@ -66,7 +66,7 @@ public class BLSRequestTask extends BLPromiseBaseTask {
             rsp = reqHandler.handleResponse(rsp, responseData);
 
             // 如果设置了缓存，则先缓存在写入之后再返回
-            if (cacheOption != null && cacheOption.isCache()){
+            if (cacheOption != null && cacheOption.isCache() && rsp.getCode() > 0){
                 BLSCacheManager.getInstance().cacheData(url, data, rsp.getData(),
                         cacheOption.getStorage(), cacheOption.getExpire());
             }
