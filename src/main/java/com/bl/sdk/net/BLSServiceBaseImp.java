@@ -60,6 +60,9 @@ public class BLSServiceBaseImp implements IBLSService {
     }
 
     private void logResponse(String tag, String responseData, BLSRequest request, long startTime) {
+        if (!Log.isLoggable(TAG, Log.DEBUG)) {
+            return;
+        }
         Log.i(tag + ":" + startTime, request.getUrl());
         Log.i(tag + ":" + startTime, "requestData:" + request.getData());
         Log.i(tag + ":" + startTime, "rawRequestData:" + request.getRawData());
