@@ -101,9 +101,13 @@ public class BLPromise{
     }
 
     private void handle(IBLPromiseResultHandler ihandler) {
-        if (myState == PENDING) {
-            myHandlers.add(ihandler);
-        } else if (myState == FULFILLED) {
+        synchronized (this) {
+            if (myState == PENDING) {
+                myHandlers.add(ihandler);
+                return;
+            }
+        }
+        if (myState == FULFILLED) {
             ihandler.onResult(myValue);
         } else if (myState == REJECTED) {
             Exception e = createErrorResult(myValue);
@@ -133,19 +137,25 @@ public class BLPromise{
     }
 
     private void fulfill(Object value) {
-        if (myState == PENDING) {
+        synchronized (this) {
+            if (myState != PENDING) {
+                return;
+            }
             myState = FULFILLED;
             myValue = value;
-            handleAll();
         }
+        handleAll();
     }
 
     public void reject(Object reason) {
-        if (myState == PENDING) {
+        synchronized (this) {
+            if (myState != PENDING) {
+                return;
+            }
             myState = REJECTED;
             myValue = reason;
-            handleAll();
         }
+        handleAll();
     }
 
     /**
@@ -155,7 +165,7 @@ public class BLPromise{
         if (value instanceof BLPromise) {
             BLPromise next = (BLPromise) value;
 
-            next.then( new IBLPromiseResultHandler() {
+            next.done( new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object value) {
                     BLPromise.this .resolve(value);
@@ -236,9 +246,13 @@ public class BLPromise{
                         @Override
                         public Object onResult(Object value) {
                             SparseArray<Object> results = (SparseArray<Object> ) promiseWhen.myValue;
-                            results.put(index, value);
+                            boolean complete;
+                            synchronized (results) {
+                                results.put(index, value);
+                                complete = results.size() == blPromises.length;
+                            }
 
-                            if (results.size() == blPromises.length) {
+                            if (complete) {
                                 promiseWhen .resolve(results);
                             }
                             return results;
@@ -266,6 +280,8 @@ public class BLPromise{
                         if (value instanceof Exception) {
                             rslt = errorHandler.onResult(value);
                             next.resolve(rslt);
+                        } else {
+                            next.resolve(value);
                         }
 
                         return rslt;
