@@ -68,6 +68,10 @@ public class ProtocolManager {
             if (CUSTOM_SCHEME.equals(scheme)) {
                 String destinationHost = getDestinationHost(uri.getHost());
                 int hostId = getStringId(context, destinationHost);
+                if (0 == hostId) {
+                    Logger.e(TAG, "Error: not exist this host " + destinationHost);
+                    return;
+                }
                 String desOpen = context.getResources().getString(hostId);
                 String body = "null";
                 int index = uri.toString().indexOf(BODY_FLAG + EQUAL_MARK);
