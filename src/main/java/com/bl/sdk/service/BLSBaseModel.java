@@ -174,6 +174,9 @@ public class BLSBaseModel {
      */
     public BLSBaseModel getChild(String childName) {
         BLSBaseModel child = null;
+        if (myChilds == null) {
+            return null;
+        }
         for (BLSBaseModel model : myChilds) {
             if (model.getModelName().equals(childName)) {
                 child = model;
