@@ -17,7 +17,7 @@ public class BLSQueryPoiByGpsBuilder extends BLSRequestBuilder {
     @Override
     public BLSRequest build(){
         JsonObject request = new JsonObject();
-        request.addProperty("location",String.format("%f,%f",longitude,latitude));
+        request.addProperty("location",String.format(java.util.Locale.US,"%f,%f",longitude,latitude));
         setEncodedParams(request);
         setReqId(BLSLbsService.REQUEST_LBS_REGEO_POI);
         return super.build();
