@@ -31,8 +31,8 @@ public class BLSCouponTemplate extends BLSBaseModel {
     private String couponTypeId;
 
     /**
-     * The start and end of the enable window are both required by toString. The code does not
-     * check that start comes before end.
+     * The start and end of the enable window may each be unset; toString writes null for it. The
+     * code does not check that start comes before end.
      */
     private Date enableTimeStartDate;
 
@@ -54,9 +54,8 @@ public class BLSCouponTemplate extends BLSBaseModel {
 
 
     /**
-     * Unlike the String fields, which pass null through as JSON null, the two dates are
-     * dereferenced here. If either one was never set, this throws NullPointerException instead of
-     * writing null. Each date is written as Date.toString text.
+     * Like the String fields, which pass null through as JSON null, a date that was never set is
+     * written as null. Each set date is written as Date.toString text.
      */
     @Override
     public String toString() {
@@ -75,8 +74,8 @@ public class BLSCouponTemplate extends BLSBaseModel {
         json.addProperty("couponLogoImgUrl", couponLogoImgUrl);
         json.addProperty("couponListImgUrl", couponListImgUrl);
         json.addProperty("couponDetailsImgUrl", couponDetailsImgUrl);
-        json.addProperty("enableTimeStartDate", enableTimeStartDate.toString());
-        json.addProperty("enableTimeEndDate", enableTimeEndDate.toString());
+        json.addProperty("enableTimeStartDate", enableTimeStartDate == null ? null : enableTimeStartDate.toString());
+        json.addProperty("enableTimeEndDate", enableTimeEndDate == null ? null : enableTimeEndDate.toString());
         return new Gson().toJson(json);
     }
 
