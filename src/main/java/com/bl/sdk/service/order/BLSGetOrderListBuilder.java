@@ -3,6 +3,7 @@ package com.bl.sdk.service.order;
 import com.bl.sdk.service.BLSRequest;
 import com.bl.sdk.service.BLSRequestBuilder;
 import com.bl.sdk.service.IBLSPagingBuilderAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -74,16 +75,16 @@ public class BLSGetOrderListBuilder extends BLSRequestBuilder implements IBLSPag
         return this;
     }
     /**
-     * Both the type list and the status list must be non-null here. Either one being null throws a
-     * NullPointerException before any property is written. Each list's toString form is parsed
-     * back as a JSON array.
+     * Both the type list and the status list must be non-null here. Either one being null throws an
+     * exception before any property is written. Each list is converted to a JSON array of its
+     * string values.
      */
     @Override
     public BLSRequest build() {
         JsonObject request = new JsonObject();
         JsonParser parser = new JsonParser();
-        JsonArray orderTypeJson = parser.parse(orderTypeList.toString()).getAsJsonArray();
-        JsonArray orderStatusJson = parser.parse(orderStatusList.toString()).getAsJsonArray();
+        JsonArray orderTypeJson = new Gson().toJsonTree(orderTypeList).getAsJsonArray();
+        JsonArray orderStatusJson = new Gson().toJsonTree(orderStatusList).getAsJsonArray();
        request.addProperty("memberId",memberId);
        request.addProperty("pageSize",pageSize);
        request.addProperty("pageNumber",pageNumber);
