@@ -155,9 +155,9 @@ public class BLSPromotionService implements IBLSService {
                 couponTemplateList = new BLSBaseList<>("myCouponList");
                 SimpleDateFormat sdf = null;
                 try {
-                    // "hh" is the 12-hour field, so "2020-01-01 13:00:00" still parses only
-                    // because SimpleDateFormat is lenient by default.
-                    sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    // "HH" is the 24-hour field, so "2020-01-01 13:00:00" and noon hours
+                    // parse as written.
+                    sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                     for (JsonElement couponElm : results) {
                         JsonObject couponObj = couponElm.getAsJsonObject();
@@ -219,7 +219,7 @@ public class BLSPromotionService implements IBLSService {
                 JsonArray results = jsonObj.get("list").getAsJsonArray();
                 SimpleDateFormat sdf = null;
                 try {
-                     sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                     sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                      for (JsonElement couponElm : results) {
                         BLSCoupon coupon = new BLSCoupon("coupon");
                         JsonObject couponObj = couponElm.getAsJsonObject();
@@ -260,7 +260,7 @@ public class BLSPromotionService implements IBLSService {
         public BLSBaseModel invoke() throws IllegalStateException {
             Map<String, JsonElement> jsonObj = getJsonMap();
             try {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 BLSCouponTemplate couponTemplate = new BLSCouponTemplate("GetCoupon");
 
                 couponTemplate.setCouponTemplateId(jsonObj.get("couponTemplateId").getAsString());
