@@ -417,7 +417,7 @@ public class BLSSearchService implements IBLSService {
 					parseDataToModel(map, category);
 					category.setCategoryLevel(map.get("lev").getAsInt());
 					category.setCategoryImgUrl(map.get("categoryPicture").getAsString());
-					if(map.get("categorys").isJsonArray()){
+					if(map.get("categorys") != null && map.get("categorys").isJsonArray()){
 						List<BLSCategory> list = parseCategorys(map.get("categorys"));
 						category.setCategoryList(list);
 					}
