@@ -4,6 +4,8 @@ import com.bl.sdk.service.BLSRequest;
 import com.bl.sdk.service.BLSRequestBuilder;
 import com.google.gson.JsonObject;
 
+import java.util.Locale;
+
 /**
  * Builds request 603, which looks up stores by coordinates.
  */
@@ -20,10 +22,10 @@ public class BLSQueryStoreByGpsBuilder extends BLSRequestBuilder {
     @Override
     public BLSRequest build() {
         JsonObject request = new JsonObject();
-        // %f gives six decimals in the default locale, so 31.2 becomes "31.200000".
-        request.addProperty("longitude", String.format("%f", longitude));
+        // %f gives six decimals in the US locale, so 31.2 becomes "31.200000".
+        request.addProperty("longitude", String.format(Locale.US, "%f", longitude));
         // The key is spelled "lantitude"; it must match the name the request expects.
-        request.addProperty("lantitude", String.format("%f", latitude));
+        request.addProperty("lantitude", String.format(Locale.US, "%f", latitude));
 
         setEncodedParams(request);
         setReqId(BLSSiteService.REQUEST_SITE_STORESBYGPS);
