@@ -2,6 +2,7 @@ package com.bl.sdk.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,6 +35,7 @@ public class ZipUtils {
             GZIPOutputStream gzip = new GZIPOutputStream(out);
             gzip.write(source.getBytes());
             gzip.close();
+            result = Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
         } catch (IOException e) {
         }
         return result;
@@ -49,7 +51,7 @@ public class ZipUtils {
             return source;
         }
         String result = null;
-        byte[] gzipFileByte = null;
+        byte[] gzipFileByte = Base64.decode(source, Base64.DEFAULT);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ByteArrayInputStream in = new ByteArrayInputStream(gzipFileByte);
