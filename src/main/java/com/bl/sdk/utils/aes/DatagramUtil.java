@@ -81,7 +81,7 @@ public class DatagramUtil {
     public static String decryptAES(byte[] str, byte[] key, String padPattern, String Padcharacter, String padType) throws Exception {
         String resultHexStr = null;
         //  秘钥
-        byte[] mykey = ByteUtil.hex2byte(secretKey);
+        byte[] mykey = key;
         // 解密
         byte[] resultBytes = AESUtil.decrypt(str, mykey, AES_CIPHER_ALGORITHM);
         // 解析
