@@ -58,6 +58,9 @@ public final class MultiRequestManager {
 
         } else {
 
+            if (netRequester != null) {
+                netRequester.setRequestStatus(NetRequester.WAIT);
+            }
             mTempleRequester.addNextRequester(netRequester);
 
             mTempleRequester = netRequester;
@@ -166,14 +169,14 @@ public final class MultiRequestManager {
         boolean iseComplete = true;
 
         for (NetRequester requester : mNetRequester) {
-            if (requester.getRequestStatus() == NetRequester.WAIT || requester.getRequestStatus() == NetRequester.RUNNING) {
+            if (isPending(requester)) {
                 iseComplete = false;
             }
             Logger.i(TAG, "=====检查是否所有的都完成请求=====");
         }
 
 
-        if (iseComplete && mMultiRequestListener != null) {
+        if (iseComplete && !mNetRequester.isEmpty() && mMultiRequestListener != null) {
 
             mMultiRequestListener.onAllComplete(mNetRequester);
 
@@ -182,6 +185,23 @@ public final class MultiRequestManager {
         }
 
 
+    }
+
+    /**
+     * 请求或其后续请求是否仍未完成
+     */
+    private boolean isPending(NetRequester requester) {
+        if (requester.getRequestStatus() == NetRequester.WAIT || requester.getRequestStatus() == NetRequester.RUNNING) {
+            return true;
+        }
+        if (requester.getRequestStatus() == NetRequester.SUCCESS && requester.getNextRequester() != null) {
+            for (NetRequester next : requester.getNextRequester()) {
+                if (isPending(next)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
 
