@@ -36,9 +36,9 @@ class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseHolder> {
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
         if (holder != null) {
-            // Uses the holder's adapter position rather than the given position; it is -1 while an
-            // update is pending, and get(-1) would throw.
-            int realPosition = holder.getAdapterPosition();
+            // Uses the given position rather than the holder's adapter position; the latter is -1
+            // while an update is pending, and get(-1) would throw.
+            int realPosition = position;
             ViewDataBinding binding = holder.getBinding();
             IItem item = mItems.get(realPosition);
             // 绑定inflater
