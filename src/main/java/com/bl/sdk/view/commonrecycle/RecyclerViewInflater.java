@@ -198,7 +198,7 @@ public class RecyclerViewInflater {
         if (mAdapter != null) {
             mContentItems.clear();
             mLayoutHolder.clear();
-            mAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
         return this;
     }
@@ -237,9 +237,10 @@ public class RecyclerViewInflater {
      * @param position int
      */
     public void remove(int position) {
-        // Removes only from the content list; the position is content-relative, and the adapter is
-        // not notified.
-        mContentItems.remove(position);
+        // Removes from the content list and the combined list; the position is content-relative,
+        // and the adapter is not notified.
+        IItem removed = mContentItems.remove(position);
+        mAllItems.remove(removed);
     }
 
     /**
@@ -249,6 +250,7 @@ public class RecyclerViewInflater {
      */
     public void remove( IItem item) {
         mContentItems.remove(item);
+        mAllItems.remove(item);
     }
 
 
