@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.ClipboardManager;
 import android.text.Html;
 import android.text.TextUtils;
@@ -265,19 +266,20 @@ public class BLWholeStationShare extends Dialog {
 	}
 	
 	protected void shareToWechat(final int target){
-		// run() executes on the calling thread, so this work, including fetching the thumbnail
-		// bitmap, happens on the main thread.
+		if (null == wechatSDK) {
+			wechatSDK = WXAPIFactory.createWXAPI(context.getApplicationContext(), Constants.APP_ID, true);
+			wechatSDK.registerApp(Constants.APP_ID);
+		}
+		// dismiss() may clear the field while the thread runs, so the thread keeps its own reference.
+		final IWXAPI api = wechatSDK;
+		// This work, including fetching the thumbnail bitmap, runs on a background thread.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (null == wechatSDK) {
-					wechatSDK = WXAPIFactory.createWXAPI(context.getApplicationContext(), Constants.APP_ID, true);
-					wechatSDK.registerApp(Constants.APP_ID);
-				}
-				if (wechatSDK.isWXAppInstalled()) {
+				if (api.isWXAppInstalled()) {
 					// Shares are sent only when the installed WeChat's reported API level is at
 					// least TIMELINE_SUPPORTED_VERSION.
-					if (wechatSDK.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION) {
+					if (api.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION) {
 						WXWebpageObject webpage = new WXWebpageObject();
 						webpage.webpageUrl = getStationShareUrl() ;
 						WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -298,16 +300,25 @@ public class BLWholeStationShare extends Dialog {
 						req.transaction = String.valueOf(System.currentTimeMillis());
 						req.scene = target;
 						req.message = msg;
-						wechatSDK.sendReq(req);
+						api.sendReq(req);
 					} else {
-						Toast.makeText(context, context.getResources().getString(R.string.wechat_update_new), Toast.LENGTH_SHORT).show();
+						showToastOnMain(R.string.wechat_update_new);
 					}
 				} else {
-					Toast.makeText(context, context.getResources().getString(R.string.wechat_not_installed), Toast.LENGTH_SHORT).show();
+					showToastOnMain(R.string.wechat_not_installed);
 				}
 			}
-		}).run();
+		}).start();
 		
+	}
+
+	private void showToastOnMain(final int resId) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(context, context.getResources().getString(resId), Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 	
 	@Override
