@@ -554,6 +554,9 @@ public class CommodityShareDialogFragment extends DialogFragment implements View
 	}
 
 	private void copyLink(String url) {
+		if (getActivity() == null) {
+			return;
+		}
 		ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setPrimaryClip(ClipData.newPlainText("share_url", url));
 		Toast.makeText(getActivity(), "复制成功!", Toast.LENGTH_SHORT).show();
