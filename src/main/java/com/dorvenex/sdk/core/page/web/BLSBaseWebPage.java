@@ -2,6 +2,7 @@ package com.dorvenex.sdk.core.page.web;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -82,8 +83,10 @@ public class BLSBaseWebPage extends FragmentActivity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
 
-//        启用WebView调试模式
-        WebView.setWebContentsDebuggingEnabled(true);
+//        启用WebView调试模式（仅限可调试的构建）
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
         myBridge = new WebViewJavascriptBridge(this, myWebView, new UserServerHandler());
         registerInterfaces(myBridge);
