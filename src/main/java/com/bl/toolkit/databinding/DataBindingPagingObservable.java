@@ -176,6 +176,8 @@ public class DataBindingPagingObservable extends BLSBaseObservable {
         }).except(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(Object obj) {
+                // The failed page is stepped back, so the next load asks for it again.
+                pageIndex --;
                 // Assumes the rejection value is an Exception; any other type would throw
                 // ClassCastException here.
                 setException((Exception) obj);
