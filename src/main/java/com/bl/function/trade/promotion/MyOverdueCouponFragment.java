@@ -145,6 +145,9 @@ public class MyOverdueCouponFragment extends Fragment implements PullToRefreshBa
 
     @Override
     public void update(Observable o, Object arg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
