@@ -122,7 +122,12 @@ public class FollowingGoodsListAdapter extends BaseAdapter {
                 // Tag colours are stored without the leading '#'; Color.parseColor throws
                 // IllegalArgumentException if the resulting string is not a valid colour.
                 textView.setBackground(GradientDrawableUtils.getGradientDrawable(Color.parseColor("#" + res.getBackgroundColor()), DisplayUtils.dip2px(3)));
-                textView.setTextColor(Color.parseColor("#" + res.getTitleColor()));
+                // A missing or malformed title colour keeps the default text colour.
+                try {
+                    textView.setTextColor(Color.parseColor("#" + res.getTitleColor()));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
                 textView.setPadding(DisplayUtils.dip2px(7), DisplayUtils.dip2px(2), DisplayUtils.dip2px(7), DisplayUtils.dip2px(2));
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);

@@ -194,9 +194,13 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
                 if (commodityTag.getTitleColor() != null) {
                     // Any '#' in the value is stripped and one is prepended, so "ff0000" and
-                    // "#ff0000" both parse. Color.parseColor throws on malformed input.
-                    int titleColor = Color.parseColor("#" + commodityTag.getTitleColor().replace("#", ""));
-                    textView.setTextColor(titleColor);
+                    // "#ff0000" both parse. A malformed title colour keeps the default text colour.
+                    try {
+                        int titleColor = Color.parseColor("#" + commodityTag.getTitleColor().replace("#", ""));
+                        textView.setTextColor(titleColor);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
                 textView.setPadding(DisplayUtils.dip2px(6), DisplayUtils.dip2px(2), DisplayUtils.dip2px(6), DisplayUtils.dip2px(2));
                 if (commodityTag.getBackgroundColor() != null) {
