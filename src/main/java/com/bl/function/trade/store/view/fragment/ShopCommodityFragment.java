@@ -152,8 +152,8 @@ public class ShopCommodityFragment extends FeedBaseFragment implements Observer,
     }
 
     private void initData() {
-        // Registered here and removed in onStop, so shop updates that arrive while stopped are
-        // missed unless the view is created again.
+        // Registered here and again in onStart, and removed in onStop, so shop updates that arrive
+        // while stopped are missed but later ones are received again.
         ShopContext.getInstance().addObserver(this);
 
         if (mIViewCreateListener != null) {
@@ -433,6 +433,12 @@ public class ShopCommodityFragment extends FeedBaseFragment implements Observer,
 
     public void setOnViewCreateListener(IViewCreateListener viewCreateListener) {
         mIViewCreateListener = viewCreateListener;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ShopContext.getInstance().addObserver(this);
     }
 
     @Override
