@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 
+import com.bl.cloudstore.BLApplication;
 import com.bl.cloudstore.BR;
 import com.bl.context.CloudAccessContext;
 import com.bl.context.IMContext;
@@ -403,9 +404,8 @@ public class UserLoginRefactorVM extends BLSBaseObservable {
                     // is stored.
                     String userSign = model.getData().toString();
 
-                    // mContext.get() returns null once the Activity is collected, which throws
-                    // here.
-                    SharedPreferences userInfo = mContext.get().getSharedPreferences(
+                    // The application context is used, as the Activity may be collected by now.
+                    SharedPreferences userInfo = BLApplication.getContext().getSharedPreferences(
                             "Cloudstoreapp", Context.MODE_PRIVATE
                     );
                     // The sign is stored twice, in the "Cloudstoreapp" preferences and in
@@ -429,21 +429,16 @@ public class UserLoginRefactorVM extends BLSBaseObservable {
         // The in-memory user is set first, then persisted as toString() under "userinfo".
         UserInfoContext.getInstance().setUser(loginMember);
 
-        SharedPreferences userInfo = mContext.get().getSharedPreferences(
+        // The application context is used, as the Activity may be collected by now.
+        SharedPreferences userInfo = BLApplication.getContext().getSharedPreferences(
                 "Cloudstoreapp", Context.MODE_PRIVATE
         );
         userInfo.edit().putString("userinfo", loginMember.toString()).apply();
 
-        // The alias is set on the UI thread because the promise callback may run elsewhere.
-        mContext.get().runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                // 设置别名，用于极光推送
-                JPushHelper.setAlias(mContext.get());
-            }
-        });
+        // 设置别名，用于极光推送; JPushHelper posts it to the UI thread itself.
+        JPushHelper.setAlias(BLApplication.getContext());
 
-        SensorsDataAPI.sharedInstance(mContext.get().getApplicationContext()).login(loginMember.getMemberId());
+        SensorsDataAPI.sharedInstance(BLApplication.getContext()).login(loginMember.getMemberId());
 
         // The button is reset before the success toggle, so observers see an enabled button when
         // they react.
