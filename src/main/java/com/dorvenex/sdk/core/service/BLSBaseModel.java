@@ -136,8 +136,9 @@ public class BLSBaseModel {
 	}
 
 	public BLSBaseModel getChild(String name) {
-		// Only direct children are searched; throws if no child was ever added because the list is
-		// still null.
+		// Only direct children are searched; null when no child was ever added.
+		if (myChilds == null)
+			return null;
 		for (BLSBaseModel baseModel : myChilds)
 			if (baseModel.getModelName().equals(name))
 				return baseModel;

@@ -38,8 +38,8 @@ public class BLSCouponTemplate extends BLSBaseModel {
         json.addProperty("couponLogoImgUrl", couponLogoImgUrl);
         json.addProperty("couponListImgUrl", couponListImgUrl);
         json.addProperty("couponDetailsImgUrl", couponDetailsImgUrl);
-        json.addProperty("enableTimeStartDate", enableTimeStartDate.toString());
-        json.addProperty("enableTimeEndDate", enableTimeEndDate.toString());
+        json.addProperty("enableTimeStartDate", enableTimeStartDate == null ? null : enableTimeStartDate.toString());
+        json.addProperty("enableTimeEndDate", enableTimeEndDate == null ? null : enableTimeEndDate.toString());
 
         Gson gson = new Gson();
         String jsonStr = gson.toJson(json);
