@@ -901,7 +901,7 @@ public class BLSMemberService implements IBLSService {
         coinStatement.setIndicator(jsonObject.has("indicator") ? jsonObject.get("indicator").getAsInt() : 0);
         // A missing type becomes -1, while a missing amount or indicator becomes 0.
         coinStatement.setType(jsonObject.has("type") ? jsonObject.get("type").getAsInt() : -1);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // A missing date stores null. A date that fails to parse leaves the date unset, and
             // the rest of the statement is still returned.
