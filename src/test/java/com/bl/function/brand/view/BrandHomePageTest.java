@@ -65,7 +65,7 @@ public class BrandHomePageTest {
         assertEquals("S001", params.get("storeCode").getAsString());
     }
 
-    /** 筛选抽屉里填价格上限后确定：只剩区间内的商品，“筛选”显示为已筛选 */
+    /** 筛选抽屉里填价格上限后确定：只剩区间内的商品，“筛选”显示为已筛选；区间里没有商品时列表清空 */
     @Test
     public void filtersTheBrandGoodsByPrice() throws Exception {
         Activity home = TradeFixture.open("BrandHomePage", "{\"brandId\":\"B01\",\"storeCode\":\"S001\",\"storeType\":\"1\"}").get();
@@ -76,6 +76,15 @@ public class BrandHomePageTest {
         home.findViewById(R.id.confirm_tv).performClick();
         TradeFixture.until("goods up to 170", () -> goods(home).equals(Arrays.asList("熟茶 357g")));
         assertTrue(((android.widget.RadioButton) home.findViewById(R.id.rbFilter)).isChecked());
+
+        // 170–190 里没有商品：列表清空、显示“暂无商品”，不留着上一次的商品
+        home.findViewById(R.id.llFilter).performClick();
+        ((EditText) home.findViewById(R.id.min_price_et)).setText("170");
+        ((EditText) home.findViewById(R.id.max_price_et)).setText("190");
+        home.findViewById(R.id.confirm_tv).performClick();
+        TradeFixture.until("empty view", () -> home.findViewById(R.id.empty_layout).isShown());
+        TradeFixture.idle();
+        assertEquals(Arrays.asList(), goods(home));
     }
 
     private static List<String> goods(Activity home) {

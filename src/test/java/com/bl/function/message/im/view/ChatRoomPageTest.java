@@ -17,6 +17,7 @@ import com.bl.blim.model.BLSImageMessage;
 import com.bl.cloudstore.R;
 import com.bl.cloudstore.databinding.CsActivitySimpleChatBinding;
 import com.bl.function.message.MessageFixture;
+import com.bl.function.trade.TradeFixture;
 import com.bl.function.user.UserPages;
 import com.tencent.imsdk.TIMMessageStatus;
 
@@ -49,11 +50,7 @@ public class ChatRoomPageTest {
 
     @Test
     public void contactTheShopGuideAndSendATextAndAPicture() throws Exception {
-        MessageFixture.loginWithIm("13800000001");
-        Activity shop = UserPages.open("ShopHomepage", "{\"shopCode\":\"SH01\"}");
-        shop.findViewById(R.id.shop_contact_tv).performClick();
-        UserPages.waitFor("guide looked up", () -> shadowOf(shop).peekNextStartedActivity() != null);
-        ChatRoomPage chat = (ChatRoomPage) UserPages.follow(shop, "ChatRoom");
+        ChatRoomPage chat = chatWithTheGuideOfSH01();
 
         EditText input = chat.findViewById(R.id.chat_input_et);
         input.setText("请问有新到的明前龙井吗？");
@@ -74,5 +71,24 @@ public class ChatRoomPageTest {
         CsActivitySimpleChatBinding binding = DataBindingUtil.getBinding(((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0));
         UserPages.waitFor("picture sent", () -> binding.getChatRoomVM().getMessageListField().get().stream().anyMatch(
                 m -> m instanceof BLSImageMessage && m.getStatus() == TIMMessageStatus.SendSucc));
+    }
+
+    /** 聊天室里点“店铺商品”：列出本店商品（1517），标签按后台给的颜色显示（颜色不带“#”） */
+    @Test
+    public void theShopsGoodsAreListedWithTheirTags() throws Exception {
+        ChatRoomPage chat = chatWithTheGuideOfSH01();
+
+        chat.findViewById(R.id.product_list_btn).performClick();
+        UserPages.waitFor("goods listed", () -> TradeFixture.view(chat, "热销") != null);
+        assertEquals(0xFFFFFFFF, TradeFixture.view(chat, "热销").getCurrentTextColor());
+    }
+
+    /** 会员小悦在茶香小铺（SH01）店铺首页点“联系导购”，查到导购（1403）后进入聊天室 */
+    private static ChatRoomPage chatWithTheGuideOfSH01() throws Exception {
+        MessageFixture.loginWithIm("13800000001");
+        Activity shop = UserPages.open("ShopHomepage", "{\"shopCode\":\"SH01\"}");
+        shop.findViewById(R.id.shop_contact_tv).performClick();
+        UserPages.waitFor("guide looked up", () -> shadowOf(shop).peekNextStartedActivity() != null);
+        return (ChatRoomPage) UserPages.follow(shop, "ChatRoom");
     }
 }

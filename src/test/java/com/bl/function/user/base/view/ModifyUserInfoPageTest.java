@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.bl.cloudstore.R;
+import com.bl.context.CloudMemberContext;
 import com.bl.function.user.UserPages;
 import com.bl.widget.ModifyContentDialog;
 import com.dorvenex.sdk.core.net.StandInBackend;
@@ -49,6 +50,23 @@ public class ModifyUserInfoPageTest {
         UserPages.waitFor("saved", () -> "咖啡师".equals(profession.getText().toString()));
 
         assertEquals("咖啡师", details(member).getOccupationString());
+    }
+
+    /** 签名超过 75 字（1011 存下 80 字）：点签名栏，编辑框照常弹出，装着前 75 字（原先光标放到第 80 字处而崩溃） */
+    @Test
+    public void aSignatureLongerThanTheLimitOpensCutInTheEditDialog() throws Exception {
+        BLSMember member = UserPages.login("13900000243");
+        BLSCloudMemberDetails mine = details(member);
+        String memo = "每天进步一点点，".repeat(10);
+        mine.setMemo(memo);
+        StandInBackend.await(CloudMemberContext.getInstance().setUserinfo(member, member.getAvatarUrl(), member.getNickName(), mine));
+        Activity page = UserPages.open("MyDetails", null);
+        UserPages.waitFor("signature", () -> memo.equals(text(page, R.id.infosetting_tv_signature)));
+
+        page.findViewById(R.id.infosetting_signature).performClick();
+        ModifyContentDialog dialog = (ModifyContentDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(memo.substring(0, 75), dialog.getmContent().getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +82,20 @@ public class PayCodePageTest {
         UserPages.waitFor("refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(password.isFinishing());
         assertNull(shadowOf(password).getNextStartedActivity());
+    }
+
+    /** 离线备用码用过即清（付款码页付过后 removePayCode）：3506 一批 5 个，4 个存作备用，最后一个也用过后离线不再给码。 */
+    @Test
+    public void usedSpareCodesAreNotOfferedAgainOffline() throws Exception {
+        BLSMember member = UserPages.login("13900000253");
+        UserPages.openWallet(member, "周敏", "320502198806154211", "135790");
+        String deviceId = CloudAccessContext.getInstance().getDeviceId();
+        CodePayContext codes = CodePayContext.getInstance();
+        StandInBackend.await(codes.queryPayCode(member, deviceId));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        for (int i = 0; i < 4; i++) {
+            codes.removePayCode((String) StandInBackend.await(codes.queryPayCode(member, deviceId)));
+        }
+        assertNull(StandInBackend.await(codes.queryPayCode(member, deviceId)));
     }
 }

@@ -154,6 +154,26 @@ public class ShoppingFragmentV2Test {
         TradeFixture.until("the coupon taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 点领取新人礼包后立刻回到桌面（首页 pause、stop），答复这时才到：不崩溃；回到 App，礼包对话框已关，礼包已领 */
+    @Test
+    public void theGiftPackAnsweredWhileTheAppIsInTheBackgroundIsStillTaken() throws Exception {
+        BLSMember member = TradeFixture.login("13900004504");
+        home = TradeFixture.open("YGHomePage", "{\"storeCode\":\"S001\",\"storeType\":\"1\",\"storeName\":\"" + NANJING_ROAD + "\"}");
+        HomePage page = (HomePage) home.get();
+        View gift = StorePages.dialog(page, NewGiftPackageDialog.class);
+        gift.findViewById(R.id.obtain_btn).performClick();
+        // 主线程还没跑答复，先停到后台
+        home.pause().stop();
+        TradeFixture.until("the gift pack taken", () -> "领取成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        home.restart().resume();
+        TradeFixture.idle();
+        assertNull(page.getSupportFragmentManager().findFragmentByTag(NewGiftPackageDialog.class.getSimpleName()));
+        BLSNewGiftPack pack = (BLSNewGiftPack) StandInBackend.await(
+                HomePageContext.getInstance().getNewActivityPackage(member.getMemberToken(), "S001", "1"));
+        assertEquals(0, pack.getShowFlag());
+    }
+
     /** 徐家汇店首页的快捷入口带着本门店打开各页：领券中心列出本门店的券，全部分类、全部店铺列出本门店的分类和店铺 */
     @Test
     public void theStoreHomeEntrancesOpenTheirPagesForThisStore() throws Exception {
