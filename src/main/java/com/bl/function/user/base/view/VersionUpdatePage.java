@@ -20,8 +20,8 @@ public class VersionUpdatePage extends BLSBaseWebPage {
     @Override
     protected void setupView() {
         setContentView(R.layout.cs_layout_h5);
-        if (Build.VERSION.SDK_INT >= 19 && (findViewById(R.id.back_btn).getContext()
-                .getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
