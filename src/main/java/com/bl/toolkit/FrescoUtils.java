@@ -161,7 +161,7 @@ public class FrescoUtils {
         GenericDraweeHierarchyBuilder genericDraweeHierarchyBuilder = new GenericDraweeHierarchyBuilder(context.getResources());
         GenericDraweeHierarchy draweeHierarchy = genericDraweeHierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setPlaceholderImage(R.drawable.cs_icon_empty_image).build();
-        controller.setHierarchy(draweeHierarchy);
+        simpleDraweeView.setHierarchy(draweeHierarchy);
         simpleDraweeView.setController(controller);
         return simpleDraweeView;
     }
@@ -214,7 +214,7 @@ public class FrescoUtils {
         AbstractDraweeController controller = builder.build();
         GenericDraweeHierarchyBuilder genericDraweeHierarchyBuilder = new GenericDraweeHierarchyBuilder(resources);
         GenericDraweeHierarchy draweeHierarchy = genericDraweeHierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER).build();
-        controller.setHierarchy(draweeHierarchy);
+        simpleDraweeView.setHierarchy(draweeHierarchy);
         simpleDraweeView.setController(controller);
     }
 
