@@ -91,7 +91,9 @@ public class IMImageSender {
             Bitmap bitmap = BitmapFactory.decodeFile(localPhotoPath);
             BLSImageMessage imageMessage = new BLSImageMessage(localPhotoPath, true);
             // setLocalSize takes height first, then width.
-            imageMessage.setLocalSize(bitmap.getHeight(), bitmap.getWidth());
+            if (bitmap != null) {
+                imageMessage.setLocalSize(bitmap.getHeight(), bitmap.getWidth());
+            }
             baseMessageList.add(imageMessage);
 
             ImageSendTask task = new ImageSendTask();
