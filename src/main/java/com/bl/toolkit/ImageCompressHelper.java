@@ -93,7 +93,8 @@ public class ImageCompressHelper {
                     sourceBitmap = MediaStore.Images.Media.getBitmap(contextWeakReference.get().getContentResolver(), Uri.parse(imgUri));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    sourceBitmap = null;
+                    compressImagePromise.reject(e);
+                    return null;
                 }
                 // 旋转图片
                 Matrix matrix = new Matrix();
@@ -169,7 +170,7 @@ public class ImageCompressHelper {
         ImageInfo imageInfo = new ImageInfo();
 
         try {
-            ExifInterface exif = new ExifInterface(imgUri);
+            ExifInterface exif = new ExifInterface(imgUri.startsWith("file://") ? Uri.parse(imgUri).getPath() : imgUri);
             imageInfo.orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
@@ -197,7 +198,7 @@ public class ImageCompressHelper {
 
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inJustDecodeBounds = true;
-            imgUri = imgUri.replace("file:///", "");
+            imgUri = imgUri.replace("file://", "");
             BitmapFactory.decodeFile(imgUri, option);
 
             imageInfo.width = option.outWidth;
