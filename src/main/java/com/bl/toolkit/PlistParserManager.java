@@ -241,6 +241,7 @@ public class PlistParserManager {
         AddressEntry firstProvince = null;
         AddressEntry secondCity = null;
         AddressEntry thirdCounty = null;
+        String countyLabel = null;
         ArrayList<AddressEntry> addressConfig = null;
         ArrayList<AddressEntry> firstAddressList = null;
         ArrayList<AddressEntry> secondAddressList = null;
@@ -268,25 +269,25 @@ public class PlistParserManager {
                         secondAddressList = new ArrayList<AddressEntry>();
                     } else if (mParser.getName().equals("dict") &&  secondAddressList != null && thirdCounty == null) { //开始三级菜单
                         thirdCounty = new AddressEntry();
+                        countyLabel = null;
                     } else if (mParser.getName().equals("key") &&  secondAddressList != null && thirdCounty != null) {//获取三级菜单key
                         String key = mParser.nextText();
-                        thirdCounty.key = key;
-                    } else if (mParser.getName().equals("string") && thirdCounty != null && thirdCounty.key != null) {
+                        countyLabel = key;
+                    } else if (mParser.getName().equals("string") && thirdCounty != null && countyLabel != null) {
                         // A county's "key" text selects which field the next "string" fills: "k"
-                        // stores the code back into key, "v" the name, and "id" the id. After "k"
-                        // the key holds the code, so a later string matches none of these unless
-                        // the code itself equals "v" or "id".
-                        if(thirdCounty.key.equals("k")){ //获取三级菜单code
+                        // stores the code into key, "v" the name, and "id" the id. The label is
+                        // kept apart from key, so the stored code survives the later key tags.
+                        if(countyLabel.equals("k")){ //获取三级菜单code
                             if(mParser.getName().equals("string")){
                                 String code = mParser.nextText();
                                 thirdCounty.key = code;
                             }
-                        }else if(thirdCounty.key.equals("v")){ //获取三级菜单name
+                        }else if(countyLabel.equals("v")){ //获取三级菜单name
                             if(mParser.getName().equals("string")){
                                 String name = mParser.nextText();
                                 thirdCounty.name = name;
                             }
-                        }else if(thirdCounty.key.equals("id")){
+                        }else if(countyLabel.equals("id")){
                             if(mParser.getName().equals("string")){
                                 String name = mParser.nextText();
                                 thirdCounty.id = name;
