@@ -42,15 +42,18 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent event) {
 
         // 按下时取到父类的scroller并停止其惯性滚动
-        if (event.getAction() == MotionEvent.ACTION_DOWN && mscroller == null) {
-            // The field is looked up three superclasses above this class, so it depends on the
-            // exact AppBarLayout.Behavior class hierarchy.
-            Object object = getSuperSuperField(this, "scroller");
-            if(object instanceof OverScroller){
-                Log.d("CMSPanicBuyingComponent", "scroller instanceof OverScroller");
-                mscroller = (OverScroller) object;
-                // Stops any running fling on the first ACTION_DOWN; after the scroller is cached,
-                // later downs skip this block and do not abort again.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (mscroller == null) {
+                // The field is looked up three superclasses above this class, so it depends on the
+                // exact AppBarLayout.Behavior class hierarchy.
+                Object object = getSuperSuperField(this, "scroller");
+                if(object instanceof OverScroller){
+                    Log.d("CMSPanicBuyingComponent", "scroller instanceof OverScroller");
+                    mscroller = (OverScroller) object;
+                }
+            }
+            // Stops any running fling on every ACTION_DOWN once the scroller is known.
+            if (mscroller != null) {
                 mscroller.abortAnimation();
             }
         }
