@@ -58,4 +58,19 @@ public class test extends AppBarLayout.Behavior {
         // Updated after super so the direction always reflects the most recent pre-scroll.
         isScrollingDown = dy > 0;
     }
+
+    @Override
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout,
+            AppBarLayout child,
+            View target,
+            int dx,
+            int dy,
+            int[] consumed,
+            int type) {
+
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
+
+        // Updated after super so the direction always reflects the most recent pre-scroll.
+        isScrollingDown = dy > 0;
+    }
 }
