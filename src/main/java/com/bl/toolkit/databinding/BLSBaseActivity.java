@@ -88,7 +88,7 @@ public abstract class BLSBaseActivity extends AppCompatActivity {
      * 取消加载动画
      */
     protected void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
