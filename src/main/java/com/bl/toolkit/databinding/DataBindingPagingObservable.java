@@ -110,8 +110,8 @@ public class DataBindingPagingObservable extends BLSBaseObservable {
         if (this.pagingService == null) {
             return false;
         } else {
-            // Uses >=, so it is still true when pageIndex equals totalPage.
-            return totalPage >= pageIndex;
+            // Uses >, so it is false once pageIndex reaches totalPage.
+            return totalPage > pageIndex;
         }
     }
 
