@@ -561,6 +561,7 @@ public class SensorsClickManager {
                     // yet, so a normal fix is not followed by a second, position-less record.
                     if (!manager.isCleared()) {
                         SensorsRecord(activity, 0, 0);
+                        manager.clear();
                     }
                 }
             }, 5000);
