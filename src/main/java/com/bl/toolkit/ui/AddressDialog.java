@@ -182,6 +182,7 @@ public class AddressDialog extends CommonDialog {
             province = provinceList.get(0);
         }
         if (cityList.get(province) != null) {
+            updateCities(cityWheel, provinceWheel.getCurrentItem());
             city = cityList.get(province).get(0);
         }
     }
