@@ -77,16 +77,15 @@ public class AutoScrollListView extends RecyclerView {
         // Takes a snapshot of the queue; later changes to the queue are not seen until this is
         // called again.
         commentQueue = ((BLSMQMessageUser[]) queue.toArray(new BLSMQMessageUser[0]));
-        // The first call creates the adapter and layout manager; later calls only report an
-        // insert.
+        // The first call creates the adapter and layout manager; later calls report that the
+        // data changed.
         if (autoAdapter == null) {
             autoAdapter = new AutoAdapter();
             this.setLayoutManager(new LinearLayoutManager(context.get()));
             this.setAdapter(autoAdapter);
         } else {
-            // Reports one insert at index commentQueue.length, past the last item, while the whole
-            // array was replaced; a queue that dropped old entries is not reflected as removals.
-            autoAdapter.notifyItemInserted(commentQueue.length);
+            // The whole array was replaced, so the whole data set is reported as changed.
+            autoAdapter.notifyDataSetChanged();
         }
 
         // Jumps to the last comment only when the user is not touching the list and it is not
@@ -160,9 +159,9 @@ public class AutoScrollListView extends RecyclerView {
         @Override
         public int getItemCount() {
 
-            // After clear() commentQueue is null, so this throws if the list is laid out again
-            // without a new setComments.
-            return commentQueue.length;
+            // After clear() commentQueue is null, so the list shows no items until a new
+            // setComments.
+            return commentQueue == null ? 0 : commentQueue.length;
         }
     }
 
