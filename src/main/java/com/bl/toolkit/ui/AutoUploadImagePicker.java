@@ -36,11 +36,18 @@ public class AutoUploadImagePicker  extends ImagePicker {
      */
     private List<BLPromise> promiseList = new LinkedList<>();
 
+    /**
+     * One entry per added image, true when that image started an upload.
+     */
+    private List<Boolean> uploadFlags = new LinkedList<>();
+
     @Override
     public void addImage(@NonNull String imagePath) {
         super.addImage(imagePath);
 
-        if (imagePath != null &&(imagePath.startsWith("file://") || imagePath.startsWith("content://"))) {
+        boolean upload = imagePath != null &&(imagePath.startsWith("file://") || imagePath.startsWith("content://"));
+        uploadFlags.add(upload);
+        if (upload) {
 
             ImageCompressHelper imageHelper = new ImageCompressHelper(getContext());
             // The image is compressed at quality 100 before upload; the promise resolves with the
@@ -67,11 +74,15 @@ public class AutoUploadImagePicker  extends ImagePicker {
     public void deleteImage(int position) {
         super.deleteImage(position);
 
-        // Out-of-range positions are ignored, so deleting an image that started no upload leaves
+        // Out-of-range positions are ignored, and deleting an image that started no upload leaves
         // the list as it was.
-        if (position < 0 || position >= promiseList.size()) return;
+        if (position < 0 || position >= uploadFlags.size()) return;
 
-        promiseList.remove(position);
+        int index = 0;
+        for (int i = 0; i < position; i++) {
+            if (uploadFlags.get(i)) index++;
+        }
+        if (uploadFlags.remove(position)) promiseList.remove(index);
     }
 
     /**
