@@ -1,6 +1,7 @@
 package com.bl.toolkit.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ClipData;
@@ -200,7 +201,7 @@ public class FriendShareDialog extends DialogFragment implements View.OnClickLis
      */
     public static FriendShareDialog newInstance(String shareTitle, String jumpUrl,
                                                 String content,String contentImgUrl, int type) {
-        return newInstance(shareTitle, jumpUrl, content, contentImgUrl,null,0);
+        return newInstance(shareTitle, jumpUrl, content, contentImgUrl,null,type);
     }
 
     @Override
@@ -333,7 +334,11 @@ public class FriendShareDialog extends DialogFragment implements View.OnClickLis
                             BLSBaseModel out = (BLSBaseModel) o;
                             // The views are updated inside runOnUiThread because the result
                             // arrives in a promise callback.
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return null;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // If encoding throws, the bitmap stays null and the image view
@@ -492,7 +497,7 @@ public class FriendShareDialog extends DialogFragment implements View.OnClickLis
                         String mmcByte = (String) model.getData();
                         // Same "&mmc_p=" suffix as the circle share, for example "...?id=1" gives
                         // "...?id=1&mmc_p=abc".
-                        String shortMesage = String.format(jumpUrl + "&mmc_p=%s", mmcByte);
+                        String shortMesage = jumpUrl + "&mmc_p=" + mmcByte;
                         copyLink(shortMesage);
                     }
                 }
