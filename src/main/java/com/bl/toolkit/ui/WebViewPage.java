@@ -74,11 +74,11 @@ public class WebViewPage extends BLSBaseWebPage {
             URI webUri = URI.create(result);
             String scheme = webUri.getScheme();
             if (scheme == null) { // 本地文件路径
-                url = "file:///android_asset/www/app/" + PageManager.getInstance().getPathForPage(myPageId) + ".html";
+                url = "file:///android_asset/www/app/" + result + ".html";
                 webSettings.setAllowFileAccess(true);
                 webSettings.setAllowContentAccess(true);
                 webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
                 result = url;
             }
         } catch (UnsupportedEncodingException e) {
