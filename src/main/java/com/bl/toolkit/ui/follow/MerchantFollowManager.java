@@ -166,7 +166,11 @@ public class MerchantFollowManager {
         request.then(new IBLPromiseResultHandler() {
                     @Override
                     public Object onResult(final Object value) {
-                        context.get().runOnUiThread(new Runnable() {
+                        final Activity activity = context.get();
+                        if (activity == null) {
+                            return null;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 loadingDialog.dismiss();
@@ -183,12 +187,16 @@ public class MerchantFollowManager {
                 }).except(new IBLPromiseResultHandler() {
             @Override
             public Object onResult(final Object value) {
-                context.get().runOnUiThread(new Runnable() {
+                final Activity activity = context.get();
+                if (activity == null) {
+                    return null;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
                         //异常处理
-                        RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) value, context.get());
+                        RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) value, activity);
                     }
                 });
                 return null;
