@@ -25,6 +25,7 @@ public class PageSchemeHandler implements BaseParseHandler {
         if(!TextUtils.isEmpty(params)){
             //处理参数的&,去除空格后分组，再通过=分成键值对
             params = params.replace(" ","");
+            if(params.contains("?")) params = params.substring(params.indexOf("?") + 1);
             String[] group = params.split("&");
             String[] keyValue;
 
