@@ -165,14 +165,14 @@ public class ActivityRecommendScrollView extends RecyclerView {
                             mOnMarketPromotionClickListener.onMarketPromotionClick(marketPromotion, position);
                     }
                 });
-                if (marketPromotion.getShop() != null) setPromotionTag(singleViewHolder, marketPromotion.getShop().getName());
+                setPromotionTag(singleViewHolder, marketPromotion.getShop() != null ? marketPromotion.getShop().getName() : null);
             } else if (holder instanceof ActivityMultipleViewHolder) {
                 ActivityMultipleViewHolder singleViewHolder = (ActivityMultipleViewHolder)holder;
                 singleViewHolder.coverImageView.setImageURI(marketPromotion.getImgUrl() == null ? "" : marketPromotion.getImgUrl());
                 singleViewHolder.activityTitleTv.setText(marketPromotion.getTitle() != null ? marketPromotion.getTitle() : "");
                 // The shop-name call clears the tag container, so it has to run before the tag
                 // list, which only appends.
-                if (marketPromotion.getShop() != null) setPromotionTag(singleViewHolder, marketPromotion.getShop().getName());
+                setPromotionTag(singleViewHolder, marketPromotion.getShop() != null ? marketPromotion.getShop().getName() : null);
 
                 if (marketPromotion.getTagList() != null && marketPromotion.getTagList().size() > 0)
                     setPromotionTag(singleViewHolder, marketPromotion.getTagList());
