@@ -89,8 +89,11 @@ public class AudienceListView extends RecyclerView {
             return;
 
         audienceList.add(position, audience);
-        if (audienceList.size() > MAX_AUDIENCE_NUMBER)
+        audienceListAdapter.notifyItemInserted(position);
+        if (audienceList.size() > MAX_AUDIENCE_NUMBER) {
             audienceList.remove(audienceList.size() - 1);
+            audienceListAdapter.notifyItemRemoved(audienceList.size());
+        }
         if (position >= firstVisiblePosition && position <= lastVisiblePosition)
             audienceListAdapter.notifyItemRangeChanged(firstVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
     }
