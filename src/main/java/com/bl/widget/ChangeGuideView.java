@@ -76,11 +76,14 @@ public class ChangeGuideView extends HorizontalScrollView {
 
     private void refreshView() {
         linearLayout.removeAllViews();
-        // Exactly two cards are centred. The gravity is never reset, so it remains after a later
-        // list of a different size.
+        // Exactly two cards are centred. Any other list size resets the gravity.
         if (cloudContacts.size() == 2) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) linearLayout.getLayoutParams();
             layoutParams.gravity = Gravity.CENTER;
+            linearLayout.setLayoutParams(layoutParams);
+        } else {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) linearLayout.getLayoutParams();
+            layoutParams.gravity = Gravity.NO_GRAVITY;
             linearLayout.setLayoutParams(layoutParams);
         }
         int index = 0;
@@ -102,8 +105,8 @@ public class ChangeGuideView extends HorizontalScrollView {
                 case 1:
                     //员工
                     userAvatarIv.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(((BLSCloudEmployeeRole) cloudContact.getRoleInfo()).getEmployeeImgUrl() == null ? "" : ((BLSCloudEmployeeRole) cloudContact.getRoleInfo()).getEmployeeImgUrl()), DisplayUtils.dip2px(80), DisplayUtils.dip2px(80)));
-                    // Unlike the avatar and ID, the logo URL has no null fallback here.
-                    shopLogo.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(((BLSCloudEmployeeRole) cloudContact.getRoleInfo()).getShop().getLogoImgUrl()), DisplayUtils.dip2px(26), DisplayUtils.dip2px(26)));
+                    // Like the avatar and ID, the logo URL falls back to an empty string when null.
+                    shopLogo.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(((BLSCloudEmployeeRole) cloudContact.getRoleInfo()).getShop().getLogoImgUrl() == null ? "" : ((BLSCloudEmployeeRole) cloudContact.getRoleInfo()).getShop().getLogoImgUrl()), DisplayUtils.dip2px(26), DisplayUtils.dip2px(26)));
                     FrescoUtils.setOutlineProvider(shopLogo);
                     ((TextView) itemView.findViewById(R.id.user_name_tv)).setText(((BLSCloudEmployeeRole) cloudContact.getRoleInfo()).getEmployeeName());
                     ((TextView) itemView.findViewById(R.id.user_id_tv)).setText(((BLSCloudEmployeeRole) cloudContact.getRoleInfo()).getEmployeeId() == null ? "" : (((BLSCloudEmployeeRole) cloudContact.getRoleInfo()).getEmployeeId()));
