@@ -252,13 +252,15 @@ public class CommodityScrollView extends RecyclerView {
                 final BLSCloudCommodity commodity = commodityList.get(position);
                 BLSCloudProduction production = commodity.getProductionInfo();
                 BLSCloudSale sale = commodity.getSaleInfo();
-                // Rounding is only set when an image URL is present, so a cell without an image
-                // keeps whatever hierarchy it had from an earlier bind.
+                // Rounding is set on every bind, and a cell without an image URL has its
+                // controller cleared so it shows no earlier image.
                 if (!TextUtils.isEmpty(production.getImageUrl())) {
                     DraweeController draweeController = FrescoUtils.getDraweeControllerBySize(Uri.parse(production.getImageUrl()), DisplayUtils.dip2px(77), DisplayUtils.dip2px(77));
                     commodityViewHolder.commodityImageView.setController(draweeController);
-                    setCorners(commodityViewHolder.commodityImageView, commodityViewHolder.priceTv, position);
+                } else {
+                    commodityViewHolder.commodityImageView.setController(null);
                 }
+                setCorners(commodityViewHolder.commodityImageView, commodityViewHolder.priceTv, position);
                 // A promotion flag of 0 shows the regular price. Any other value shows the
                 // promotion price.
                 if (sale.getPromotionFlag() == 0) {
