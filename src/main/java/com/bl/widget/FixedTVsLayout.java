@@ -63,9 +63,9 @@ public class FixedTVsLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Positions are computed only when this view's own bounds change. A change to children
-        // that leaves the bounds the same keeps the old positions.
-        if (changed) {
+        // Positions are computed on every layout pass, so children added while the bounds stay
+        // the same are placed too.
+        if (getChildCount() > 0) {
             int childrenCount = getChildCount();
 
             int w = getMeasuredWidth();
@@ -105,9 +105,9 @@ public class FixedTVsLayout extends ViewGroup {
             TextView child = (TextView) getChildAt(i);
             calculateTextViewWidthAndHeight(child, mesSize);
             // The width is forced to the computed content width so that text never wraps inside a
-            // child. The parent's height spec is passed through to the child unchanged.
+            // child. The child's height is left unconstrained so it takes its own content height.
             child.measure(MeasureSpec.makeMeasureSpec(mesSize[0], MeasureSpec.EXACTLY),
-                    heightMeasureSpec);
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         }
     }
 
@@ -124,7 +124,7 @@ public class FixedTVsLayout extends ViewGroup {
 
         // Width comes from the text's advance and height from its tight ink bounds. Empty text
         // gives 0 for both.
-        int textWidth = (int) textView.getPaint().measureText(text);
+        int textWidth = (int) Math.ceil(textView.getPaint().measureText(text));
         textView.getPaint().getTextBounds(text, 0, text.length(), rect);
         int textHeight = rect.height();
 
@@ -196,8 +196,7 @@ public class FixedTVsLayout extends ViewGroup {
     public void setInterval(int rowInterval, int columnInterval) {
         this.rowInterval = rowInterval;
         this.columnInterval = columnInterval;
-        // requestLayout alone does not move existing children unless the bounds change, because
-        // onLayout checks the changed flag.
+        // requestLayout makes onLayout place the existing children again with the new gaps.
         requestLayout();
     }
 
