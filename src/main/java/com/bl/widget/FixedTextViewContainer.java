@@ -51,9 +51,9 @@ public class FixedTextViewContainer extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Layout runs only when the bounds change. Adding children without changing the size keeps
-        // the previous positions.
-        if (changed) {
+        // Layout runs on every pass, so children added or changed without a change of size are
+        // positioned again.
+        {
             int childrenCount = getChildCount();
             int w = getMeasuredWidth();
             int space = getPaddingLeft();
@@ -90,7 +90,7 @@ public class FixedTextViewContainer extends ViewGroup {
             // An exact content width stops each TextView from wrapping its text onto several
             // lines.
             child.measure(MeasureSpec.makeMeasureSpec(mesSize[0], MeasureSpec.EXACTLY),
-                    heightMeasureSpec);
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         }
 
     }
@@ -108,7 +108,7 @@ public class FixedTextViewContainer extends ViewGroup {
         Drawable topDrawable = textView.getCompoundDrawables()[1];
         Drawable bottomDrawable = textView.getCompoundDrawables()[3];
 
-        int textWidth = (int) textView.getPaint().measureText(text);
+        int textWidth = (int) Math.ceil(textView.getPaint().measureText(text));
         textView.getPaint().getTextBounds(text, 0, text.length(), rect);
         int textHeight = rect.height();
 
