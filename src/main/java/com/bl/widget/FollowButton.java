@@ -88,6 +88,7 @@ public class FollowButton extends LinearLayout {
      */
     public void show(){
          if(relationShip != 0){
+             setVisibility(VISIBLE);
              if(type == HOME_TYPE){
                  //关注图标
                  if(addFollow != true){
