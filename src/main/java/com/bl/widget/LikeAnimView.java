@@ -85,7 +85,6 @@ public class LikeAnimView extends FrameLayout {
         likeImages.clear();
         likeImages = null;
         mHandler = null;
-        imageIds = null;
     }
 
     public void setLikeImageIds(int[] imageIds) {
