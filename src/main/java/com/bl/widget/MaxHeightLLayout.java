@@ -48,8 +48,11 @@ public class MaxHeightLLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            measuredHeight = maxHeight;
+        }
         // Always measures AT_MOST, even when the parent gave EXACTLY, so the layout can come out
-        // shorter than the given height. An UNSPECIFIED size of 0 collapses it to zero.
+        // shorter than the given height. An UNSPECIFIED height is limited by the maximum height only.
         int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.min(measuredHeight, maxHeight), MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, newHeightMeasureSpec);
     }
