@@ -87,11 +87,11 @@ public class MerchantFollowButton extends LinearLayout{
         }
     }
     /**
-     * A relationShip of 0 hides the whole button; a nonzero value never makes it visible again, so
-     * a hidden button stays GONE.
+     * A relationShip of 0 hides the whole button; a nonzero value makes it visible again.
      */
     public void show(){
         if(relationShip!=0){
+        setVisibility(VISIBLE);
         // MERCHANT_TYPE writes to both imageView and textView, so addview must have run with the
         // same type first.
         if(type==MERCHANT_TYPE){
