@@ -38,9 +38,9 @@ public class MyEditText extends EditText {
         // A move down to the bottom of the screen after a raised position is known counts as the
         // keyboard closing. The listener must be set, or this throws.
         if (location[1]>locationY&&location[1]==DisplayUtils.ScreenHeight-getHeight()&&minY!=0) {
-            mImeUiChangeListener.onImeUiChange(true,DisplayUtils.ScreenHeight-location[1]-getHeight());
+            mImeUiChangeListener.onImeUiChange(false,DisplayUtils.ScreenHeight-location[1]-getHeight());
         } else if (location[1]<locationY&&location[1]==minY) {
-            mImeUiChangeListener.onImeUiChange(false,DisplayUtils.ScreenHeight-location[1]-getHeight()*2);
+            mImeUiChangeListener.onImeUiChange(true,DisplayUtils.ScreenHeight-location[1]-getHeight()*2);
         } else if(location[1]==locationY&&location[1]!=DisplayUtils.ScreenHeight-getHeight()){
             minY=location[1];
             if(isFirst){
