@@ -217,10 +217,10 @@ public abstract class OrderGoodsView extends LinearLayout {
                 }
             }
         });
-        // From here on, getGoods() is dereferenced without a null check, unlike the remark check
-        // above.
+        // From here on, the goods fields are skipped when getGoods() is null, like the remark
+        // check above.
         BLSCloudGoods goods = orderGoods.getGoods();
-        if (!TextUtils.isEmpty(goods.getImageUrl())) {
+        if (goods != null && !TextUtils.isEmpty(goods.getImageUrl())) {
             icon.setImageURI(Uri.parse(goods.getImageUrl()));
             // The image is decoded at 84 dp square, for example 252 px at a density of 3.
             icon.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(goods.getImageUrl()),
@@ -228,7 +228,9 @@ public abstract class OrderGoodsView extends LinearLayout {
         }
 
         //商品名称
-        name.setText(goods.getGoodsStandaName());
+        if (goods != null) {
+            name.setText(goods.getGoodsStandaName());
+        }
 
         //属性
         StringBuilder sb = new StringBuilder();
@@ -240,7 +242,9 @@ public abstract class OrderGoodsView extends LinearLayout {
         desc.setText(sb.toString());
 
         //价格
-        if (goods.getPromotionFlag() == 0) {
+        if (goods == null) {
+            oriPrice.setVisibility(GONE);
+        } else if (goods.getPromotionFlag() == 0) {
             oriPrice.setVisibility(GONE);
             price.setText("¥" + String.format("%.2f", goods.getGoodsPrice()));
         } else {
