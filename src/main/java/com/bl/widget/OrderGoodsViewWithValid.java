@@ -216,9 +216,9 @@ public abstract class OrderGoodsViewWithValid extends LinearLayout {
                 }
             }
         });
-        // getGoods() is used from here without a null check.
+        // getGoods() may be null. Goods-dependent fields are then left as the getters returned them.
         BLSCloudGoods goods = orderGoods.getGoods();
-        if (!TextUtils.isEmpty(goods.getImageUrl())) {
+        if (goods != null && !TextUtils.isEmpty(goods.getImageUrl())) {
             icon.setImageURI(Uri.parse(goods.getImageUrl()));
             // The image is requested at 84 dp square, so 252 px when the density is 3.
             icon.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(goods.getImageUrl()),
@@ -226,7 +226,9 @@ public abstract class OrderGoodsViewWithValid extends LinearLayout {
         }
 
         //商品名称
-        name.setText(goods.getGoodsStandaName());
+        if (goods != null) {
+            name.setText(goods.getGoodsStandaName());
+        }
 
         //属性
         StringBuilder sb = new StringBuilder();
@@ -238,7 +240,9 @@ public abstract class OrderGoodsViewWithValid extends LinearLayout {
         desc.setText(sb.toString());
 
         //价格
-        if (goods.getPromotionFlag() == 0) {
+        if (goods == null) {
+            oriPrice.setVisibility(GONE);
+        } else if (goods.getPromotionFlag() == 0) {
             oriPrice.setVisibility(GONE);
             price.setText("¥" + String.format("%.2f", goods.getGoodsPrice()));
         } else {
