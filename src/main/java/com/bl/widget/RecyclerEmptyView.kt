@@ -15,6 +15,8 @@ class RecyclerEmptyView : RecyclerView {
 
     private var mEmptyView: View? = null
 
+    private var mObservedAdapter: Adapter<*>? = null
+
     fun setEmptyView(emptyView: View) {
         mEmptyView = emptyView
     }
@@ -72,12 +74,14 @@ class RecyclerEmptyView : RecyclerView {
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        mObservedAdapter?.unregisterAdapterDataObserver(emptyObserver)
         super.setAdapter(adapter)
 
-        // The observer is not unregistered from a previous adapter, so an old adapter can still
-        // drive the empty view. Nothing is checked here, so an adapter that is already empty stays
+        // The observer is moved from the previously observed adapter to the new one. Nothing is
+        // checked here, so an adapter that is already empty stays
         // unshown until it changes.
         adapter?.registerAdapterDataObserver(emptyObserver)
+        mObservedAdapter = adapter
 
 
     }
