@@ -124,9 +124,9 @@ public class RoundRectangleImageView extends ImageView {
         }
 
         this.measure(0, 0);
-        // Nine-patch drawables draw nothing. Any other type that is not a BitmapDrawable fails at
-        // the cast below.
-        if (drawable.getClass() == NinePatchDrawable.class)
+        // Nine-patch drawables draw nothing, and neither does any other type that is not a
+        // BitmapDrawable.
+        if (drawable.getClass() == NinePatchDrawable.class || !(drawable instanceof BitmapDrawable))
             return;
         Bitmap b = ((BitmapDrawable) drawable).getBitmap();
         // The copy is mutable ARGB_8888, so later cropping never touches the drawable's own
@@ -187,10 +187,10 @@ public class RoundRectangleImageView extends ImageView {
         // 去除内外边框绘制图片
 
         bitmap = getCroppedRoundRectBitmap(bitmap, radius);
-        // The image is offset by the total border on both axes and is not shifted by paddingLeft
-        // or paddingTop.
-        canvas.drawBitmap(bitmap, mBorderOutsideThickness + mBorderInsideThickness, mBorderOutsideThickness
-                + mBorderInsideThickness, null);
+        // The image is offset by the total border on both axes and shifted by paddingLeft and
+        // paddingTop, so it sits inside the centred square.
+        canvas.drawBitmap(bitmap, paddingLeft + mBorderOutsideThickness + mBorderInsideThickness, paddingTop
+                + mBorderOutsideThickness + mBorderInsideThickness, null);
     }
 
     /**
@@ -214,8 +214,9 @@ public class RoundRectangleImageView extends ImageView {
         }
         // For a 200x200 cache with a total border of 6, the target is 188x188. A border at least
         // half the size makes the target zero or negative, and createScaledBitmap rejects that.
-        if (scaledSrcBmp.getWidth() != defaultWidth - border * 2 || scaledSrcBmp.getHeight() != defaultHeight - border * 2) {
-            scaledSrcBmp = Bitmap.createScaledBitmap(scaledSrcBmp, defaultWidth - border * 2, defaultHeight - border * 2,
+        int size = Math.min(defaultWidth, defaultHeight) - border * 2;
+        if (scaledSrcBmp.getWidth() != size || scaledSrcBmp.getHeight() != size) {
+            scaledSrcBmp = Bitmap.createScaledBitmap(scaledSrcBmp, size, size,
                     true);
         }
         Bitmap output = Bitmap.createBitmap(scaledSrcBmp.getWidth(), scaledSrcBmp.getHeight(), Bitmap.Config.ARGB_8888);
