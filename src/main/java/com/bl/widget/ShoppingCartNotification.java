@@ -114,9 +114,9 @@ public class ShoppingCartNotification extends AppCompatTextView implements Obser
                         return;
                     }
 
-                    // The badge is shown if any group has a type other than 2. isVisible is never
-                    // reset to false in this path, so it keeps its earlier value when every group
-                    // is type 2.
+                    // The badge is shown if any group has a type other than 2. isVisible is
+                    // reset to false first, so it is hidden when every group is type 2.
+                    isVisible = false;
                     for (BLSCloudCartGoodsGroup group : cloudCart.getGoodsGroupList()) {
                         if (group.getGroupType() == 2) {
                             // 分组类型为 2 的不计入
