@@ -16,6 +16,7 @@ import com.bl.widget.datapicker.AbstractWheelTextAdapter;
 import com.bl.widget.datapicker.WheelView;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,6 +38,7 @@ public class StringSelectDialog extends CommonDialog {
     public StringSelectDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = new WeakReference<>(context);
+        this.data = Collections.emptyList();
     }
 
     public StringSelectDialog(Context context, List<String> data) {
