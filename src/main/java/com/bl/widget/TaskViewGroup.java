@@ -44,10 +44,10 @@ public class TaskViewGroup extends LinearLayout {
     }
 
     public void setTasks(List<BLSTask> allTasks) {
-        // A null list is ignored and keeps the current rows. The previous list is cleared before
-        // it is replaced.
+        // A null list is ignored and keeps the current rows. A different previous list is cleared
+        // before it is replaced.
         if (allTasks == null) return;
-        if (this.allTasks != null) {
+        if (this.allTasks != null && this.allTasks != allTasks) {
             this.allTasks.clear();
         }
         this.allTasks = allTasks;
