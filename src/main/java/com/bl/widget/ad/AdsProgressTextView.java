@@ -139,11 +139,12 @@ public class AdsProgressTextView extends AppCompatTextView implements View.OnCli
                     if (adsNumber > 1) {
                         // Switches page at each equal slice. With 6000 ms and 3 ads the slice is
                         // 2000, so page 1 shows at 2000 ms elapsed and page 2 at 4000. A slice
-                        // that is not a multiple of 1000 never matches exactly, and pages stop
-                        // switching.
-                        if ((countdownTime - currentTime) % (countdownTime / adsNumber) == 0) {
+                        // that is not a multiple of 1000 switches on the first tick past it.
+                        long elapsed = countdownTime - currentTime;
+                        int page = (int) (elapsed * adsNumber / countdownTime);
+                        if (page != (int) ((elapsed - 1000) * adsNumber / countdownTime)) {
                             if (onCountDownFinishListener != null) {
-                                onCountDownFinishListener.onPageShouldExchange((int) ((countdownTime - currentTime) / (countdownTime / adsNumber)));
+                                onCountDownFinishListener.onPageShouldExchange(page);
                             }
                         }
                     }
