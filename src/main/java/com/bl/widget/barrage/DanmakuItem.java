@@ -82,7 +82,9 @@ public class DanmakuItem implements IDanmakuItem {
         setTextColor(textColor);
         setTextSize(textSize);
         this.mFactor = factor;
+        this.content = contentStr.toString();
         measure(context);
+        init(context);
     }
 
     public DanmakuItem(Context context, CharSequence contentStr, int startX) {
@@ -155,7 +157,9 @@ public class DanmakuItem implements IDanmakuItem {
 
         rectFHeader.set(mCurrX, mCurrY - DisplayUtils.dip2px(14), mCurrX + DisplayUtils.dip2px(28),mCurrY + DisplayUtils.dip2px(14));
         canvas.setDrawFilter(paintFlagsDrawFilter);
-        canvas.drawBitmap(mBitmap,null,rectFHeader,paintHeader);
+        if (mBitmap != null) {
+            canvas.drawBitmap(mBitmap,null,rectFHeader,paintHeader);
+        }
         canvas.drawText(userName,mCurrX+ rectFHeader.width()+ DisplayUtils.dip2px(9),mCurrY-DisplayUtils.dip2px(3),paintName);
         canvas.drawText(content,mCurrX+ rectFHeader.width()+DisplayUtils.dip2px(9),mCurrY+boundsName.height()+DisplayUtils.dip2px(4),paintContent);
         rectFbg.set(mCurrX-DisplayUtils.dip2px(5), mCurrY - DisplayUtils.dip2px(20), mCurrX + DisplayUtils.dip2px(80)+boundsContent.width(),mCurrY + DisplayUtils.dip2px(22));
@@ -265,9 +269,8 @@ public class DanmakuItem implements IDanmakuItem {
         float needTime = (lastItem.getCurrX() + lastItem.getWidth()) / (lastItem.getSpeedFactor() * sBaseSpeed);
         // 所经过的长度
         float scrollLength = needTime * mFactor * sBaseSpeed;
-        // It collides when it covers more distance in that time than the earlier item's right edge
-        // currently sits from 0.
-        return scrollLength > (lastItem.getCurrX() + lastItem.getWidth());
+        // It collides when it covers more distance in that time than the container width.
+        return scrollLength > mContainerWidth;
     }
 
     //计算字幕字体高度
