@@ -87,8 +87,8 @@ class OrderPointsLayout @JvmOverloads constructor(context: Context, attrs: Attri
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         checkBox.setCompoundDrawables(null, null, drawable, null)
 
-        // This reads the flag at build time only; setPoints later changes isComponentEnabled but
-        // does not update the checkbox's enabled state or alpha.
+        // This reads the flag at build time; setPoints later refreshes the checkbox's enabled
+        // state and alpha through refreshView.
         checkBox.isEnabled = isComponentEnabled
         checkBox.alpha = if (!isComponentEnabled) .5F else 1F
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -159,6 +159,8 @@ class OrderPointsLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun refreshView(){
         pointsText.text = "${points}积分可用（需整百抵扣）"
+        checkBox.isEnabled = isComponentEnabled
+        checkBox.alpha = if (!isComponentEnabled) .5F else 1F
     }
 
     private fun createTextView(): TextView {
