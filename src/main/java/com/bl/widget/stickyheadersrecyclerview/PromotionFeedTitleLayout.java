@@ -63,16 +63,16 @@ public class PromotionFeedTitleLayout extends View {
         canvas.translate(20, 0);
 
         canvas.getClipBounds(canvasRect);
-        recommendPaint.getTextBounds(name, 0, name.length(), textRect);
-        // Width is measured with the 22px recommendPaint but drawn with the 38px mTextPaint, so
-        // the wrap test uses the smaller size; 132 is held back from the clip width.
+        mTextPaint.getTextBounds(name, 0, name.length(), textRect);
+        // Width is measured with the same 38px mTextPaint used to draw the title; 132 is held
+        // back from the clip width.
         if (textRect.width() > canvasRect.width() - 132) {
             StaticLayout myStaticLayout = new StaticLayout(name, mTextPaint,
                     canvasRect.width() - 132, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             myStaticLayout.draw(canvas);
         } else {
-            // Drawn with baseline y = 0, so the glyphs sit above the top edge of the view.
-            canvas.drawText(name, 0, 0, mTextPaint);
+            // Baseline is placed one ascent below the top so the glyphs start at the top edge.
+            canvas.drawText(name, 0, -mTextPaint.ascent(), mTextPaint);
         }
 
 
