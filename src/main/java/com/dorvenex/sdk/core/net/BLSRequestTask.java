@@ -90,8 +90,8 @@ public class BLSRequestTask extends BLPromiseBaseTask {
             String responseData = reqHandler.queryData(method, url, requestData);
             System.out.println(TAG + " ; id ----> " + request.getId() + " ;responseData --> " + responseData);
             response = reqHandler.handleResponse(response, responseData);
-            if (null != cacheOption && cacheOption.isCache()) {
-                // The raw response is cached even when handling reported a failure.
+            if (null != cacheOption && cacheOption.isCache() && response.getCode() > 0) {
+                // The raw response is cached only when handling reported a success code.
                 BLSCacheManager.getInstance().cacheData(id, requestData, responseData, cacheOption.getStorage(),
                         cacheOption.getExpire());
             }
