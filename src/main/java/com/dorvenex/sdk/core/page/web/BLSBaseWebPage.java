@@ -107,7 +107,7 @@ public class BLSBaseWebPage extends FragmentActivity {
         }
 
         if (URI.create(url).getScheme() == null) {
-            url = WWW_ROOT + PageManager.getInstance().getPathForPage(myPageId) + ".html";
+            url = WWW_ROOT + url + ".html";
 
             //todo 有风险，以后需要添加白名单
             settings.setAllowFileAccess(true);
