@@ -32,7 +32,7 @@ public class BLSCategory extends BLSBaseModel {
         json.addProperty("parentId", parentId);
         json.addProperty("categoryImgUrl", categoryImgUrl);
         JsonArray categoryListJO = new JsonArray();
-        for (BLSCategory item : categoryList) {
+        if (categoryList != null) for (BLSCategory item : categoryList) {
             JsonObject itemJO = new JsonObject();
             itemJO.addProperty("categoryId", item.getCategoryId());
             itemJO.addProperty("categoryName", item.getCategoryName());
