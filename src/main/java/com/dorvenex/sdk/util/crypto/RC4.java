@@ -25,7 +25,7 @@ public class RC4 {
         short x = 0;
         j = 0;
 
-        for (short i = 0; i < iInputChar.length; i++) {
+        for (int i = 0; i < iInputChar.length; i++) {
             x = (short) ((x + 1) % 256);
             j = (short) ((j + iS[x]) % 256);
             int tmp = iS[x];
