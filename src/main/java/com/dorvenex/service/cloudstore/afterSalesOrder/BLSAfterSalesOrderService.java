@@ -202,10 +202,11 @@ public class BLSAfterSalesOrderService implements IBLSService {
 				}
 				order.setReason(reason);
 			}
-			// getAsJsonObject is called on goodsInfo directly here, without the type check used in
-			// the list parser.
-			order.setGoodsInfo(getOrderGoods(
-					myJson.getAsJsonObject("goodsInfo"), myGson));
+			// goodsInfo is parsed only when it is a JSON object, as in the list parser.
+			if (myJson.has("goodsInfo") && myJson.get("goodsInfo").isJsonObject()) {
+				order.setGoodsInfo(getOrderGoods(
+						myJson.getAsJsonObject("goodsInfo"), myGson));
+			}
 			order.setShop(getShopParser(myJson));
 			// Each image element is converted to a String by Gson. The list is set only when
 			// imgList is an array, so an absent key leaves it unset while an empty array gives an
@@ -263,9 +264,9 @@ public class BLSAfterSalesOrderService implements IBLSService {
 						progressDetails.setProgressTitle(detailsObj.get(
 								"progressTitle").getAsString());
 					}
-					// 标题为空时使用占位标题
+					// 标题为空时使用空字符串
 					if(TextUtils.isEmpty(progressDetails.getProgressTitle())){
-						progressDetails.setProgressTitle("我是空md");
+						progressDetails.setProgressTitle("");
 					}
 					
 					if (detailsObj.has("progressTime")
