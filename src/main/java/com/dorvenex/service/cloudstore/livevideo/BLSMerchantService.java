@@ -154,9 +154,9 @@ public class BLSMerchantService implements IBLSService {
                     	// Throws if shopName is absent, since only an explicit null is routed to
                     	// the store branch above.
                     	shop.setName(e.getAsJsonObject().get("shopName").getAsString());
-                        // The second check tests the entry, not the shopId value, so a JSON-null
-                        // shopId still reaches getAsString.
-                        if(e.getAsJsonObject().has("shopId") && !e.getAsJsonObject().isJsonNull()){
+                        // The second check tests the shopId value, so a JSON-null shopId is
+                        // skipped.
+                        if(e.getAsJsonObject().has("shopId") && !e.getAsJsonObject().get("shopId").isJsonNull()){
                         	shop.setShopCode(e.getAsJsonObject().get("shopId").getAsString());
                         }
                     	areaList.add(shop);
