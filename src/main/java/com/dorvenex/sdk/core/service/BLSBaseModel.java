@@ -35,6 +35,10 @@ public class BLSBaseModel {
 	@Exclude
 	protected List<BLSBaseModel> myChilds;
 
+	// Needed to read back Serializable subclasses (BLSMember, BLSCloudRole) from a Parcel.
+	protected BLSBaseModel() {
+	}
+
 	public BLSBaseModel(String name) {
 		// The class name is overwritten at once, so the name is always the argument, even null.
 		myName = getClass().getSimpleName();

@@ -73,4 +73,19 @@ public class BLSCloudContact extends BLSBaseModel implements Parcelable {
         dest.writeSerializable(roleInfo);
     }
 
+    public static final Parcelable.Creator<BLSCloudContact> CREATOR = new Parcelable.Creator<BLSCloudContact>() {
+        @Override
+        public BLSCloudContact createFromParcel(Parcel in) {
+            BLSCloudContact contact = new BLSCloudContact((String) null);
+            contact.setMemberInfo((BLSMember) in.readSerializable());
+            contact.setRoleInfo((BLSCloudRole) in.readSerializable());
+            return contact;
+        }
+
+        @Override
+        public BLSCloudContact[] newArray(int size) {
+            return new BLSCloudContact[size];
+        }
+    };
+
 }
