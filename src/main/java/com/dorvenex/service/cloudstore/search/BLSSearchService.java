@@ -237,9 +237,9 @@ public class BLSSearchService implements IBLSService {
                 }
                 page.setRows(baseModelList);
             }else {
-                // With no "resultList" key, the rows become an immutable empty list rather than
+                // With no "resultList" key, the rows become a mutable empty list rather than
                 // null.
-                page.setRows(Collections.emptyList());
+                page.setRows(new ArrayList<>());
             }
             // Matching shops are collected into their own page, which is then placed into the
             // result rows as one element rather than one row per shop. Readers of the rows must
