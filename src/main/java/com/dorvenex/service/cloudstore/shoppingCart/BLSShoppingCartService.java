@@ -298,7 +298,7 @@ public class BLSShoppingCartService implements IBLSService {
                         // The "shop" entry is read only after "cartGoods" has passed its checks,
                         // so it is parsed only for disabled entries that carry goods; entries
                         // without "cartGoods" are dropped from the list entirely.
-                        JsonObject shop = jsonObject.get("shop").getAsJsonObject();
+                        JsonObject shop = jsonObject.has("shop") && jsonObject.get("shop").isJsonObject() ? jsonObject.get("shop").getAsJsonObject() : null;
                         item.setShop(parseShop(shop));
                         disabledGoodsList.add(item);
                     }
