@@ -44,8 +44,8 @@ public class BLSCloudCartGoodsInfo extends BLSBaseModel {
 		// count is an int, so it is written as 0 when it was never set.
 		ret.addProperty("count", count);
 		// This uses plain Gson with no exclusion strategy, so every field of the attributes is
-		// written. A null list makes getAsJsonArray() throw.
-		ret.add("dynamicAttributesIdList", new Gson().toJsonTree(dynamicAttributesIdList).getAsJsonArray());
+		// written. A null list becomes a JSON null and the key is left out of the output.
+		ret.add("dynamicAttributesIdList", new Gson().toJsonTree(dynamicAttributesIdList));
 		return new Gson().toJson(ret);
 	}
 	
