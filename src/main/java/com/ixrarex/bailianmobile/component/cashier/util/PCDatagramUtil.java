@@ -134,7 +134,7 @@ public class PCDatagramUtil {
 		}
 		
 		// 填充数字表示的填充长度
-		if("1".equals(padType)) {
+		if("1".equals(padType) && padByte != data) {
 			padByte[padByte.length - 1] = (byte) (lenth);
 		}
 		
