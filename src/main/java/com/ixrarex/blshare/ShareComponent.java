@@ -38,10 +38,11 @@ public class ShareComponent implements IComponent {
             return false;
         }
         shareModel.share(cc).subscribe(new Observer<ShareResult>() {
-            // Errors only show a toast and send no CCResult to the caller.
+            // Errors show a toast and send a bare error CCResult to the caller.
             @Override
             public void onError(Throwable throwable) {
                 BLToast.showToast(cc.getContext(), throwable.getMessage());
+                CC.sendCCResult(cc.getCallId(), CCResult.error());
             }
 
             @Override
