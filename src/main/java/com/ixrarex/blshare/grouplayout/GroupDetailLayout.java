@@ -45,8 +45,8 @@ public class GroupDetailLayout extends FrameLayout {
     private TextView tvGroupNum;
 
     /**
-     * Set once the product image has finally loaded; never reset, so a later refresh can still
-     * pass with the old image state.
+     * Set once the product image has finally loaded; cleared at each refresh until the new image
+     * has loaded.
      */
     private boolean isLoading1 = false;
     /**
@@ -145,6 +145,7 @@ public class GroupDetailLayout extends FrameLayout {
      */
     public void refresh(final String imageUrl, String linkUrl,
                         String name, String detail, String total, String price, String num) {
+        isLoading1 = false;
 
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setCallerContext(getContext())
