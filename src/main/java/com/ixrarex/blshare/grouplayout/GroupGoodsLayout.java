@@ -43,8 +43,8 @@ public class GroupGoodsLayout extends FrameLayout {
     private TextView tvSinglePrice;
 
     /**
-     * Becomes true only after the final image arrives with non-null info; never cleared by a later
-     * refresh.
+     * Becomes true only after the final image arrives with non-null info; cleared at the start of
+     * each refresh.
      */
     private boolean isLoading1 = false;
     /**
@@ -133,6 +133,7 @@ public class GroupGoodsLayout extends FrameLayout {
     public void refresh(final String imageUrl, String linkUrl,
                         String name, String detail, String total, String price, String singlePrice) {
 
+        isLoading1 = false;
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setCallerContext(getContext())
                 .setUri(imageUrl)
