@@ -84,7 +84,7 @@ public class ViewTransFormPicWorker {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String filename = sdf.format(new Date(System.currentTimeMillis()));
         File picFile = new File(Environment.getExternalStorageDirectory(),filename+".png");
-        // Write failures are only logged, and the File is returned whether or not it was written.
+        // Write failures are logged and null is returned instead of the File.
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(picFile);
@@ -94,10 +94,12 @@ public class ViewTransFormPicWorker {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                picFile = null;
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            picFile = null;
         }
         if (qure) {
             recycleBitmap(image);
