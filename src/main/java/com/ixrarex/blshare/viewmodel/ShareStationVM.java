@@ -135,9 +135,9 @@ public class ShareStationVM {
             JSONObject jsonObject1 = new JSONObject();
             jsonObject1.put("resourceId", "8015");
             // "activity" holds a Gson JsonArray object, not an org.json array, and "otherresource"
-            // is the inner object as a JSON string made by Gson.
+            // is the inner object.
             jsonObject.put("activity", new JsonArray());
-            jsonObject.put("otherresource", new Gson().toJson(jsonObject1));
+            jsonObject.put("otherresource", jsonObject1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
