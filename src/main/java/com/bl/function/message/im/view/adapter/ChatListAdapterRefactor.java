@@ -457,7 +457,7 @@ public class ChatListAdapterRefactor extends RecyclerView.Adapter {
             DraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setImageRequest(request)
                     .build();
-            controller.setHierarchy(hierarchy);
+            imageViews.setHierarchy(hierarchy);
             imageViews.setController(controller);
             JsonObject size = imageMessage.getImageSize();
             final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1113,7 +1113,7 @@ public class ChatListAdapterRefactor extends RecyclerView.Adapter {
             return;
         }
 
-        if (order.getGoodsList() != null && !order.getGoodsList().isEmpty()) {
+        if (order.getGoodsList() != null && !order.getGoodsList().isEmpty() && order.getGoodsList().get(0).getGoods() != null) {
             binding.ivGoods.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(order.getGoodsList().get(0).getGoods().getImageUrl()), DisplayUtils.dip2px(70), DisplayUtils.dip2px(70)));
         }
 
