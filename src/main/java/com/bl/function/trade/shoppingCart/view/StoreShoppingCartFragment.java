@@ -571,7 +571,7 @@ public class StoreShoppingCartFragment extends Fragment implements BGARefreshLay
     }
 
     private void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
 

@@ -328,7 +328,7 @@ public class NewCommodityFragment extends FeedBaseFragment
     }
 
     private void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }

@@ -330,7 +330,7 @@ public class NewNewCommodityFragment extends FeedBaseFragment implements
     }
 
     private void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
 
