@@ -157,7 +157,11 @@ public class FollowManager {
                     .then(new IBLPromiseResultHandler() {
                         @Override
                         public Object onResult(final Object value) {
-                            context.get().runOnUiThread(new Runnable() {
+                            final Activity activity = context.get();
+                            if (activity == null) {
+                                return null;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     loadingDialog.dismiss();
@@ -180,7 +184,11 @@ public class FollowManager {
                 @Override
                 public Object onResult(final Object value) {
 
-                    context.get().runOnUiThread(new Runnable() {
+                    final Activity activity = context.get();
+                    if (activity == null) {
+                        return null;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             //调用回调接口
@@ -190,7 +198,7 @@ public class FollowManager {
                             followType = (followType++) % 2;
                             loadingDialog.dismiss();
                             //异常处理
-                            RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) value, context.get());
+                            RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) value, activity);
                         }
                     });
                     return null;

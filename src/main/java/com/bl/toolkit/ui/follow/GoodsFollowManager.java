@@ -160,7 +160,11 @@ public class GoodsFollowManager {
                     .then(new IBLPromiseResultHandler() {
                         @Override
                         public Object onResult(final Object value) {
-                            context.get().runOnUiThread(new Runnable() {
+                            final Activity activity = context.get();
+                            if (activity == null) {
+                                return null;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     loadingDialog.dismiss();
@@ -184,7 +188,11 @@ public class GoodsFollowManager {
                 @Override
                 public Object onResult(final Object value) {
 
-                    context.get().runOnUiThread(new Runnable() {
+                    final Activity activity = context.get();
+                    if (activity == null) {
+                        return null;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             //调用回调接口
@@ -194,7 +202,7 @@ public class GoodsFollowManager {
                             followType = (followType++) % 2;
                             loadingDialog.dismiss();
                             //异常处理
-                            RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) value, context.get());
+                            RedirectHelper.getInstance().redirectToLoginIfNeeded((Exception) value, activity);
                         }
                     });
                     return null;
