@@ -187,12 +187,14 @@ public class NewCommodityScrollView extends RecyclerView {
                 BLSCloudProduction productionInfo = commodity.getProductionInfo();
                 BLSCloudSale saleInfo = commodity.getSaleInfo();
 
-                // With an empty URL the drawee keeps whatever controller the recycled holder
-                // already had.
+                // With an empty URL the controller is cleared, so a recycled holder shows no
+                // earlier image.
                 if (!TextUtils.isEmpty(productionInfo.getImageUrl())) {
                     myCommodityViewHolder.commodityImageView.setController(
                             FrescoUtils.getDraweeControllerBySize(Uri.parse(productionInfo.getImageUrl()),
                                     DisplayUtils.dip2px(77), DisplayUtils.dip2px(77)));
+                } else {
+                    myCommodityViewHolder.commodityImageView.setController(null);
                 }
 
                 // A promotion flag of 0 shows the regular price; any other value shows the

@@ -81,11 +81,13 @@ public class GoodsListForPromotionAdapter extends BaseAdapter {
         BLSCloudCommodity commodity = data.get(position);
         BLSCloudProduction production = commodity.getProductionInfo();
         if (production != null) {
-            // With no image URL the recycled row keeps its previous picture.
+            // With no image URL the controller is cleared, so a recycled row shows no earlier picture.
             if (!TextUtils.isEmpty(production.getImageUrl())) {
                 vHolder.ivGoods.setController(FrescoUtils.getDraweeControllerBySize(
                         Uri.parse(production.getImageUrl()), DisplayUtils.dip2px(100),
                         DisplayUtils.dip2px(100)));
+            } else {
+                vHolder.ivGoods.setController(null);
             }
             vHolder.tvName.setText(production.getGoodsStandaName());
 

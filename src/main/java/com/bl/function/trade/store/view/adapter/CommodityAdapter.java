@@ -87,12 +87,14 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
 
-                // The image is only replaced when a URL exists; an empty URL leaves the previous
-                // image on a recycled row.
+                // The image is replaced when a URL exists; an empty URL clears the controller, so a
+                // recycled row does not keep the previous image.
                 if (!TextUtils.isEmpty(commodity.getProductionInfo().getImageUrl())) {
                     viewHolder.commodityIcon.setController(
                             FrescoUtils.getDraweeControllerBySize(Uri.parse(commodity.getProductionInfo().getImageUrl()),
                                     DisplayUtils.dip2px(160), DisplayUtils.dip2px(160)));
+                } else {
+                    viewHolder.commodityIcon.setController(null);
                 }
                 viewHolder.name.setText(commodity.getProductionInfo().getGoodsStandaName() == null ? "" : commodity.getProductionInfo().getGoodsStandaName());
 

@@ -90,6 +90,8 @@ public class CommodityGridAdapter extends BaseAdapter {
         if (production != null && !TextUtils.isEmpty(production.getImageUrl())) {
             holder.ivGoods.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(production.getImageUrl()),
                     DisplayUtils.dip2px(160), DisplayUtils.dip2px(160)));
+        } else {
+            holder.ivGoods.setController(null);
         }
         if (sale != null) {
             //根据促销标识选择显示的价格

@@ -488,6 +488,8 @@ public class ShoppingAdapter extends BaseAdapter {
                 // commodity that gets this far must have both.
                 if (!TextUtils.isEmpty(commodityProduction.getImageUrl())) {
                     viewHolderOfCommoditySingle.commodityImageView.setController(FrescoUtils.getDraweeControllerBySize(Uri.parse(commodityProduction.getImageUrl()), DisplayUtils.ScreenWidth - DisplayUtils.dip2px(8), DisplayUtils.ScreenWidth - DisplayUtils.dip2px(8)));
+                } else {
+                    viewHolderOfCommoditySingle.commodityImageView.setController(null);
                 }
 
                 // A promotion flag of 0 shows the regular goods price, and any other value shows
