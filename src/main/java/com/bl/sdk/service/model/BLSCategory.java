@@ -34,8 +34,7 @@ public class BLSCategory extends BLSBaseModel {
 
     /**
      * Writes the children only one level deep: each child gets its five scalar fields, and its own
-     * categoryList is dropped. categoryList must be non-null here, because the for-each loop
-     * throws NullPointerException on null. An empty list gives "categoryList": [].
+     * categoryList is dropped. A null or empty list gives "categoryList": [].
      */
     @Override
     public String toString() {
@@ -47,7 +46,7 @@ public class BLSCategory extends BLSBaseModel {
         json.addProperty("parentId", parentId);
         json.addProperty("categoryImgUrl", categoryImgUrl);
         JsonArray jsonArray = new JsonArray();
-        for(BLSCategory blsCategory : categoryList) {
+        if (categoryList != null) for(BLSCategory blsCategory : categoryList) {
             JsonObject object = new JsonObject();
             object.addProperty("categoryId", blsCategory.getCategoryId());
             object.addProperty("categoryName", blsCategory.getCategoryName());
