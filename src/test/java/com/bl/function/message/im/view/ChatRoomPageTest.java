@@ -71,6 +71,17 @@ public class ChatRoomPageTest {
         CsActivitySimpleChatBinding binding = DataBindingUtil.getBinding(((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0));
         UserPages.waitFor("picture sent", () -> binding.getChatRoomVM().getMessageListField().get().stream().anyMatch(
                 m -> m instanceof BLSImageMessage && m.getStatus() == TIMMessageStatus.SendSucc));
+
+        // 再选一个解不出图的文件（比如下载坏了的图片）：图片消息照样列出，上传不了就标为发送失败（原先取尺寸时崩溃）
+        chat.findViewById(R.id.chat_photo_btn).performClick();
+        Intent second = UserPages.next(chat);
+        File broken = new File(chat.getCacheDir(), "broken.jpg");
+        try (OutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes());
+        }
+        shadowOf(chat).receiveResult(second, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        UserPages.waitFor("picture not sent", () -> binding.getChatRoomVM().getMessageListField().get().stream().anyMatch(
+                m -> m instanceof BLSImageMessage && m.getStatus() == TIMMessageStatus.SendFail));
     }
 
     /** 聊天室里点“店铺商品”：列出本店商品（1517），标签按后台给的颜色显示（颜色不带“#”） */

@@ -1,6 +1,7 @@
 package com.bl.function.user.base.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import com.bl.cloudstore.R;
 import com.bl.context.CloudMemberContext;
 import com.bl.function.user.UserPages;
 import com.bl.widget.ModifyContentDialog;
+import com.bl.widget.datapicker.WheelView;
+import com.bl.widget.datapicker.WheelViewAdapter;
 import com.dorvenex.sdk.core.net.StandInBackend;
 import com.dorvenex.sdk.service.model.BLSMember;
 import com.dorvenex.service.cloudstore.member.BLSMemberService;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J24 个人资料：MyDetails 读 1010 显示，改职业、换头像经 1011 存到后台；他人主页 PersonalHomepage 读 1013。 */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,20 @@ public class ModifyUserInfoPageTest {
         ModifyContentDialog dialog = (ModifyContentDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(memo.substring(0, 75), dialog.getmContent().getText().toString());
+    }
+
+    /** 还没填家乡的会员点“家乡”：省轮停在第一个省（北京市），市轮列出它的市（原先市轮是空的） */
+    @Test
+    public void theHometownDialogOfANewMemberListsTheCitiesOfTheFirstProvince() throws Exception {
+        BLSMember member = UserPages.login("13900000244");
+        Activity page = UserPages.open("MyDetails", null);
+        UserPages.waitFor("details", () -> member.getMemberId().equals(text(page, R.id.infosetting_memberid)));
+
+        page.findViewById(R.id.infosetting_hometown).performClick();
+        WheelView cities = ShadowDialog.getLatestDialog().findViewById(R.id.city_wheel);
+        WheelViewAdapter listed = ReflectionHelpers.getField(cities, "viewAdapter");
+        assertNotNull("no city listed", listed);
+        assertEquals(1, listed.getItemsCount());
     }
 
     @Test
