@@ -139,6 +139,8 @@ public class SubmitOrderPageTest {
         Activity cart = TradeFixture.open("ShopCartPage", "{\"storeCode\":\"" + storeCode + "\",\"storeType\":\"1\"}").get();
         until("bag loaded", () -> TradeFixture.view(cart, shopTitle) != null);
         CsLayoutStoreShoppingCartItemBinding shop = DataBindingUtil.findBinding(TradeFixture.view(cart, shopTitle));
+        // 袋里的商品先只有编号，每行再查 1814 填上名称、价钱和件数：像用户一样等件数出来再点结算
+        until("goods filled in", () -> shop.storeCartView.getGoods().stream().allMatch(g -> g.getCount() > 0));
         shop.storePayBtn.performClick();
         return TradeFixture.next(cart);
     }
