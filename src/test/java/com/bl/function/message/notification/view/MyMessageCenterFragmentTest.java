@@ -75,9 +75,9 @@ public class MyMessageCenterFragmentTest {
         MessageFixture.loginWithIm("13800000003");
         HomePage home = (HomePage) UserPages.open("YGHomePage", null);
         home.findViewById(R.id.home_tab_message).performClick();
-        UserPages.waitFor("conversation listed", () -> UserPages.texts(home).contains("周末有品茶活动吗"));
-        // 新会员的昵称即手机号
-        assertTrue(UserPages.texts(home).contains("13900000612"));
+        // 消息先列出，会员的昵称（新会员的昵称即手机号）随 1513 的回答填上
+        UserPages.waitFor("conversation listed", () -> UserPages.texts(home).contains("周末有品茶活动吗")
+                && UserPages.texts(home).contains("13900000612"));
 
         MessageFixture.clickText(home.getWindow().getDecorView(), "周末有品茶活动吗");
         Intent chat = UserPages.next(home);
