@@ -114,7 +114,8 @@ public class LoginCoverPageTest {
             }
         }
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(UserPages.texts(tip.getWindow().getDecorView()).contains("密码错误次数过多，请使用短信验证码登录或找回密码"));
+        // 提示框的文字在窗口第一次布局后才显示出来
+        UserPages.waitFor("tip shown", () -> UserPages.texts(tip.getWindow().getDecorView()).contains("密码错误次数过多，请使用短信验证码登录或找回密码"));
         tip.findViewById(R.id.sure_tv).performClick();
         UserPages.idle(100);
 
