@@ -248,14 +248,7 @@ public class ShoppingPageVMV2 extends BLSBaseObservable implements Observer {
             if (navigationBarVM == null) {
                 // With no navigation component a bar VM is still created with an empty content id,
                 // so the has*Button queries have an object to ask; it is never loaded.
-                navigationBarVM = new CMSNavigationBarVM("", null, 5001);
-                navigationBarVM.getSucceedField().addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
-                    @Override
-                    public void onPropertyChanged(Observable sender, int propertyId) {
-                        boolean value = navComponentField.get();
-                        navComponentField.set(!value);
-                    }
-                });
+                navigationBarVM = createNavigationBarVM("", 5001);
             } else {
                 navigationBarVM.clearNav();
             }
@@ -266,19 +259,28 @@ public class ShoppingPageVMV2 extends BLSBaseObservable implements Observer {
         } else {
             String contentId = navComponent.getContentId();
             if (navigationBarVM == null) {
-                navigationBarVM = new CMSNavigationBarVM(contentId, null, navComponent.getType());
-                navigationBarVM.getSucceedField().addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
-                    @Override
-                    public void onPropertyChanged(Observable sender, int propertyId) {
-                        boolean value = navComponentField.get();
-                        navComponentField.set(!value);
-                    }
-                });
+                navigationBarVM = createNavigationBarVM(contentId, navComponent.getType());
                 navigationBarVM.loadData();
             } else {
                 navigationBarVM.reloadData(contentId, null);
             }
         }
+    }
+
+    /**
+     * A bar VM whose every successful load flips navComponentField, so the bar is redrawn after a
+     * load or reload.
+     */
+    private CMSNavigationBarVM createNavigationBarVM(String contentId, int modeId) {
+        CMSNavigationBarVM vm = new CMSNavigationBarVM(contentId, null, modeId);
+        vm.getSucceedField().addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                boolean value = navComponentField.get();
+                navComponentField.set(!value);
+            }
+        });
+        return vm;
     }
 
     /**

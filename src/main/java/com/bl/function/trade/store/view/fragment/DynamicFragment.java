@@ -179,7 +179,8 @@ public class DynamicFragment extends FeedBaseFragment implements BGARefreshLayou
                 }
             }
         });
-        feedListVM.getExceptionField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // A failure and a success both end the refresh or load-more, with the same callback.
+        Observable.OnPropertyChangedCallback dismissWhenAnswered = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, int propertyId) {
                 Activity activity = getActivity();
@@ -192,21 +193,9 @@ public class DynamicFragment extends FeedBaseFragment implements BGARefreshLayou
                     });
                 }
             }
-        });
-        feedListVM.getSucceedField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(final Observable sender, int propertyId) {
-                Activity activity = getActivity();
-                if (activity != null) {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dismiss();
-                        }
-                    });
-                }
-            }
-        });
+        };
+        feedListVM.getExceptionField().addOnPropertyChangedCallback(dismissWhenAnswered);
+        feedListVM.getSucceedField().addOnPropertyChangedCallback(dismissWhenAnswered);
     }
 
 
