@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -61,25 +62,15 @@ public class ChatRoomPageTest {
         assertTrue(UserPages.texts(chat).toString(), UserPages.texts(chat).contains("林晓"));
 
         // 发图片：从相册选一张，IMImageSender 解出尺寸后发出，消息转为发送成功
-        chat.findViewById(R.id.chat_photo_btn).performClick();
-        Intent pick = UserPages.next(chat);
-        File picture = new File(chat.getCacheDir(), "gallery.png");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        pickFromGallery(chat, "gallery.png", png.toByteArray());
         CsActivitySimpleChatBinding binding = DataBindingUtil.getBinding(((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0));
         UserPages.waitFor("picture sent", () -> binding.getChatRoomVM().getMessageListField().get().stream().anyMatch(
                 m -> m instanceof BLSImageMessage && m.getStatus() == TIMMessageStatus.SendSucc));
 
         // 再选一个解不出图的文件（比如下载坏了的图片）：图片消息照样列出，上传不了就标为发送失败（原先取尺寸时崩溃）
-        chat.findViewById(R.id.chat_photo_btn).performClick();
-        Intent second = UserPages.next(chat);
-        File broken = new File(chat.getCacheDir(), "broken.jpg");
-        try (OutputStream out = new FileOutputStream(broken)) {
-            out.write("not a picture".getBytes());
-        }
-        shadowOf(chat).receiveResult(second, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        pickFromGallery(chat, "broken.jpg", "not a picture".getBytes());
         UserPages.waitFor("picture not sent", () -> binding.getChatRoomVM().getMessageListField().get().stream().anyMatch(
                 m -> m instanceof BLSImageMessage && m.getStatus() == TIMMessageStatus.SendFail));
     }
@@ -92,6 +83,17 @@ public class ChatRoomPageTest {
         chat.findViewById(R.id.product_list_btn).performClick();
         UserPages.waitFor("goods listed", () -> TradeFixture.view(chat, "热销") != null);
         assertEquals(0xFFFFFFFF, TradeFixture.view(chat, "热销").getCurrentTextColor());
+    }
+
+    /** 点聊天室的相册按钮，选中缓存目录里装着这些字节的文件 */
+    private static void pickFromGallery(ChatRoomPage chat, String name, byte[] content) throws Exception {
+        chat.findViewById(R.id.chat_photo_btn).performClick();
+        Intent pick = UserPages.next(chat);
+        File picture = new File(chat.getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            out.write(content);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     /** 会员小悦在茶香小铺（SH01）店铺首页点“联系导购”，查到导购（1403）后进入聊天室 */
