@@ -48,13 +48,11 @@ public class PCCashierActivityPresenter extends RMBasePresenter {
 	 * Returns the response text unchanged.
 	 */
 	private String jsonToParse(String json) {
-		String outs = json;
-		return outs;
+		return json;
 	}
 
 	private String jsonToParse2(String json) {
-		String outs = json;
-		return outs;
+		return json;
 	}
 
 	private void handleOrderInfo(Message msg) {
