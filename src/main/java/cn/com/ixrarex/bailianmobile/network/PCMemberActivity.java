@@ -97,7 +97,7 @@ public class PCMemberActivity extends Activity implements View.OnClickListener, 
             finish();
         }
         if (v.getId() == R.id.member_next) {
-            if (isEmpaty()) {
+            if (isInputValid()) {
                 requestMemberBalance();
             }
         }
@@ -231,7 +231,7 @@ public class PCMemberActivity extends Activity implements View.OnClickListener, 
         }
     }
 
-    private boolean isEmpaty() {
+    private boolean isInputValid() {
         boolean result = false;
         if (TextUtils.isEmpty(memberCard_num.getText().toString())) {
             Toast.makeText(this, "卡号不能为空", Toast.LENGTH_SHORT).show();

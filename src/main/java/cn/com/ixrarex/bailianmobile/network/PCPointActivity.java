@@ -134,7 +134,7 @@ public class PCPointActivity extends Activity implements View.OnClickListener,RM
 		
 		if(id==R.id.point_next){ //下一步 -- 获取积点卡余额   
 			
-			if(isEmpaty()){
+			if(isInputValid()){
 				getPointBalance();
 			}
 			 
@@ -369,7 +369,7 @@ public class PCPointActivity extends Activity implements View.OnClickListener,RM
     	}  
     }  
    
-    private boolean isEmpaty(){
+    private boolean isInputValid(){
         
         boolean isNor=false;
         if("codenum".equals(typemm)){

@@ -140,7 +140,7 @@ public class PCSafepassActivity extends Activity implements View.OnClickListener
 			popWidow.showAsDropDown(v);
 		}
 		if (v.getId() == R.id.safepass_pay) {
-			if (isEmpaty()) {
+			if (isInputValid()) {
 				if (orderId != null) {
 					requestSafepassPay();
 				} else {
@@ -385,7 +385,7 @@ public class PCSafepassActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	private boolean isEmpaty() {
+	private boolean isInputValid() {
 		boolean temp = false;
 		if (!(code.getText().toString().length() == 6)) {
 			Toast.makeText(this, "请输入6位短信验证码", Toast.LENGTH_SHORT).show();
