@@ -19,7 +19,7 @@ public class ShareBuriedPointer {
      * a null label. A salesman uses taskCode and anyone else uses activityCode. Invite flags
      * override both position/channel and the label.
      */
-    public static void sensorsDataAPI(int shareTag, Context context, JSONObject testJson) {
+    public static void sensorsDataAPI(int shareTag, Context context, JSONObject shareParams) {
         String string = null;
         String channel = "";
         String position = "";
@@ -33,56 +33,56 @@ public class ShareBuriedPointer {
             channel = context.getString(R.string.share_sensors_h);
         }
 
-        if (TextUtils.equals("invite", testJson.optString("flag")) ||
-                TextUtils.equals("inviteNew", testJson.optString("flag")) ) {
+        if (TextUtils.equals("invite", shareParams.optString("flag")) ||
+                TextUtils.equals("inviteNew", shareParams.optString("flag")) ) {
             position = context.getString(R.string.share_sensors_i);
             channel = context.getString(R.string.share_sensors_j);
         }
 
         if (0 == shareTag) {
             if (ShareProviderUtils.isSaleMan(context)) {
-                string = String.format(context.getString(R.string.share_sensors_c), testJson.optString("taskCode"));
+                string = String.format(context.getString(R.string.share_sensors_c), shareParams.optString("taskCode"));
             } else {
-                string = String.format(context.getString(R.string.share_sensors_c), testJson.optString("activityCode"));
+                string = String.format(context.getString(R.string.share_sensors_c), shareParams.optString("activityCode"));
             }
-            if (TextUtils.equals("invite", testJson.optString("flag")) ||
-                    TextUtils.equals("inviteNew", testJson.optString("flag")) ) {
+            if (TextUtils.equals("invite", shareParams.optString("flag")) ||
+                    TextUtils.equals("inviteNew", shareParams.optString("flag")) ) {
                 string = context.getString(R.string.share_wechat_friend);
             }
 
         } else if (1 == shareTag) {
             if (ShareProviderUtils.isSaleMan(context)) {
-                string = String.format(context.getString(R.string.share_sensors_d), testJson.optString("taskCode"));
+                string = String.format(context.getString(R.string.share_sensors_d), shareParams.optString("taskCode"));
             } else {
-                string = String.format(context.getString(R.string.share_sensors_d), testJson.optString("activityCode"));
+                string = String.format(context.getString(R.string.share_sensors_d), shareParams.optString("activityCode"));
             }
 
-            if (TextUtils.equals("invite", testJson.optString("flag")) ||
-                    TextUtils.equals("inviteNew", testJson.optString("flag")) ) {
+            if (TextUtils.equals("invite", shareParams.optString("flag")) ||
+                    TextUtils.equals("inviteNew", shareParams.optString("flag")) ) {
                 string = context.getString(R.string.share_wechat_circle);
             }
 
         } else if (2 == shareTag) {
             if (ShareProviderUtils.isSaleMan(context)) {
-                string = String.format(context.getString(R.string.share_sensors_e), testJson.optString("taskCode"));
+                string = String.format(context.getString(R.string.share_sensors_e), shareParams.optString("taskCode"));
             } else {
-                string = String.format(context.getString(R.string.share_sensors_e), testJson.optString("activityCode"));
+                string = String.format(context.getString(R.string.share_sensors_e), shareParams.optString("activityCode"));
             }
 
-            if (TextUtils.equals("invite", testJson.optString("flag")) ||
-                    TextUtils.equals("inviteNew", testJson.optString("flag")) ) {
+            if (TextUtils.equals("invite", shareParams.optString("flag")) ||
+                    TextUtils.equals("inviteNew", shareParams.optString("flag")) ) {
                 string = context.getString(R.string.share_Copy_link);
             }
 
         } else if (3 == shareTag) {
             if (ShareProviderUtils.isSaleMan(context)) {
-                string = String.format(context.getString(R.string.share_sensors_f), testJson.optString("taskCode"));
+                string = String.format(context.getString(R.string.share_sensors_f), shareParams.optString("taskCode"));
             } else {
-                string = String.format(context.getString(R.string.share_sensors_f), testJson.optString("activityCode"));
+                string = String.format(context.getString(R.string.share_sensors_f), shareParams.optString("activityCode"));
             }
 
-            if (TextUtils.equals("invite", testJson.optString("flag")) ||
-                    TextUtils.equals("inviteNew", testJson.optString("flag"))) {
+            if (TextUtils.equals("invite", shareParams.optString("flag")) ||
+                    TextUtils.equals("inviteNew", shareParams.optString("flag"))) {
                 string = context.getString(R.string.share_QR_code);
             }
         }
