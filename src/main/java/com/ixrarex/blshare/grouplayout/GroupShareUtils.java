@@ -265,8 +265,7 @@ public class GroupShareUtils {
     public static Bitmap scaleBitmap(Bitmap src, float scale) {
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale, src.getWidth() / 2f, src.getHeight() / 2f);
-        Bitmap b = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return b;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /**

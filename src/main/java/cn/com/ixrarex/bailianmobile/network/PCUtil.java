@@ -30,8 +30,7 @@ public class PCUtil{
 	public static double getDouble(String str){
 		// null, the literal "null" and "" all give 0.0. Other non-numeric text still throws
 		// NumberFormatException.
-		double strd = (str!=null&&!"null".equals(str)&&!"".equals(str)) ? Double.parseDouble(str) : 0.0;
-		return strd;
+		return (str!=null&&!"null".equals(str)&&!"".equals(str)) ? Double.parseDouble(str) : 0.0;
 	}
 	/**
 	 * 获取Integer值
@@ -40,8 +39,7 @@ public class PCUtil{
 	public static int getInt(String str){
 		// Same rules as getDouble, but the text must be a whole number, e.g. "12" gives 12 while
 		// "1.5" throws.
-		int strd = (str!=null&&!"null".equals(str)&&!"".equals(str)) ? Integer.parseInt(str) : 0;
-		return strd;
+		return (str!=null&&!"null".equals(str)&&!"".equals(str)) ? Integer.parseInt(str) : 0;
 	}
 	/**
 	 * 保留两位小数
@@ -58,8 +56,7 @@ public class PCUtil{
 
 		// DecimalFormat rounds half-even by default, so "2.345" gives "2.34" and "1" gives "1.00".
 		DecimalFormat df = new DecimalFormat("0.00");
-		String str = df.format(d);
-		return str;
+		return df.format(d);
 	}
 	/**
 	 * 取整
@@ -76,8 +73,7 @@ public class PCUtil{
 
 		// Also half-even: "2.5" gives "2", "3.5" gives "4".
 		DecimalFormat df = new DecimalFormat("0");
-		String str = df.format(d);
-		return str;
+		return df.format(d);
 	}
 	/**
 	 * 获取当前时间戳（yyyyMMddHHmmss）
