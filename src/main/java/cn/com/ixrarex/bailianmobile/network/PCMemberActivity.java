@@ -247,7 +247,7 @@ public class PCMemberActivity extends Activity implements View.OnClickListener, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null || "".equals(data)) {
         } else {
-            if (resultCode == 100) {// 处理扫描结果（在界面上显示）
+            if (resultCode == CaptureActivity.RESULT_CODE) {// 处理扫描结果（在界面上显示）
                 String code = data.getStringExtra("Code");
                 memberCard_num.setText(code);
             } else {

@@ -349,7 +349,7 @@ public class PCPointActivity extends Activity implements View.OnClickListener,RM
            
     	if(data!=null && !"".equals(data)){
     		 
-    		if (resultCode == 100) {
+    		if (resultCode == CaptureActivity.RESULT_CODE) {
     			
     			layout_2.setVisibility(View.GONE);
     			scan_layout.setVisibility(View.VISIBLE);
