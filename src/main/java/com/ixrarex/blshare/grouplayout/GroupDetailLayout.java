@@ -48,12 +48,12 @@ public class GroupDetailLayout extends FrameLayout {
      * Set once the product image has finally loaded; cleared at each refresh until the new image
      * has loaded.
      */
-    private boolean isLoading1 = false;
+    private boolean imageLoaded = false;
     /**
      * Set once the text fields are filled by refresh; both flags must be true before a bitmap is
      * returned.
      */
-    private boolean isLoading2 = false;
+    private boolean textFilled = false;
 
     public String linkUrl = "";
 
@@ -122,7 +122,7 @@ public class GroupDetailLayout extends FrameLayout {
      * Returns null until both the image and the text are ready; callers treat null as failure.
      */
     public Bitmap getCropBitmap() {
-        if (isLoading1 && isLoading2) {
+        if (imageLoaded && textFilled) {
             return getCrop();
         }
         return null;
@@ -145,7 +145,7 @@ public class GroupDetailLayout extends FrameLayout {
      */
     public void refresh(final String imageUrl, String linkUrl,
                         String name, String detail, String total, String price, String num) {
-        isLoading1 = false;
+        imageLoaded = false;
 
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setCallerContext(getContext())
@@ -163,7 +163,7 @@ public class GroupDetailLayout extends FrameLayout {
                         // from the cache already filled by the hidden view.
                         dvImage.setImageURI(imageUrl);
 
-                        isLoading1 = true;
+                        imageLoaded = true;
                     }
                 }).build();
         dvDefault.setController(controller);
@@ -174,7 +174,7 @@ public class GroupDetailLayout extends FrameLayout {
         tvGroupPrice.setText(String.format(groupPriceFormat, total, getPriceFormat(price)));
         tvGroupNum.setText(String.format(groupNumFormat, getRemainNum(total, num)));
 
-        isLoading2 = true;
+        textFilled = true;
         this.linkUrl = linkUrl;
     }
 }

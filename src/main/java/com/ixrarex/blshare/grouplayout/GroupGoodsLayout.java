@@ -46,11 +46,11 @@ public class GroupGoodsLayout extends FrameLayout {
      * Becomes true only after the final image arrives with non-null info; cleared at the start of
      * each refresh.
      */
-    private boolean isLoading1 = false;
+    private boolean imageLoaded = false;
     /**
      * Becomes true at the end of refresh; a bitmap is handed out only when both flags are set.
      */
-    private boolean isLoading2 = false;
+    private boolean textFilled = false;
 
     public String linkUrl = "";
 
@@ -111,7 +111,7 @@ public class GroupGoodsLayout extends FrameLayout {
     }
 
     public Bitmap getCropBitmap() {
-        if (isLoading1 && isLoading2) {
+        if (imageLoaded && textFilled) {
             return getCrop();
         }
         return null;
@@ -133,7 +133,7 @@ public class GroupGoodsLayout extends FrameLayout {
     public void refresh(final String imageUrl, String linkUrl,
                         String name, String detail, String total, String price, String singlePrice) {
 
-        isLoading1 = false;
+        imageLoaded = false;
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setCallerContext(getContext())
                 .setUri(imageUrl)
@@ -148,7 +148,7 @@ public class GroupGoodsLayout extends FrameLayout {
                         }
                         dvImage.setImageURI(imageUrl);
 
-                        isLoading1 = true;
+                        imageLoaded = true;
                     }
                 }).build();
         dvDefault.setController(controller);
@@ -160,6 +160,6 @@ public class GroupGoodsLayout extends FrameLayout {
         tvSinglePrice.setText(String.format(groupSinglePriceFormat, getPriceFormat(singlePrice)));
 
         this.linkUrl = linkUrl;
-        isLoading2 = true;
+        textFilled = true;
     }
 }
