@@ -48,7 +48,6 @@ public class COMRequestHelper {
         String result = null;
         String resultInfoString = null;
         Map<String, String> map;
-        String url = urlId;
         try {
             param = DES.encryptDES(parm, DES_SING_KEY);
             map = new HashMap<String, String>();
@@ -72,7 +71,7 @@ public class COMRequestHelper {
             e.printStackTrace();
             Log.i("get_url_info", "errir====" + e.getMessage());
         }
-        Log.i("get_url_info", "url====" + url);
+        Log.i("get_url_info", "url====" + urlId);
         Log.i("get_url_info", "parm length====" + (parm == null ? 0 : parm.length()));
         Log.i("get_url_info", "result length====" + (resultInfoString == null ? 0 : resultInfoString.length()));
         Log.i("get_url_info", "result old====" + result);

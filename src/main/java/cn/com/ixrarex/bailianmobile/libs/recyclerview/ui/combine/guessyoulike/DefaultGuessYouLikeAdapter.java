@@ -303,13 +303,12 @@ public class DefaultGuessYouLikeAdapter<GuessYouLikeResponse> implements IGuessY
         RequesterHelper requesterHelper = new RequesterHelper();
         requesterHelper.wrapper(guessYouLikeGoodsRequester, promotionRequester);
 
-        final IUI ui = iui;
         // The goods request runs first; once its result is cached, the promotion request is built
         // from it, or skipped when null is returned.
         requesterHelper.doRequest(guessYouLikeGoodsRequester).afterDoRequester(new IRequesterCreator<String, String>() {
             @Override
             public NetRequester<String, String> createRequest(Map resultCache) {
-                return handleLoadMoreBack(resultCache, ui, guessYouLikeGoodsRequester, iCombine, promotionRequester, requesterHelper);
+                return handleLoadMoreBack(resultCache, iui, guessYouLikeGoodsRequester, iCombine, promotionRequester, requesterHelper);
             }
         }, guessYouLikeGoodsRequester.name());
     }
