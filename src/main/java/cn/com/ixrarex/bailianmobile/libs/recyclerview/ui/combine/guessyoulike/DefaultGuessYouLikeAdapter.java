@@ -219,7 +219,7 @@ public class DefaultGuessYouLikeAdapter<GuessYouLikeResponse> implements IGuessY
         return title.advListBean;
     }
 
-    private void addTitle(AdvListBean advListBean, IFloorCombine cIombine) {
+    private void addTitle(AdvListBean advListBean, IFloorCombine iCombine) {
         // The title floor is built once and reused, with only its data replaced, so refreshes keep
         // the same floor object and its tag.
         if (mFloorTitleFloor == null) {
@@ -229,7 +229,7 @@ public class DefaultGuessYouLikeAdapter<GuessYouLikeResponse> implements IGuessY
         } else {
             mFloorTitleFloor.setData(advListBean);
         }
-        cIombine.getFloors().add(mFloorTitleFloor);
+        iCombine.getFloors().add(mFloorTitleFloor);
     }
 
     protected List<TwoGoodsEntity> transform2TwoGoodsEntity(GuessYouLikeResponse content) {
