@@ -373,7 +373,7 @@ public class BLSHomePageService implements IBLSService {
             if (myJson.has("resourceList") && myJson.get("resourceList").isJsonArray()) {
                 JsonArray jsonArray = myJson.get("resourceList").getAsJsonArray();
                 for (JsonElement jsonElement : jsonArray) {
-                    blsBaseList.add((BLSCloudResource) myGson.fromJson(jsonElement, BLSCloudResource.class));
+                    blsBaseList.add(myGson.fromJson(jsonElement, BLSCloudResource.class));
                 }
             }
             return blsBaseList;
@@ -539,7 +539,7 @@ public class BLSHomePageService implements IBLSService {
             if (myJson.has("resourceList") && myJson.get("resourceList").isJsonArray()) {
                 JsonArray jsonArray = myJson.get("resourceList").getAsJsonArray();
                 for (JsonElement jsonElement : jsonArray) {
-                    blsBaseList.add((BLSCloudResource) myGson.fromJson(jsonElement, BLSCloudResource.class));
+                    blsBaseList.add(myGson.fromJson(jsonElement, BLSCloudResource.class));
                 }
             }
             return blsBaseList;
@@ -555,7 +555,7 @@ public class BLSHomePageService implements IBLSService {
             if (myJson.has("classificationList") && myJson.get("classificationList").isJsonArray()) {
                 JsonArray jsonArray = myJson.get("classificationList").getAsJsonArray();
                 for (JsonElement jsonElement : jsonArray) {
-                    blsBaseList.add((BLSClassification) myGson.fromJson(jsonElement, BLSClassification.class));
+                    blsBaseList.add(myGson.fromJson(jsonElement, BLSClassification.class));
                 }
             }
             return blsBaseList;
@@ -571,7 +571,7 @@ public class BLSHomePageService implements IBLSService {
             if (myJson.has("storeList") && myJson.get("storeList").isJsonArray()) {
                 JsonArray jsonElements = myJson.get("storeList").getAsJsonArray();
                 for (JsonElement jsonElement : jsonElements) {
-                    blsBaseList.add((BLSCloudStore) myGson.fromJson(jsonElement, BLSCloudStore.class));
+                    blsBaseList.add(myGson.fromJson(jsonElement, BLSCloudStore.class));
                 }
             }
             return blsBaseList;
@@ -926,7 +926,7 @@ public class BLSHomePageService implements IBLSService {
             if (myJson.has("resourceList") && myJson.get("resourceList").isJsonArray()) {
                 JsonArray jsonArray = myJson.get("resourceList").getAsJsonArray();
                 for (JsonElement jsonElement : jsonArray) {
-                    blsBaseList.add((BLSCloudResource) myGson.fromJson(jsonElement, BLSCloudResource.class));
+                    blsBaseList.add(myGson.fromJson(jsonElement, BLSCloudResource.class));
                 }
             }
             // Stores showFlag only when it is present and non-null; otherwise the list data is
@@ -1092,7 +1092,7 @@ public class BLSHomePageService implements IBLSService {
                 List<BLSBaseModel> bls_shopList = new ArrayList<>(shopList.size());
                 for (JsonElement jsonElement : shopList) {
                     JsonObject jsonObject = jsonElement.getAsJsonObject();
-                    bls_shopList.add((BLSCloudShop) myGson.fromJson(jsonObject, BLSCloudShop.class));
+                    bls_shopList.add(myGson.fromJson(jsonObject, BLSCloudShop.class));
                 }
                 blsPage.setRows(bls_shopList);
             }
@@ -1129,7 +1129,7 @@ public class BLSHomePageService implements IBLSService {
             if (myJson.has("shopList") && myJson.get("shopList").isJsonArray()) {
                 JsonArray jsonArray = myJson.get("shopList").getAsJsonArray();
                 for (JsonElement jsonElement : jsonArray) {
-                    blsBaseList.add((BLSCloudShop) myGson.fromJson(jsonElement, BLSCloudShop.class));
+                    blsBaseList.add(myGson.fromJson(jsonElement, BLSCloudShop.class));
                 }
             }
             if (myJson.has("showFlag") && !myJson.get("showFlag").isJsonNull()) {

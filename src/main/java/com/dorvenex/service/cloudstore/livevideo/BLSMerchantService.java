@@ -102,7 +102,7 @@ public class BLSMerchantService implements IBLSService {
 
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            return (BLSCloudStore)myGson.fromJson(myJson,BLSCloudStore.class);
+            return myGson.fromJson(myJson,BLSCloudStore.class);
         }
     }
 
@@ -114,7 +114,7 @@ public class BLSMerchantService implements IBLSService {
             // A missing or non-array shopList gives an empty list, never null.
             if (myJson.has("shopList") && myJson.get("shopList").isJsonArray()) {
                 for (JsonElement e : myJson.get("shopList").getAsJsonArray()) {
-                	areaList.add((BLSCloudShop)myGson.fromJson(e, BLSCloudShop.class));
+                	areaList.add(myGson.fromJson(e, BLSCloudShop.class));
                 }
             }
             return areaList;
@@ -130,7 +130,7 @@ public class BLSMerchantService implements IBLSService {
             // Note the list is read from "categoryList" though the model is named "categorylist".
             if (myJson.has("categoryList") && myJson.get("categoryList").isJsonArray()) {
                 for (JsonElement e : myJson.get("categoryList").getAsJsonArray()) {
-                	areaList.add((BLSLiveGoodsCategory)myGson.fromJson(e, BLSLiveGoodsCategory.class));
+                	areaList.add(myGson.fromJson(e, BLSLiveGoodsCategory.class));
                 }
             }
             return areaList;
@@ -148,9 +148,9 @@ public class BLSMerchantService implements IBLSService {
                     // Entries whose shopName is explicitly JSON null are stores; all others are
                     // shops.
                     if(e.getAsJsonObject().has("shopName") && e.getAsJsonObject().get("shopName").isJsonNull()){
-                    	areaList.add((BLSCloudStore)myGson.fromJson(e, BLSCloudStore.class));
+                    	areaList.add(myGson.fromJson(e, BLSCloudStore.class));
                     }else{
-                    	BLSCloudShop shop = (BLSCloudShop)myGson.fromJson(e, BLSCloudShop.class);
+                    	BLSCloudShop shop = myGson.fromJson(e, BLSCloudShop.class);
                     	// Throws if shopName is absent, since only an explicit null is routed to
                     	// the store branch above.
                     	shop.setName(e.getAsJsonObject().get("shopName").getAsString());

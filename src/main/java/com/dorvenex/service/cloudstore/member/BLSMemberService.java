@@ -1241,7 +1241,7 @@ public class BLSMemberService implements IBLSService {
             if (myJson.has("msgGroupList") && myJson.get("msgGroupList").isJsonArray()) {
                 JsonArray messageGroupArray = myJson.get("msgGroupList").getAsJsonArray();
                 for (JsonElement element : messageGroupArray) {
-                    messageGroupList.add((BLSMessageGroup) myGson.fromJson(element, BLSMessageGroup.class));
+                    messageGroupList.add(myGson.fromJson(element, BLSMessageGroup.class));
                 }
             }
             return messageGroupList;
