@@ -1,6 +1,7 @@
 package com.dorvenex.service.cloudstore.net;
 
 import com.dorvenex.sdk.core.net.BLSBaseRequestHandler;
+import com.dorvenex.sdk.core.net.BLSRequestTask;
 import com.dorvenex.sdk.core.net.HttpClientUtils;
 import com.dorvenex.sdk.core.promise.IBLPromiseTaskHandler;
 import com.dorvenex.sdk.core.service.BLSResponse;
@@ -43,14 +44,14 @@ public class BLSIMHandler extends BLSBaseRequestHandler {
         // failure branch.
         if ("00100000".equals(json.get("resCode").getAsString())) {
             BLSResponse extra = extraData(componentServiceResponse, json);
-            extra.setCode(5);
+            extra.setCode(BLSRequestTask.SUCCESS_IM_SERVICE);
             myHandler.onSuccess(extra);
             return true;
         } else {
             // This assumes a failure reply carries "msg". If it is absent, getAsString throws and
             // the exception leaves processData.
             String msg = json.get("msg").getAsString();
-            componentServiceResponse.setCode(-4);
+            componentServiceResponse.setCode(BLSRequestTask.ERROR_IM_STATUS);
             componentServiceResponse.setData(msg);
             myHandler.onFailure(componentServiceResponse);
             return true;

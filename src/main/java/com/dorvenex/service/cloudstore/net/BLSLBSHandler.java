@@ -1,6 +1,7 @@
 package com.dorvenex.service.cloudstore.net;
 
 import com.dorvenex.sdk.core.net.BLSBaseRequestHandler;
+import com.dorvenex.sdk.core.net.BLSRequestTask;
 import com.dorvenex.sdk.core.net.HttpClientUtils;
 import com.dorvenex.sdk.core.promise.IBLPromiseTaskHandler;
 import com.dorvenex.sdk.core.service.BLSResponse;
@@ -43,11 +44,11 @@ public class BLSLBSHandler extends BLSBaseRequestHandler {
         // response JSON.
         if ("1".equals(json.get("status").getAsString())) {
             componentServiceResponse.setJson(new Gson().fromJson(json, JsonObject.class));
-            componentServiceResponse.setCode(5);
+            componentServiceResponse.setCode(BLSRequestTask.SUCCESS_LBS_SERVICE);
             myHandler.onSuccess(componentServiceResponse);
             return true;
         } else {
-            componentServiceResponse.setCode(-4);
+            componentServiceResponse.setCode(BLSRequestTask.ERROR_LBS_STATUS);
             // On failure the raw reply text is passed on, not a message field, so callers must
             // parse it themselves.
             componentServiceResponse.setData(data);

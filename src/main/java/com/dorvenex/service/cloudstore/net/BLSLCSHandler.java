@@ -1,6 +1,7 @@
 package com.dorvenex.service.cloudstore.net;
 
 import com.dorvenex.sdk.core.net.BLSBaseRequestHandler;
+import com.dorvenex.sdk.core.net.BLSRequestTask;
 import com.dorvenex.sdk.core.net.HttpClientUtils;
 import com.dorvenex.sdk.core.promise.IBLPromiseTaskHandler;
 import com.dorvenex.sdk.core.service.BLSResponse;
@@ -40,14 +41,14 @@ public class BLSLCSHandler extends BLSBaseRequestHandler {
         String resCode = json.get("resCode").getAsString();
         if ("00100000".equals(resCode)) {
             BLSResponse extra = extraData(componentServiceResponse, json);
-            extra.setCode(4);
+            extra.setCode(BLSRequestTask.SUCCESS_LCS_SERVICE);
             myHandler.onSuccess(extra);
             return true;
         } else {
             // "msg" is read before the resCode check, so a failure reply without "msg" throws even
             // for "00810023".
             String msg = json.get("msg").getAsString();
-            componentServiceResponse.setCode(-3);
+            componentServiceResponse.setCode(BLSRequestTask.ERROR_LCS_STATUS);
             // For resCode "00810023" the full raw reply is passed instead of the message, so
             // callers can read its extra fields.
             if ("00810023".equals(resCode)) {
