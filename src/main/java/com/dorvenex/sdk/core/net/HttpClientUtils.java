@@ -158,7 +158,7 @@ public class HttpClientUtils {
                 connection.setRequestProperty("Content-type", "text/html");
             }
 
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 InputStream responseStream = connection.getInputStream();
 
