@@ -20,7 +20,7 @@ public class BLSParseShortcutBuilder extends BLSRestfulReqBuilder {
     public BLSRequest build() {
         // setPath is overridden below, so the argument here changes nothing; the shortcut is added
         // to the path each time build() runs.
-        setReqId("4000")
+        setReqId(BLSWxService.REQUEST_RESTFUL_PARSE_SHORTCUT)
                 .setPath(shortcut)
                 .setContentType("application/json");
         return super.build();
