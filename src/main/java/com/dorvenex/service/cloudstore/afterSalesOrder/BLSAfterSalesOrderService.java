@@ -367,8 +367,7 @@ public class BLSAfterSalesOrderService implements IBLSService {
 				UnsupportedOperationException, NullPointerException {
 			// Cancelling returns no fields; an empty model under this name signals that parsing
 			// succeeded.
-			BLSBaseModel orderId = new BLSBaseModel("CancelOrder");
-			return orderId;
+			return new BLSBaseModel("CancelOrder");
 		}
 
 	}

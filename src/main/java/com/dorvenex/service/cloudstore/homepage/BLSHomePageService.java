@@ -885,8 +885,7 @@ public class BLSHomePageService implements IBLSService {
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
             BLSBaseModel model = new BLSBaseModel("");
             // The jump URL string is returned as the model data.
-            String header = extraOptionalString("jumpUrl");
-            model.setData(header);
+            model.setData(extraOptionalString("jumpUrl"));
             return model;
         }
     }

@@ -43,14 +43,12 @@ public class BLSPromotionService implements IBLSService {
         if (parser != null) {
             // When a parser exists for the id, the raw result is passed through parseData before
             // it reaches the caller's handlers.
-            BLPromise ret = serviceImp.exec(blsRequest).then(new IBLPromiseResultHandler() {
+            return serviceImp.exec(blsRequest).then(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object result) {
                     return parseData(parser, result);
                 }
             });
-
-            return ret;
         }
 
         // Ids with no parser, including a null id, get the raw result unparsed.
@@ -120,9 +118,7 @@ public class BLSPromotionService implements IBLSService {
     private class CoupontemplateListParser extends BLSDataParser {
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            String ret = "coupontemplateList";
-
-            BLSBaseList couponPackageList = new BLSBaseList(ret);
+            BLSBaseList couponPackageList = new BLSBaseList("coupontemplateList");
             if (myJson.has("couponPackageList") && myJson.get("couponPackageList").isJsonArray()) {
                 JsonArray array = myJson.get("couponPackageList").getAsJsonArray();
                 for (JsonElement j : array) {
@@ -145,9 +141,7 @@ public class BLSPromotionService implements IBLSService {
 
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            String ret = "coupontemplate";
-
-            BLSBaseModel couponTemplate = new BLSBaseModel(ret);
+            BLSBaseModel couponTemplate = new BLSBaseModel("coupontemplate");
             return couponTemplate;
         }
     }
@@ -158,8 +152,7 @@ public class BLSPromotionService implements IBLSService {
     private class CouponsParser extends BLSDataParser {
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            String ret = "coupons";
-            BLSBaseList couponPackageList = new BLSBaseList(ret);
+            BLSBaseList couponPackageList = new BLSBaseList("coupons");
             if (myJson.has("couponPackageList") && myJson.get("couponPackageList").isJsonArray()) {
                 JsonArray array = myJson.get("couponPackageList").getAsJsonArray();
                 for (JsonElement j : array) {
@@ -181,8 +174,7 @@ public class BLSPromotionService implements IBLSService {
 
         @Override
         public BLSBaseModel invoke() throws IllegalStateException, UnsupportedOperationException, NullPointerException {
-            String ret = "receiveCoupon";
-            BLSBaseModel receiveCoupon = new BLSBaseModel(ret);
+            BLSBaseModel receiveCoupon = new BLSBaseModel("receiveCoupon");
             return receiveCoupon;
         }
 

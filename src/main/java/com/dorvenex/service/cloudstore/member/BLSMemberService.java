@@ -665,8 +665,7 @@ public class BLSMemberService implements IBLSService {
                 List<BLSBaseModel> blscp = new ArrayList<>(jsonArray.size());
                 for (JsonElement jsonElement : jsonArray) {
                     JsonObject jsonObject = jsonElement.getAsJsonObject();
-                    BLSCouponPackage temp = getCouponPackage(jsonObject, myGson);
-                    blscp.add(temp);
+                    blscp.add(getCouponPackage(jsonObject, myGson));
                 }
                 page.setRows(blscp);
             }

@@ -233,8 +233,7 @@ public class BLEMQService {
         PublicKey key = RSAUtils.loadPublicKey(context, "public.pem");
         String msgNew = SHAUtils.encryptSHA256(msg);
         msgNew = memberToken + "$" + msgNew;
-        String chars = RSAUtils.encrypt(msgNew.substring(0, msgNew.length() < 117 ? msgNew.length() : 117), key);
-        return chars;
+        return RSAUtils.encrypt(msgNew.substring(0, msgNew.length() < 117 ? msgNew.length() : 117), key);
     }
 
     public BLSMQEvent createUserInfoEvent(Context context, BLSMember me) {
@@ -292,8 +291,7 @@ public class BLEMQService {
         String msg = getEventMsg(jsonObject);
         JsonObject localJsonObject = new Gson().fromJson(msg, JsonObject.class);
         if (localJsonObject.has("taskId")) {
-            String str = localJsonObject.get("taskId").getAsString();
-            handler.onTaskCompleted(str);
+            handler.onTaskCompleted(localJsonObject.get("taskId").getAsString());
         }
 
     }

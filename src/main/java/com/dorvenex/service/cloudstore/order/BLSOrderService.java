@@ -951,8 +951,7 @@ public class BLSOrderService implements IBLSService {
 				for (JsonElement goodsJson : goodsList) 
 				{
 					JsonObject gJson = goodsJson.getAsJsonObject();
-					BLSCloudGoods tem = parserBLSCloudGoods(gJson);
-					list.add(tem);
+					list.add(parserBLSCloudGoods(gJson));
 				}
 			}
 			return list;

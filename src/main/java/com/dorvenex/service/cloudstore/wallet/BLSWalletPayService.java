@@ -270,8 +270,7 @@ public class BLSWalletPayService implements IBLSService {
 		@Override
 		public BLSBaseModel invoke() throws IllegalStateException,
 				UnsupportedOperationException, NullPointerException {
-			BLSBaseModel cardInfo = new BLSBaseModel("setpassword");
-			return cardInfo;
+			return new BLSBaseModel("setpassword");
 		}
 	}
 	
