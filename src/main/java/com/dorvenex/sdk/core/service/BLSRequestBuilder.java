@@ -53,12 +53,12 @@ public class BLSRequestBuilder {
         myReqId = reqId;
 
         if (myReqId != null) {
-            BLRequestTrait tarit = BLRequestConfig.getInstance().getTraitByRequestId(myReqId);
-            if (tarit != null) {
-                myProtocol = tarit.getProtocol();
-                myHost = tarit.getDomain();
-                myMethod = tarit.getMethod();
-                myPath = tarit.getUrl();
+            BLRequestTrait trait = BLRequestConfig.getInstance().getTraitByRequestId(myReqId);
+            if (trait != null) {
+                myProtocol = trait.getProtocol();
+                myHost = trait.getDomain();
+                myMethod = trait.getMethod();
+                myPath = trait.getUrl();
             }
         }
 

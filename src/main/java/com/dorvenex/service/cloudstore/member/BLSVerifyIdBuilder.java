@@ -32,8 +32,8 @@ public class BLSVerifyIdBuilder extends BLSOpenApiReqBuilder {
         return this;
     }
 
-    public BLSVerifyIdBuilder setPublicKey(PublicKey pulicKey) {
-        this.pubKey = pulicKey;
+    public BLSVerifyIdBuilder setPublicKey(PublicKey publicKey) {
+        this.pubKey = publicKey;
         return this;
     }
 

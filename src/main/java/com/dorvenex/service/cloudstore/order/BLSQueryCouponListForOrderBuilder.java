@@ -76,8 +76,8 @@ public class BLSQueryCouponListForOrderBuilder extends BLSRestfulReqBuilder {
         // filters. getAsJsonArray() throws if goodsList is null, because the tree is then not an
         // array.
         Gson gson=new GsonBuilder().setExclusionStrategies(new AnnotationExclusionStrategy()).create();
-        JsonArray reqGoodsLise=gson.toJsonTree(goodsList).getAsJsonArray();
-        reqData.add("goodsList",reqGoodsLise);
+        JsonArray reqGoodsList=gson.toJsonTree(goodsList).getAsJsonArray();
+        reqData.add("goodsList",reqGoodsList);
 
         setReqData(reqData);
         return super.build();

@@ -13,8 +13,8 @@ public class BLSQueryFreightDescBuilder extends BLSRestfulReqBuilder {
 
     public BLSQueryFreightDescBuilder() {}
 
-    public BLSQueryFreightDescBuilder setPremiumFlag(int preminumFlag){
-        this.premiumFlag = preminumFlag;
+    public BLSQueryFreightDescBuilder setPremiumFlag(int premiumFlag){
+        this.premiumFlag = premiumFlag;
         return this;
     }
 

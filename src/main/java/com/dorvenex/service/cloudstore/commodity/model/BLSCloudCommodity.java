@@ -49,7 +49,7 @@ public class BLSCloudCommodity extends BLSBaseModel implements Serializable{
 	public String toString() {
 		final Gson gson = new Gson();
 		JsonObject jsonObject = new JsonObject();
-		JsonArray categoriesJasonArray = new JsonArray();
+		JsonArray categoriesJsonArray = new JsonArray();
 		// Throws NullPointerException if categories, or any category's attribute list, is null; an
 		// empty list gives "categories":[].
 		for (BLSDynamicCategory categoryInfo : categories) {
@@ -66,9 +66,9 @@ public class BLSCloudCommodity extends BLSBaseModel implements Serializable{
 				attributesJsonArray.add(attrJsonObj);
 			}
 			categoryInfoObj.add("attributes", attributesJsonArray);
-			categoriesJasonArray.add(categoryInfoObj);
+			categoriesJsonArray.add(categoryInfoObj);
 		}
-		jsonObject.add("categories", categoriesJasonArray);
+		jsonObject.add("categories", categoriesJsonArray);
 		return gson.toJson(jsonObject);
 	}
 
