@@ -105,17 +105,17 @@ public class BLSOpenApiReqBuilder extends BLSRequestBuilder {
 		String channelId = myChannel;
 		String sign = signForService(tokenKey, serviceName, salt, currentTime);
 
-		StringBuilder sportsStringBuilder = new StringBuilder();
-		sportsStringBuilder.append(String.format("access_token=%s", access_token));
-		sportsStringBuilder.append(String.format("&service_name=%s", service_name));
-		sportsStringBuilder.append(String.format("&timestamp=%s", timestamp));
-		sportsStringBuilder.append(String.format("&channelId=%s", channelId));
-		sportsStringBuilder.append(String.format("&sn=%s", sn));
-		sportsStringBuilder.append(String.format("&sign=%s", sign));
+		StringBuilder paramsStringBuilder = new StringBuilder();
+		paramsStringBuilder.append(String.format("access_token=%s", access_token));
+		paramsStringBuilder.append(String.format("&service_name=%s", service_name));
+		paramsStringBuilder.append(String.format("&timestamp=%s", timestamp));
+		paramsStringBuilder.append(String.format("&channelId=%s", channelId));
+		paramsStringBuilder.append(String.format("&sn=%s", sn));
+		paramsStringBuilder.append(String.format("&sign=%s", sign));
 
-		String sportParams = sportsStringBuilder.toString();
+		String paramsStr = paramsStringBuilder.toString();
 		// For service calls the whole query is Base64 encoded into one parameter.
-		String enCodeParams = Base64.encode(sportParams.getBytes());
+		String enCodeParams = Base64.encode(paramsStr.getBytes());
 		return "openapi_params=" + enCodeParams;
 	}
 

@@ -327,13 +327,13 @@ public class BLSSearchService implements IBLSService {
                 // When "categoryList" is missing, Gson returns null and the loop throws; the catch
                 // then leaves the list empty. Any malformed category empties the whole list in the
                 // same way, not just the bad entry.
-                List<BLSCloudCategory> bls1 = myGson.fromJson(myJson.get("categoryList"),
+                List<BLSCloudCategory> categories = myGson.fromJson(myJson.get("categoryList"),
                         new com.google.gson.reflect.TypeToken<ArrayList<BLSCloudCategory>>() { }.getType());
-                List<BLSBaseModel> bls2 = new ArrayList<>();
-                for(BLSCloudCategory bls : bls1){
-                    bls2.add(bls);
+                List<BLSBaseModel> categoryModels = new ArrayList<>();
+                for(BLSCloudCategory category : categories){
+                    categoryModels.add(category);
                 }
-                baseList.addAll(bls2);
+                baseList.addAll(categoryModels);
             }catch (Exception e){
                 e.printStackTrace();
             }
