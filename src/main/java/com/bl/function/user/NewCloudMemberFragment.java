@@ -709,7 +709,7 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
                     public void run() {
                         // A null cloud member still ends the pull-to-refresh, so the spinner never
                         // stays stuck after an empty reply.
-                        BLSCloudMember cloudMember = (BLSCloudMember) modifyUserInfoVM.getCloudMember();
+                        BLSCloudMember cloudMember = modifyUserInfoVM.getCloudMember();
                         if (cloudMember != null) {
                             followingShopAccountTv.setText(NumberUtils.changeUnit(cloudMember.getFollowShopCount()));
                             followingCommodityAccountTv.setText(NumberUtils.changeUnit(cloudMember.getFollowCommodityCount()));

@@ -106,9 +106,9 @@ public class ShopInfoVM extends BaseViewModelAdapter {
                     	BLSCloudContact contact = (BLSCloudContact) base;
                     	// the current member's own entry goes first
                     	if(contact.getMemberInfo().getMemberId().equals(memberId)){
-                    		cloudContacts.add(0,(BLSCloudContact)contact);
+                    		cloudContacts.add(0,contact);
                     	}else{
-                    		cloudContacts.add((BLSCloudContact) contact);
+                    		cloudContacts.add(contact);
                     	}
                     }
                 }

@@ -104,7 +104,7 @@ public class MemberHomePage extends Activity implements View.OnClickListener, Ob
         followerCount.setText("关注 ：" + cloudMember.getFolloweeCount());
         followeeCount.setText("粉丝数 ：" + cloudMember.getFollowerCount());
         if (cloudMember.getDetails() != null && (cloudMember.getDetails() instanceof BLSCloudMemberDetails)){
-            BLSCloudMemberDetails details = (BLSCloudMemberDetails) cloudMember.getDetails();
+            BLSCloudMemberDetails details = cloudMember.getDetails();
             if (!BLSStringUtil.checkNull(details.getOccupationString())) {
                 memberProfession.setText(details.getOccupationString());
             }

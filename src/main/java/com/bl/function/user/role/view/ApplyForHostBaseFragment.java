@@ -240,8 +240,8 @@ public abstract class ApplyForHostBaseFragment extends Fragment implements Obser
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM;
 
-        lp.width = (int) ViewGroup.LayoutParams.MATCH_PARENT; // 宽度
-        lp.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT; // 高度
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 高度
         lp.horizontalMargin = 20;
 
         dialogWindow.setAttributes(lp);

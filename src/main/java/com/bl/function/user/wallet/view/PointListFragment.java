@@ -222,7 +222,7 @@ public class PointListFragment extends Fragment implements Observer {
                         list = pagingViewModel.getItems();
                         if(list != null && list.size() != 0){
                             if(nonPointsView != null){
-                                ((ListView)pointListView.getRefreshableView()).removeFooterView(nonPointsView);
+                                pointListView.getRefreshableView().removeFooterView(nonPointsView);
                                 nonPointsView = null;
                             }
                             pointListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -231,7 +231,7 @@ public class PointListFragment extends Fragment implements Observer {
                             // 空视图
                             if (nonPointsView == null) {
                                 nonPointsView = LayoutInflater.from(getActivity()).inflate(R.layout.cs_layout_non_points, null, false);
-                                ((ListView) pointListView.getRefreshableView()).addFooterView(nonPointsView);
+                                pointListView.getRefreshableView().addFooterView(nonPointsView);
                             }
                         }
                         if(loadingDialog != null && loadingDialog.isShowing()){

@@ -342,7 +342,7 @@ public class ChatListAdapter extends BaseAdapter {
             textView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ClipboardManager cm = (ClipboardManager) ((Activity) mContext.get()).getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cm = (ClipboardManager) mContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
                     cm.setPrimaryClip(ClipData.newPlainText("Order Number", textView.getText()));
                     Toast.makeText(mContext.get(), "复制成功!", Toast.LENGTH_SHORT).show();
