@@ -109,7 +109,7 @@ public class ApplyForStaffHostFragment extends ApplyForHostBaseFragment implemen
         // 13 matches the request code used in onClick when ShopSelectPage is launched. The
         // displayed shop text is "storeName shopName", and the code stored for submission comes
         // from the same result.
-        if (requestCode == 13) {
+        if (requestCode == REQUEST_CODE_SHOP_INFO) {
             selectShopBtn.setVisibility(View.GONE);
             shopInfoTv.setVisibility(View.VISIBLE);
             String shopInfo = data.getStringExtra("storeName") + " "
@@ -129,7 +129,7 @@ public class ApplyForStaffHostFragment extends ApplyForHostBaseFragment implemen
             @Override
             public void onCardClick(int flag) {
                 // request codes for the staff card front / back image pickers
-                final int requestCode = (flag == 1) ? 65523 : 65524;
+                final int requestCode = (flag == 1) ? CARD_IMAGE_TYPE_STAFF_CARD_FACE : CARD_IMAGE_TYPE_STAFF_CARD_EMBLEM;
                 onImagePickerClick(staffCardImagePickerView,
                         staffCardImagePickerView.getImageView(flag),
                         staffCardImagePickerView.getCardImageUri(flag),
@@ -146,7 +146,7 @@ public class ApplyForStaffHostFragment extends ApplyForHostBaseFragment implemen
             @Override
             public void onCardClick(int flag) {
                 // request codes for the id card front / back image pickers
-                final int requestCode = (flag == 1) ? 65525 : 65526;
+                final int requestCode = (flag == 1) ? CARD_IMAGE_TYPE_ID_CARD_FACE : CARD_IMAGE_TYPE_ID_CARD_EMBLEM;
                 onImagePickerClick(idCardImagePickerView,
                         idCardImagePickerView.getImageView(flag),
                         idCardImagePickerView.getCardImageUri(flag),
@@ -412,7 +412,7 @@ public class ApplyForStaffHostFragment extends ApplyForHostBaseFragment implemen
                 intent.putExtra("index", 0);
                 // The activity receives the result, so the value 13 must stay equal to the check
                 // in onFragmentResult.
-                getActivity().startActivityForResult(intent, 13);
+                getActivity().startActivityForResult(intent, REQUEST_CODE_SHOP_INFO);
                 break;
             case "select_monthly_income_btn":
                 showDialog();
@@ -456,7 +456,7 @@ public class ApplyForStaffHostFragment extends ApplyForHostBaseFragment implemen
                     // Status text, rest days and total days are shown only in work mode 34. A
                     // "requestStatus" key in any other mode falls through the remaining branches
                     // without matching.
-                    if (getWorkMode() == 34
+                    if (getWorkMode() == WORK_MODE_READ_ONLY
                             && subject.getKey().equals("requestStatus")) {
                         switch (myApplicationStatusVM.getRequestStatus()) {
                             case 0:
@@ -512,7 +512,7 @@ public class ApplyForStaffHostFragment extends ApplyForHostBaseFragment implemen
                         shopCode = myApplicationStatusVM.getShopCode();
                     } else if (subject.getKey().equals("income")) {
                         monthlyIncomeBtn.setText(myApplicationStatusVM.getIncome());
-                    } else if (getWorkMode() == 34 && subject.getKey().equals("restDays")) {
+                    } else if (getWorkMode() == WORK_MODE_READ_ONLY && subject.getKey().equals("restDays")) {
                         // Negative day counts leave the layout hidden, as set up in the mode setup
                         // methods.
                         if (myApplicationStatusVM.getRestDays() >= 0) {
@@ -520,7 +520,7 @@ public class ApplyForStaffHostFragment extends ApplyForHostBaseFragment implemen
                             restTimeCount.setText(myApplicationStatusVM.getRestDays() + "天");
                         }
 
-                    } else if (getWorkMode() == 34 && subject.getKey().equals("totalDays")) {
+                    } else if (getWorkMode() == WORK_MODE_READ_ONLY && subject.getKey().equals("totalDays")) {
                         if (myApplicationStatusVM.getTotalDays() >= 0) {
                             totalRestTimeLayout.setVisibility(View.VISIBLE);
                             totalTimeCount.setText(myApplicationStatusVM.getTotalDays() + "天");

@@ -51,7 +51,7 @@ public class ApplyForStaffHostPage extends AppCompatActivity implements View.OnC
             }
         }
 
-        applyForStaffHostFragment.setParams(33, requestId);
+        applyForStaffHostFragment.setParams(ApplyForHostBaseFragment.WORK_MODE_EDIT, requestId);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ApplyForSuperHostFragment extends ApplyForHostBaseFragment implemen
             case Activity.RESULT_OK:
                 switch (requestCode) {
                     // shop selection result
-                    case 13:
+                    case REQUEST_CODE_SHOP_INFO:
                         selectShopBtn.setVisibility(View.GONE);
                         shopInfoTv.setVisibility(View.VISIBLE);
                         // The shown text is "storeName shopName" joined with a space, which is the
@@ -136,9 +136,9 @@ public class ApplyForSuperHostFragment extends ApplyForHostBaseFragment implemen
                 // request codes must match what onImagePickerClick and the result handling expect
                 // for each side.
                 if (position == 1) {
-                    requestCode = 65525;
+                    requestCode = CARD_IMAGE_TYPE_ID_CARD_FACE;
                 } else {
-                    requestCode = 65526;
+                    requestCode = CARD_IMAGE_TYPE_ID_CARD_EMBLEM;
                 }
                 onImagePickerClick(cardImagePickerView, cardImagePickerView.getImageView(position),
                         cardImagePickerView.getCardImageUri(position), requestCode);
@@ -281,7 +281,7 @@ public class ApplyForSuperHostFragment extends ApplyForHostBaseFragment implemen
                 intent.putExtra("index", 0);
                 // Request code 13 is the one handled in onFragmentResult. It is started from the
                 // activity, so the result reaches this fragment via onFragmentResult.
-                getActivity().startActivityForResult(intent, 13);
+                getActivity().startActivityForResult(intent, REQUEST_CODE_SHOP_INFO);
                 break;
             case "apply_layout":
                 if (isFormOk()) {
@@ -451,7 +451,7 @@ public class ApplyForSuperHostFragment extends ApplyForHostBaseFragment implemen
                 @Override
                 public void run() {
                     // work mode 34: viewing an existing application, 33: applying
-                    if (getWorkMode() == 34
+                    if (getWorkMode() == WORK_MODE_READ_ONLY
                             && subject.getKey().equals("requestStatus")) {
                         // Statuses 2 and 3 re-show the apply button for reapplying. Any other
                         // value leaves the status text unchanged.
@@ -493,7 +493,7 @@ public class ApplyForSuperHostFragment extends ApplyForHostBaseFragment implemen
                         // a single space, count as empty. The shop button only reappears in apply
                         // mode (33).
                         if (TextUtils.isEmpty(shopInfoTv.getText().toString().trim().replace(" ", ""))
-                                && getWorkMode() == 33) {
+                                && getWorkMode() == WORK_MODE_EDIT) {
                             selectShopBtn.setVisibility(View.VISIBLE);
                             shopInfoTv.setVisibility(View.GONE);
                         } else {
@@ -501,7 +501,7 @@ public class ApplyForSuperHostFragment extends ApplyForHostBaseFragment implemen
                         }
                     } else if (subject.getKey().equals("shopCode")) {
                         shopCode = myApplicationStatusVM.getShopCode();
-                    } else if (getWorkMode() == 34
+                    } else if (getWorkMode() == WORK_MODE_READ_ONLY
                             && subject.getKey().equals("restDays")) {
                         // A negative day count leaves the layout hidden, as set in both mode
                         // setups.
@@ -509,7 +509,7 @@ public class ApplyForSuperHostFragment extends ApplyForHostBaseFragment implemen
                             restTimeLayout.setVisibility(View.VISIBLE);
                             restTimeCount.setText(myApplicationStatusVM.getRestDays() + "天");
                         }
-                    } else if (getWorkMode() == 34
+                    } else if (getWorkMode() == WORK_MODE_READ_ONLY
                             && subject.getKey().equals("totalDays")) {
                         if (myApplicationStatusVM.getTotalDays() >= 0) {
                             totalRestTimeLayout.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class ApplyForSuperHostPage extends AppCompatActivity implements View.OnC
         }
         // The fragment always gets 33 here, with a null requestId when the extra is absent or not
         // valid JSON.
-        applyForSuperHostFragment.setParams(33,requestId);
+        applyForSuperHostFragment.setParams(ApplyForHostBaseFragment.WORK_MODE_EDIT,requestId);
     }
     private void initView() {
         View backBtn = findViewById(R.id.img_back);

@@ -67,7 +67,7 @@ public class MyApplicationStatusPage extends AppCompatActivity implements View.O
         fragmentTransaction.commit();
         // The commit runs later, so the parameters are set before the fragment's views are
         // created; 34 differs from the 33 used by the apply page.
-        applyForHostBaseFragment.setParams(34,requestId);
+        applyForHostBaseFragment.setParams(ApplyForHostBaseFragment.WORK_MODE_READ_ONLY,requestId);
         return;
     }
     @Override
