@@ -137,7 +137,7 @@ public class BrandListPageVM {
             String letter = "" + ChineseToEnglish.getPinYinHeadChar(brand.getBrandName()).toUpperCase().charAt(0);
             // Type 1 marks a brand row. Type 0 is used for the letter header rows added in
             // handleData.
-            brandlists.add(new BrandListAdapter.BrandBean(brand, letter, 1));
+            brandlists.add(new BrandListAdapter.BrandBean(brand, letter, BrandListAdapter.TYPE_BRAND));
         }
         return brandlists;
     }
@@ -208,7 +208,7 @@ public class BrandListPageVM {
         // Headers are inserted from the last index back to the first, so earlier insertions do not
         // shift the positions still waiting to be used. With A,A,B the result is hA,A,A,hB,B.
         for (int i = letterList.size() - 1; i >= 0; i--) {
-            list.add(indexList.get(i), new BrandListAdapter.BrandBean(null, letterList.get(i), 0));
+            list.add(indexList.get(i), new BrandListAdapter.BrandBean(null, letterList.get(i), BrandListAdapter.TYPE_LETTER));
         }
         // The sort and the header insertion both work on the local list, and the observable list
         // is replaced only once at the end.
