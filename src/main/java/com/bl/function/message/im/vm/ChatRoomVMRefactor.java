@@ -421,8 +421,7 @@ public class ChatRoomVMRefactor extends BLSBaseObservable implements Observer {
     }
 
     public List<IMImageCacheContext1.ImageInfo> getImageList() {
-        List<IMImageCacheContext1.ImageInfo> result = IMImageCacheContext1.getInstance().getImageList(currentConversation.getIdentify());
-        return result;
+        return IMImageCacheContext1.getInstance().getImageList(currentConversation.getIdentify());
     }
 
     //==================================================

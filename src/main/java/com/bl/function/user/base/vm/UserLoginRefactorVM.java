@@ -362,8 +362,7 @@ public class UserLoginRefactorVM extends BLSBaseObservable {
                     // resCode is compared to fixed codes. optString returns "" when the key is
                     // absent, so str is never null.
                     if (str.equals("05111037")) {
-                        String s = object.optString("msg");
-                        setDialogText(s);
+                        setDialogText(object.optString("msg"));
                     } else if (str.equals("0010002") || str.equals("0010003") || str.equals("0010004")) {
                         //获取obj对象
                         JSONObject obj = object.optJSONObject("obj");
@@ -548,9 +547,8 @@ public class UserLoginRefactorVM extends BLSBaseObservable {
         BLSSetLoginPasswordBuilder builder = (BLSSetLoginPasswordBuilder) memberService.getRequestBuilder(
                 "1054");
         // The password is sent as typed; no hashing is applied here.
-        String resetPassword = password;
         builder.setMobile(phone)
-                .setPassword(resetPassword)
+                .setPassword(password)
                 .setValidateCode(verificationCode);
 
         startRequest(memberService,builder.build())

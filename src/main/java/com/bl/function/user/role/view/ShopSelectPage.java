@@ -116,10 +116,8 @@ public class ShopSelectPage extends Activity implements View.OnClickListener, Ob
             this.index = getIntent().getIntExtra("index", 0);
             if (this.index == 1) {
                 // Each extra is read only when present, otherwise null is kept.
-                String tempStoreCodeStr = getIntent().hasExtra("storeCode") ? getIntent().getStringExtra("storeCode") : null;
-                String tempStoreTypeStr = getIntent().hasExtra("storeType") ? getIntent().getStringExtra("storeType") : null;
-                storeCode = tempStoreCodeStr;
-                storeType = tempStoreTypeStr;
+                storeCode = getIntent().hasExtra("storeCode") ? getIntent().getStringExtra("storeCode") : null;
+                storeType = getIntent().hasExtra("storeType") ? getIntent().getStringExtra("storeType") : null;
             }
         } else {
             // Only a toast is shown; the page still loads with index 0.

@@ -769,8 +769,7 @@ public class ChatListAdapterRefactor extends RecyclerView.Adapter {
                 time = 60;
             }
             // Bubble width grows with the duration, capped at 60 seconds
-            float smp = time * 160 / 60 + 60;
-            param.width = DisplayUtils.dip2px(smp);
+            param.width = DisplayUtils.dip2px(time * 160 / 60 + 60);
         } else {
             param.width = DisplayUtils.dip2px(60);
         }
