@@ -32,7 +32,7 @@ public class PeopleRelationshipVM extends BLSBaseObservable implements Observer 
         RelationshipContext.getInstance().addObserver("exception", this);
     }
 
-    public String test() {
+    public String describe() {
         return targetMemberId + " / " + peopleRelationshipField.get();
     }
 
