@@ -151,35 +151,35 @@ public class BrandListPageVM {
         Collections.sort(list, new Comparator<BrandListAdapter.BrandBean>() {
             @Override
             public int compare(BrandListAdapter.BrandBean brandBean1, BrandListAdapter.BrandBean brandBean2) {
-                boolean b1 = isNumeric(brandBean1.getLetter());
-                boolean b2 = isLetter(brandBean1.getLetter());
-                boolean b3 = isNumeric(brandBean2.getLetter());
-                boolean b4 = isLetter(brandBean2.getLetter());
-                if (b1 && b3) {
+                boolean firstIsNumeric = isNumeric(brandBean1.getLetter());
+                boolean firstIsLetter = isLetter(brandBean1.getLetter());
+                boolean secondIsNumeric = isNumeric(brandBean2.getLetter());
+                boolean secondIsLetter = isLetter(brandBean2.getLetter());
+                if (firstIsNumeric && secondIsNumeric) {
                     //都是数字
                     //相互依次比较排序
                     return brandBean1.getLetter().compareTo(brandBean2.getLetter());
-                } else if (b2 && b4) {
+                } else if (firstIsLetter && secondIsLetter) {
                     //都是字母
                     //相互依次比较排序
                     return brandBean1.getLetter().compareTo(brandBean2.getLetter());
-                } else if (b1 && b4) {
+                } else if (firstIsNumeric && secondIsLetter) {
                     //数字排到字母后面
                     //第一个参数数字，第二个字母
                     return 1;
-                } else if (b2 && b3) {
+                } else if (firstIsLetter && secondIsNumeric) {
                     //字母排到数字前面
                     //第一个参数字母，第二个数字
                     return -1;
                 } else {
                     //其他字符排到 数字和字母之后 依次比较
-                    if (!b1 && !b2 && !b3 && !b4) {
+                    if (!firstIsNumeric && !firstIsLetter && !secondIsNumeric && !secondIsLetter) {
                         //第一个参数其他字符，第二个其他字符
                         //相互依次比较排序
                         return brandBean1.getLetter().compareTo(brandBean2.getLetter());
-                    } else if (!b1 && !b2) {
+                    } else if (!firstIsNumeric && !firstIsLetter) {
                         return 1;
-                    } else if (!b3 && !b4) {
+                    } else if (!secondIsNumeric && !secondIsLetter) {
                         return -1;
                     } else {
                         return brandBean1.getLetter().compareTo(brandBean2.getLetter());

@@ -255,14 +255,14 @@ public class ModifyUserInfoPage extends Activity implements View.OnClickListener
         if (!checkNull(nickName)) {
             // When a nick name looks like a mobile number after word filtering, it is stored and
             // shown in its fuzzed form rather than the raw digits.
-            String nickName2 = SensitiveWordUtil.filter(nickName, HomePageContext.getInstance().getForbiddenWords());
+            String filteredNickName = SensitiveWordUtil.filter(nickName, HomePageContext.getInstance().getForbiddenWords());
 
-            if (BLSStringUtil.isMobileNO(nickName2)) {
-                user.setNickName(BLSStringUtil.getFuzzyMobileNO(nickName2));
-                userinfoNickname.setText(BLSStringUtil.getFuzzyMobileNO(nickName2));
+            if (BLSStringUtil.isMobileNO(filteredNickName)) {
+                user.setNickName(BLSStringUtil.getFuzzyMobileNO(filteredNickName));
+                userinfoNickname.setText(BLSStringUtil.getFuzzyMobileNO(filteredNickName));
             } else {
-                user.setNickName(nickName2);
-                userinfoNickname.setText(nickName2);
+                user.setNickName(filteredNickName);
+                userinfoNickname.setText(filteredNickName);
             }
         }
 
