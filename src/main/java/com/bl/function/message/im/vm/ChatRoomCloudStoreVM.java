@@ -228,7 +228,7 @@ public class ChatRoomCloudStoreVM extends BLSBaseObservable {
 								}
 							}
 							
-							final String currnetMemberId = contactInfo.getMemberInfo().getMemberId();
+							final String currentMemberId = contactInfo.getMemberInfo().getMemberId();
 							
 							// Rank, highest first: chat partner marked 10, partner recent 9,
 							// partner 8, other marked 7, other recent 6, rest 0. Example: the
@@ -237,12 +237,12 @@ public class ChatRoomCloudStoreVM extends BLSBaseObservable {
 							Comparator comparator = new Comparator<BLSCloudContact>() {
 								@Override
 								public int compare(BLSCloudContact left, BLSCloudContact right) {
-									String mId = left.getMemberInfo().getMemberId();
+									String leftMid = left.getMemberInfo().getMemberId();
 									String rightMid = right.getMemberInfo().getMemberId();
 									int leftSort = 0;
 									int rightSort = 0;
 									
-									if (mId.equals(currnetMemberId)){
+									if (leftMid.equals(currentMemberId)){
 										if (left.getData() != null){
 											leftSort = 10;
 											
@@ -268,7 +268,7 @@ public class ChatRoomCloudStoreVM extends BLSBaseObservable {
 									}
 									
 									
-									if (rightMid.equals(currnetMemberId)){
+									if (rightMid.equals(currentMemberId)){
 										if (right.getData() != null){
 											rightSort = 10;
 										}else{

@@ -31,14 +31,14 @@ public abstract class ResultCallBack implements IBLPromiseResultHandler {
 
     @Override
     public Object onResult(Object data) {
-        Object resutl = data;
+        Object result = data;
         // On the main thread it calls onFinish directly, because waiting there would deadlock the
         // handler.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-             resutl = onHandleData(data);//此方法返回的值，可在线程中调用，不依赖于UI的状态
+             result = onHandleData(data);//此方法返回的值，可在线程中调用，不依赖于UI的状态
             synchronized (this){
                 // 在持有锁时发送，确保主线程的notifyAll发生在wait之后
-                Message.obtain(handler, 10, resutl).sendToTarget();
+                Message.obtain(handler, 10, result).sendToTarget();
                 try {
                     // The handler cannot take the lock until wait releases it, so the notify
                     // cannot be lost; after an interrupt, the previous handledResult is returned.
@@ -49,7 +49,7 @@ public abstract class ResultCallBack implements IBLPromiseResultHandler {
             }
             return handledResult;
         }
-        return onFinish(resutl);
+        return onFinish(result);
     }
 
     /**
