@@ -20,7 +20,7 @@ public class VersionUpdatePage extends BLSBaseWebPage {
     @Override
     protected void setupView() {
         setContentView(R.layout.cs_layout_h5);
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }

@@ -161,7 +161,7 @@ public abstract class ApplyForHostBaseFragment extends Fragment implements Obser
         Intent i = new Intent(getActivity(), ImageReviewPage.class);
         i.putExtra("imageUri", imageUri);
         // Shared-element scene transitions need API 21; older devices get a plain start.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptionsCompat options = ActivityOptionsCompat.
                     makeSceneTransitionAnimation(getActivity(), imagePickerView, "test");
             getActivity().startActivity(i, options.toBundle());
