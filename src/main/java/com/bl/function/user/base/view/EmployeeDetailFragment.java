@@ -27,6 +27,7 @@ import com.bl.toolkit.sensors.SensorsClickManager;
 import com.bl.util.DisplayUtils;
 import com.bl.util.GradientDrawableUtils;
 import com.bl.widget.StandardDialog;
+import com.bl.widget.commonWidget.CommonBlackButton;
 import com.bl.widget.commonWidget.OnCommonButtonClickListener;
 import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.service.cloudstore.member.model.BLSCloudContact;
@@ -64,7 +65,7 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
         boardBinding = DataBindingUtil.inflate(inflater, R.layout.cs_layout_employee_board, container, false);
         // Reset the main button to state 0 before any relationship arrives. Every later failure or
         // cancel path also returns it to state 0.
-        boardBinding.userBoardBlackBtn.setState(0);
+        boardBinding.userBoardBlackBtn.setState(CommonBlackButton.STATE_ENABLED);
         boardBinding.userTagTv.setBackground(GradientDrawableUtils.getGradientDrawable(getResources().getColor(R.color.cs_dark_yellow), DisplayUtils.dip2px(20)));
 
 
@@ -175,7 +176,7 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
                                     RedirectHelper.getInstance().redirectToLoginIfNeeded(exception, getActivity());
                                 }
                             }
-                            boardBinding.userBoardBlackBtn.setState(0);
+                            boardBinding.userBoardBlackBtn.setState(CommonBlackButton.STATE_ENABLED);
                         }
                     });
 
@@ -199,7 +200,7 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
                                 if (((ObservableField) sender).get() instanceof String) {
                                     String toastStr = String.valueOf(((ObservableField) sender).get());
                                     Toast.makeText(getActivity().getApplicationContext(), toastStr, Toast.LENGTH_SHORT).show();
-                                    boardBinding.userBoardBlackBtn.setState(0);
+                                    boardBinding.userBoardBlackBtn.setState(CommonBlackButton.STATE_ENABLED);
                                 }
                             }
                         }
@@ -246,7 +247,7 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
                     case 0:
                         // State 3 is set before the login check. checkLogin resets it to 0 when
                         // the user is not logged in.
-                        boardBinding.userBoardBlackBtn.setState(3);
+                        boardBinding.userBoardBlackBtn.setState(CommonBlackButton.STATE_LOADING);
                         if (checkLogin()) {
                             peopleRelationshipVM.sendFriendRequest();
                             SensorsClickManager.SensorsClickButton(getActivity(), 1, "加为好友", "", PVPageNameUtils.getSensorsPVName("ContactDetail"));
@@ -254,7 +255,7 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
                         }
                         break;
                     case 2:
-                        boardBinding.userBoardBlackBtn.setState(3);
+                        boardBinding.userBoardBlackBtn.setState(CommonBlackButton.STATE_LOADING);
                         if (checkLogin()) {
                             peopleRelationshipVM.confirmFriendRequest();
                             SensorsClickManager.SensorsClickButton(getActivity(), 4, "通过验证", "", PVPageNameUtils.getSensorsPVName("ContactDetail"));
@@ -270,7 +271,7 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
                         break;
                     case 3:
                         goToChatRoom();
-                        boardBinding.userBoardBlackBtn.setState(0);
+                        boardBinding.userBoardBlackBtn.setState(CommonBlackButton.STATE_ENABLED);
                         break;
                 }
             }
@@ -332,7 +333,7 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
     private boolean checkLogin() {
         if (UserInfoContext.getInstance().getUser() == null) {
             RedirectHelper.getInstance().navigateToLoginPage(getActivity());
-            boardBinding.userBoardBlackBtn.setState(0);
+            boardBinding.userBoardBlackBtn.setState(CommonBlackButton.STATE_ENABLED);
             return false;
         }
         return true;
@@ -388,7 +389,7 @@ public class EmployeeDetailFragment extends Fragment implements PeopleRelationsh
     public void onStop() {
         // Clears any in-progress button state so that returning to the page does not show a stale
         // state.
-        boardBinding.userBoardBlackBtn.setState(0);
+        boardBinding.userBoardBlackBtn.setState(CommonBlackButton.STATE_ENABLED);
         super.onStop();
     }
 

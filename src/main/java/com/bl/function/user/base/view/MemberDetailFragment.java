@@ -21,6 +21,7 @@ import com.bl.toolkit.sensors.SensorsClickManager;
 import com.bl.util.DisplayUtils;
 import com.bl.util.GradientDrawableUtils;
 import com.bl.widget.StandardDialog;
+import com.bl.widget.commonWidget.CommonBlackButton;
 import com.bl.widget.commonWidget.OnCommonButtonClickListener;
 import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.service.cloudstore.member.model.BLSCloudContact;
@@ -58,7 +59,7 @@ public class MemberDetailFragment extends Fragment {
         boardBinding.rightBtn.setBackground(GradientDrawableUtils.getGradientDrawable(getResources().getColor(R.color.cs_common_yellow_button_enabled_bg), DisplayUtils.dip2px(3.0f)));
         boardBinding.rightBtn.setText(getResources().getString(R.string.cs_send_message));
         // The top button starts in state 0, the same state onStop puts it back to.
-        boardBinding.topBtn.setState(0);
+        boardBinding.topBtn.setState(CommonBlackButton.STATE_ENABLED);
         boardBinding.topBtn.setEnabled(true);
         boardBinding.rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,7 +263,7 @@ public class MemberDetailFragment extends Fragment {
     @Override
     public void onStop() {
         // Resets the top button to its initial state when the page stops.
-        boardBinding.topBtn.setState(0);
+        boardBinding.topBtn.setState(CommonBlackButton.STATE_ENABLED);
         super.onStop();
     }
 
