@@ -164,17 +164,17 @@ public class MyFollowingStoreFragment extends Fragment implements IFollowItemCli
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final List<BLSBaseModel> sGoodList = ((ObservableField<List<BLSBaseModel>>) sender).get();
+                        final List<BLSBaseModel> cloudShopList = ((ObservableField<List<BLSBaseModel>>) sender).get();
                         // A null or empty result shows the empty view and leaves the adapter
                         // untouched.
-                        if (sGoodList == null || sGoodList.isEmpty()) {
+                        if (cloudShopList == null || cloudShopList.isEmpty()) {
                             binding.myFollowList.setVisibility(View.INVISIBLE);
                             binding.emptyView.getRoot().setVisibility(View.VISIBLE);
                             return;
                         }
                         binding.myFollowList.setVisibility(View.VISIBLE);
                         binding.emptyView.getRoot().setVisibility(View.INVISIBLE);
-                        followStoreListAdapter.setCloudShops(sGoodList);
+                        followStoreListAdapter.setCloudShops(cloudShopList);
                         // The end footer is added only on the last page, and only if none is
                         // present yet.
                         if (!followPageVM.hasNextPage()) {
