@@ -275,8 +275,8 @@ public class MyFollowingStoreFragment extends Fragment implements IFollowItemCli
         JsonObject params = new JsonObject();
         // An adapter item that is not a BLSCloudShop throws here. Unlike the goods list, nothing
         // catches it.
-        BLSCloudShop blsCloudCommodity = (BLSCloudShop) followStoreListAdapter.getItem(position);
-        params.addProperty("shopCode", blsCloudCommodity.getShopCode());
+        BLSCloudShop blsCloudShop = (BLSCloudShop) followStoreListAdapter.getItem(position);
+        params.addProperty("shopCode", blsCloudShop.getShopCode());
         PageManager.getInstance().navigate(getActivity(), "ShopHomepage", params);
     }
 
