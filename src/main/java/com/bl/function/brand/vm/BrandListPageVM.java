@@ -233,8 +233,8 @@ public class BrandListPageVM {
      * 判断是不是字母（用正则）
      */
     private boolean isLetter(String word) {
-        String number = "[A-Za-z]*";
-        Pattern pattern = Pattern.compile(number);
+        String letters = "[A-Za-z]*";
+        Pattern pattern = Pattern.compile(letters);
         Matcher matcher = pattern.matcher(word);
         return matcher.matches();
     }
