@@ -212,7 +212,7 @@ public class PopupSpecsVM extends BLSBaseObservable {
         goods.addProperty("promotionFlag", blsCloudSale.getPromotionFlag());
         goods.addProperty("promotionPrice", blsCloudSale.getPromotionPrice());
         // Uses the first picture as the image, so the picture list must be non-empty.
-        goods.addProperty("imageUrl", ((BLSCloudPicture) blsCloudProduction.getPictureList().get(0)).getImgUrl());
+        goods.addProperty("imageUrl", blsCloudProduction.getPictureList().get(0).getImgUrl());
         goods.addProperty("weight",blsCloudProduction.getWeight());
         goodsObject.add("goods", goods);
 

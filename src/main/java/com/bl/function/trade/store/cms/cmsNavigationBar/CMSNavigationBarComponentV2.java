@@ -54,13 +54,13 @@ public class CMSNavigationBarComponentV2 extends LinearLayout implements NestedS
 
     public void initTitle(String title) {
         if (binding instanceof CsLayoutCmsNavigationBarBinding) {
-            ((CsLayoutCmsNavigationBarBinding) binding).setTitle(title);
+            binding.setTitle(title);
         }
     }
 
     public String getTitle() {
         if (binding instanceof CsLayoutCmsNavigationBarBinding) {
-            return ((CsLayoutCmsNavigationBarBinding) binding).getTitle();
+            return binding.getTitle();
         }
         return "";
     }

@@ -207,7 +207,7 @@ public class PopupSpecsAdapter extends BaseAdapter {
                     for (int i : integerList) {
                         // Positions index straight into getAttributes(), so the tag order must
                         // match that list.
-                        BLSDynamicAttributes selectedAttr = (BLSDynamicAttributes) dynamicCategory.getAttributes().get(i);
+                        BLSDynamicAttributes selectedAttr = dynamicCategory.getAttributes().get(i);
                         skuSelect(selectedAttr, dynamicCategory);
                     }
                 }

@@ -180,7 +180,7 @@ public class CommodityBottomFrg extends Fragment implements View.OnClickListener
     private static final void onClickBody(CommodityBottomFrg frg, View v, JoinPoint thisJoinPoint) {
         BLSCloudShop shop = frg.getShop();
         BLSCloudCommodity sharedGoods = frg.getCloudCommodity();
-        FragmentActivity mainActivity = (FragmentActivity) frg.getActivity();
+        FragmentActivity mainActivity = frg.getActivity();
         // A detached fragment has no activity, so every button does nothing.
         if (mainActivity == null) {
             return;
@@ -309,7 +309,7 @@ public class CommodityBottomFrg extends Fragment implements View.OnClickListener
         goodsParam.addProperty("promotionFlag", saleInfo.getPromotionFlag());
         goodsParam.addProperty("promotionPrice", saleInfo.getPromotionPrice());
         // Only the first picture is used as the order image; an empty list throws here.
-        goodsParam.addProperty("imageUrl", ((BLSCloudPicture) production.getPictureList().get(0)).getImgUrl());
+        goodsParam.addProperty("imageUrl", production.getPictureList().get(0).getImgUrl());
         goodsParam.addProperty("weight", production.getWeight());
         goodsObject.add("goods", goodsParam);
 

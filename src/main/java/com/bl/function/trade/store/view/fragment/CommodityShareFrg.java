@@ -144,7 +144,7 @@ public class CommodityShareFrg extends DialogFragment implements View.OnClickLis
             // A single space rather than null, so ShareUtil still attaches a text body.
             String content = " ";
             String thumb = cloudCommodity.getProductionInfo().getPictureList().isEmpty() ? null
-                    : ((BLSCloudPicture) cloudCommodity.getProductionInfo().getPictureList().get(0)).getImgUrl();
+                    : cloudCommodity.getProductionInfo().getPictureList().get(0).getImgUrl();
             String jumpUrl = "http://www.baidu.com";
 
             // Any other clicked id falls back to WeChat.

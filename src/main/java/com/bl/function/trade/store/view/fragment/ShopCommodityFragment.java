@@ -288,7 +288,7 @@ public class ShopCommodityFragment extends FeedBaseFragment implements Observer,
         if (observable instanceof ShopContext.ShopInfo) {
             ShopContext.ShopInfo shopInfo = (ShopContext.ShopInfo) observable;
             if (shopInfo.getData() instanceof BLSCloudShop) {
-                setData((BLSCloudShop) shopInfo.getData());
+                setData(shopInfo.getData());
             }
         }
     }

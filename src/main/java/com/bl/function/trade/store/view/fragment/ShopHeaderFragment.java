@@ -145,7 +145,7 @@ public class ShopHeaderFragment extends Fragment implements ShopCouponListAdapte
             // Keeps the 345:160 banner ratio of a 375-wide design at any screen size. For example,
             // a 1080 px screen gives a width of 993 px and a height of 460 px.
             layoutParams.width = (int) (width * 345.0f / 375.0f);
-            layoutParams.height = (int) ((float) layoutParams.width * 160.0f / (float) 345.0f);
+            layoutParams.height = (int) ((float) layoutParams.width * 160.0f / 345.0f);
             bannersView.setLayoutParams(layoutParams);
             bannersView.setAdapter(new LoopViewPageAdapter<SimpleBannerModel>(bannersView.getContext(), modelList) {
                 @Override

@@ -475,7 +475,7 @@ public class ShoppingFragmentV2 extends Fragment implements OnCMSNavigationBarCl
         if (viewPagerAdapter.getFragments() != null && viewPagerAdapter.getFragments().size() > 0) {
             // Points the back-to-top button at the first page, because no page-selected event
             // fires for the initial page.
-            updateBackTopButton((Fragment) viewPagerAdapter.getFragments().get(0));
+            updateBackTopButton(viewPagerAdapter.getFragments().get(0));
         }
     }
 
@@ -761,7 +761,7 @@ public class ShoppingFragmentV2 extends Fragment implements OnCMSNavigationBarCl
         // tab count.
         if (viewPagerAdapter != null && viewPagerAdapter.getFragments() != null && viewPagerAdapter.getFragments().size() > position
                 && viewPagerAdapter.getFragments().get(position) != null) {
-            updateBackTopButton((Fragment) viewPagerAdapter.getFragments().get(position));
+            updateBackTopButton(viewPagerAdapter.getFragments().get(position));
         }
     }
 
