@@ -212,7 +212,6 @@ public class CouponCenterPage extends AppCompatActivity implements PullToRefresh
      */
     @Override
     public void update(Observable o, Object arg) {
-        final Object temp = arg;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -251,7 +250,7 @@ public class CouponCenterPage extends AppCompatActivity implements PullToRefresh
                     public void run() {
                         // On a load failure the list is hidden and the empty view shown, besides
                         // any login redirect.
-                        Exception exception = (Exception) temp;
+                        Exception exception = (Exception) arg;
                         RedirectHelper.getInstance().redirectToLoginIfNeeded(exception, CouponCenterPage.this);
                         myListView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);

@@ -274,7 +274,6 @@ public class GoodsListForPromotionPage extends AppCompatActivity implements View
 
     @Override
     public void update(Observable o, Object arg) {
-        final Object tempObj = arg;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -323,7 +322,7 @@ public class GoodsListForPromotionPage extends AppCompatActivity implements View
             } else if (observable.getKey().equals("exception")) {
                 // Load errors show a toast with the exception's message; the current list stays as
                 // it was.
-                final Exception exception = (Exception) tempObj;
+                final Exception exception = (Exception) arg;
                 exception.printStackTrace();
                 runOnUiThread(new Runnable() {
                     @Override

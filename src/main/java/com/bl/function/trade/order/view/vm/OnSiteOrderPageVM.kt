@@ -160,11 +160,10 @@ class OnSiteOrderPageVM : ViewModel(), Observer {
             .then(object : ResultCallBack() {
                 protected override fun onFinish(resultObj: Any?): Any? {
                     if (resultObj != null && resultObj is BLSOnSiteOrder) {
-                        val order = resultObj
                         // The server gives the countdown in seconds. Zero or less means the order
                         // has already lapsed, so no timer is started; otherwise it is converted to
                         // milliseconds, e.g. 90 becomes a 90000 ms timer ticking every 1000 ms.
-                        if (order.availableCountdown <= 0) {
+                        if (resultObj.availableCountdown <= 0) {
                             navigateToInvalidPage()
                         } else {
                             // Any earlier timer is cancelled before a new one is assigned, so a
@@ -172,7 +171,7 @@ class OnSiteOrderPageVM : ViewModel(), Observer {
                             // invalid page.
                             clearTimer()
                             timer = TimerCount(
-                                1000 * order.availableCountdown.toLong(),
+                                1000 * resultObj.availableCountdown.toLong(),
                                 1000
                             )
                             timer!!.start()
@@ -341,8 +340,7 @@ class OnSiteOrderPageVM : ViewModel(), Observer {
         mStr = if (m / 10 < 1) "0$mStr" else mStr
         var sStr = s.toString()
         sStr = if (s < 10) "0$sStr" else sStr
-        val real = "$hStr:$mStr:$sStr"
-        countDownText.postValue(real)
+        countDownText.postValue("$hStr:$mStr:$sStr")
     }
 
     /**

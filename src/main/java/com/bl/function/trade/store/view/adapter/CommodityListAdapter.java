@@ -262,8 +262,7 @@ public class CommodityListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (bgSaleInfo != null) {
                 //根据促销标识选择显示的价格
-                String rub = bgSaleInfo.getPromotionFlag() == 0 ? new DecimalFormat("0.00").format(bgSaleInfo.getGoodsPrice()) : new DecimalFormat("0.00").format(bgSaleInfo.getPromotionPrice());
-                commodityVHolder.tvPrice.setText(rub);
+                commodityVHolder.tvPrice.setText(bgSaleInfo.getPromotionFlag() == 0 ? new DecimalFormat("0.00").format(bgSaleInfo.getGoodsPrice()) : new DecimalFormat("0.00").format(bgSaleInfo.getPromotionPrice()));
             } else {
                 commodityVHolder.tvPrice.setText("");
             }

@@ -51,12 +51,11 @@ public class SearchTagsAdapter extends RecyclerView.Adapter<SearchTagsAdapter.Se
 
     @Override
     public void onBindViewHolder(@NonNull SearchTagVHolder viewHolder, final int position) {
-        SearchTagVHolder vh = viewHolder;
-        if (vh instanceof SearchTagVHolder) {
+        if (viewHolder instanceof SearchTagVHolder) {
             if (position == 0) {
-                vh.searchText.setText("全部");
-                vh.searchText.setTextColor(selectPosition == 0 ? mContext.get().getResources().getColor(R.color.cs_black) : mContext.get().getResources().getColor(R.color.cs_50percent_black));
-                vh.searchText.setOnClickListener(new View.OnClickListener() {
+                viewHolder.searchText.setText("全部");
+                viewHolder.searchText.setTextColor(selectPosition == 0 ? mContext.get().getResources().getColor(R.color.cs_black) : mContext.get().getResources().getColor(R.color.cs_50percent_black));
+                viewHolder.searchText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mOnItemClickListener != null) {
@@ -73,9 +72,9 @@ public class SearchTagsAdapter extends RecyclerView.Adapter<SearchTagsAdapter.Se
                 // A null tag leaves the recycled cell's previous text, color and listener in
                 // place.
                 if (searchTag != null) {
-                    vh.searchText.setText(searchTag.getSearchTagTitle() == null ? "" : searchTag.getSearchTagTitle());
-                    vh.searchText.setTextColor(selectPosition == position ? mContext.get().getResources().getColor(R.color.cs_black) : mContext.get().getResources().getColor(R.color.cs_50percent_black));
-                    vh.searchText.setOnClickListener(new View.OnClickListener() {
+                    viewHolder.searchText.setText(searchTag.getSearchTagTitle() == null ? "" : searchTag.getSearchTagTitle());
+                    viewHolder.searchText.setTextColor(selectPosition == position ? mContext.get().getResources().getColor(R.color.cs_black) : mContext.get().getResources().getColor(R.color.cs_50percent_black));
+                    viewHolder.searchText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (mOnItemClickListener != null) {
