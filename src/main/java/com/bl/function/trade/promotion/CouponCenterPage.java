@@ -125,7 +125,7 @@ public class CouponCenterPage extends AppCompatActivity implements PullToRefresh
         pull.setMode(PullToRefreshBase.Mode.BOTH);
         pull.setOnRefreshListener(this);
 
-        adapter = new CommonCouponListAdapter<>(this, 0);
+        adapter = new CommonCouponListAdapter<>(this, CommonCouponListAdapter.COUPON_TYPE_COUPON_CENTER);
         adapter.setOnGetCouponListener(this);
         myListView.setAdapter(adapter);
     }

@@ -67,7 +67,7 @@ public class MyOverdueCouponFragment extends Fragment implements PullToRefreshBa
         imageView.setImageResource(R.drawable.cs_icon_empty_coupon);
 
         myListView = view.findViewById(R.id.coupon_list_view);
-        couponListViewAdapter = new CommonCouponListAdapter<>(getActivity(), 2);
+        couponListViewAdapter = new CommonCouponListAdapter<>(getActivity(), CommonCouponListAdapter.COUPON_TYPE_MY_COUPON_UNABLE);
         myListView.setAdapter(couponListViewAdapter);
 
         pagingViewModel = new SimplePagingViewModel();

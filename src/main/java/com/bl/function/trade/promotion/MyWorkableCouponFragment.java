@@ -71,7 +71,7 @@ public class MyWorkableCouponFragment extends Fragment implements PullToRefreshB
         imageView.setImageResource(R.drawable.cs_icon_empty_coupon);
 
         myListView = view.findViewById(R.id.coupon_list_view);
-        adapter = new CommonCouponListAdapter<>(getActivity(), 1);
+        adapter = new CommonCouponListAdapter<>(getActivity(), CommonCouponListAdapter.COUPON_TYPE_MY_COUPON_ENABLED);
         adapter.setOnCouponClickListener(this);
         myListView.setAdapter(adapter);
 

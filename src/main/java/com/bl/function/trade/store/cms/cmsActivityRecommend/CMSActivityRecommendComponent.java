@@ -98,7 +98,7 @@ public class CMSActivityRecommendComponent extends CMSBaseComponent implements A
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Runs on the callback's own thread, not via runOnUIThread; 4 equals
                 // View.INVISIBLE, so the space stays reserved.
-                setVisibility(4);
+                setVisibility(INVISIBLE);
             }
         });
         // Callbacks are registered before loading so an early result is not missed.

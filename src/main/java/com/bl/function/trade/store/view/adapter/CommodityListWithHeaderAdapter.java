@@ -130,9 +130,9 @@ public class CommodityListWithHeaderAdapter extends CommodityListAdapter impleme
     public int getItemViewType(int position) {
         if (position == 0){
             // 10000 marks the header and 10001 marks a data row.
-            return 10000;
+            return TYPE_HEADER;
         } else {
-            return 10001;
+            return TYPE_NORMAL;
         }
     }
 
@@ -146,7 +146,7 @@ public class CommodityListWithHeaderAdapter extends CommodityListAdapter impleme
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (getItemViewType(position) == 10000){
+                    if (getItemViewType(position) == TYPE_HEADER){
                         // The header spans 2 columns, which assumes a grid span count of 2; every
                         // other item takes one column.
                         return 2;

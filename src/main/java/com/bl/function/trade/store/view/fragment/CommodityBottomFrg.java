@@ -232,7 +232,7 @@ public class CommodityBottomFrg extends Fragment implements View.OnClickListener
 
             // Mode 1 opens the popup for add-to-cart and mode 2 for buy-now. The chosen SKU comes
             // back through getAttributes.
-            PopupSpecsFragment dialog = PopupSpecsFragment.newInstance(1, frg.getCount(), sharedGoods, skuData, detailAttrs, shop);
+            PopupSpecsFragment dialog = PopupSpecsFragment.newInstance(PopupSpecsFragment.SHOP_CART_TYPE, frg.getCount(), sharedGoods, skuData, detailAttrs, shop);
             dialog.setOnSelectSkuListener(frg);
             dialog.show(mainActivity.getSupportFragmentManager(), "");
         } else if (id == R.id.buy_now_tv) {
@@ -274,7 +274,7 @@ public class CommodityBottomFrg extends Fragment implements View.OnClickListener
                 if(sharedGoods == null || skuData == null || detailAttrs == null || shop == null) {
                     return;
                 }
-                PopupSpecsFragment dialog1 = PopupSpecsFragment.newInstance(2, latestCount, sharedGoods, skuData, detailAttrs, shop);
+                PopupSpecsFragment dialog1 = PopupSpecsFragment.newInstance(PopupSpecsFragment.SHOP_BUY_TYPE, latestCount, sharedGoods, skuData, detailAttrs, shop);
                 dialog1.setOnSelectSkuListener(frg);
                 // 立即购买
                 SensorsClickManager.SensorsClickButton(frg.getActivity(), 0, "立即购买", "", PVPageNameUtils.getSensorsPVName(CommodityPage.class.getSimpleName()));

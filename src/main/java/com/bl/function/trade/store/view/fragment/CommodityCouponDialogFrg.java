@@ -120,7 +120,7 @@ public class CommodityCouponDialogFrg extends DialogFragment  implements CommonC
         ListView listView = root.findViewById(R.id.listView);
         if(couponPackages!=null){
             // With null packages no adapter is set and the list stays empty.
-            CommonCouponListAdapter adapter = new CommonCouponListAdapter(getActivity(), couponPackages, 4);
+            CommonCouponListAdapter adapter = new CommonCouponListAdapter(getActivity(), couponPackages, CommonCouponListAdapter.COUPON_TYPE_COMMODITY_PAGE);
             adapter.setOnGetCouponListener(this);
             listView.setAdapter(adapter);
         }

@@ -920,7 +920,7 @@ public class CommodityGoodsInfoFrg extends Fragment implements
                     }
                     // The first argument is 0. The current count and selection are passed in, so
                     // the popup can reopen with the last choice.
-                    PopupSpecsFragment popupSpecsFragment = PopupSpecsFragment.newInstance(0, count, finalCloudCommodity, skuData, selectedAttributesArg, shopArg);
+                    PopupSpecsFragment popupSpecsFragment = PopupSpecsFragment.newInstance(PopupSpecsFragment.DEFAULT_TYPE, count, finalCloudCommodity, skuData, selectedAttributesArg, shopArg);
                     popupSpecsFragment.setOnSelectSkuListener(this);
                     popupSpecsFragment.show(getActivity().getSupportFragmentManager(), "");
                 }

@@ -252,7 +252,7 @@ public class NewGiftPackageDialog extends DialogFragment {
             // An existing adapter is reattached to the new ListView and its data replaced, since a
             // recreated view has no adapter.
             if (couponCenterAdapter == null) {
-                couponCenterAdapter = new CommonCouponListAdapter<>(getActivity(), blssc, 5);
+                couponCenterAdapter = new CommonCouponListAdapter<>(getActivity(), blssc, CommonCouponListAdapter.COUPON_TYPE_NEW_GIFT_PACKAGE);
                 ((ListView) contentView.findViewById(R.id.lv)).setAdapter(couponCenterAdapter);
             } else {
                 ((ListView) contentView.findViewById(R.id.lv)).setAdapter(couponCenterAdapter);
