@@ -15,6 +15,7 @@ import com.bl.context.StoreContext;
 import com.bl.context.UserInfoContext;
 import com.bl.function.trade.store.cms.cmsNavigationBar.CMSNavigationBarVM;
 import com.bl.function.trade.store.cms.cmsTab.CMSTabVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.toolkit.databinding.BLSBaseObservable;
 import com.bl.util.SharedPreferencesManager;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
@@ -184,10 +185,10 @@ public class ShoppingPageVMV2 extends BLSBaseObservable implements Observer {
         for (BLSBaseModel data : list) {
             if (data instanceof BLSCloudComponent) {
                 BLSCloudComponent component = (BLSCloudComponent) data;
-                if (component.getType() == 5001) {
+                if (component.getType() == ComponentTypeManager.NAVIGATION_BAR) {
                     hasNav = true;
                     navComponent = component;
-                } else if (component.getType() == 9001) {
+                } else if (component.getType() == ComponentTypeManager.TAB_LIST) {
                     hasTab = true;
                     tabComponent = component;
                 } else {
@@ -248,7 +249,7 @@ public class ShoppingPageVMV2 extends BLSBaseObservable implements Observer {
             if (navigationBarVM == null) {
                 // With no navigation component a bar VM is still created with an empty content id,
                 // so the has*Button queries have an object to ask; it is never loaded.
-                navigationBarVM = createNavigationBarVM("", 5001);
+                navigationBarVM = createNavigationBarVM("", ComponentTypeManager.NAVIGATION_BAR);
             } else {
                 navigationBarVM.clearNav();
             }

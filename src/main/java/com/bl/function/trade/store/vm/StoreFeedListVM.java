@@ -6,6 +6,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
 import com.bl.context.UserInfoContext;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.toolkit.databinding.BLSBaseObservable;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
@@ -215,7 +216,7 @@ public class StoreFeedListVM extends BLSBaseObservable {
             BLSCloudComponent component = componentList.get(i);
             int position = Integer.parseInt(component.getIndex());
             switch (component.getType()) {
-                case 3001: {
+                case ComponentTypeManager.HOT_SHOP: {
                     if (storeFeedList.size() >= position) {
                         if (!(((BLSBaseFeed) storeFeedList.get(0)).getFeedType()
                                 .equals("followRecommend"))) {
@@ -232,7 +233,7 @@ public class StoreFeedListVM extends BLSBaseObservable {
                     }
                     break;
                 }
-                case 4001:
+                case ComponentTypeManager.RECOMMEND_SHOP:
                     if (storeFeedList.size() >= position) {
                         if (!(((BLSBaseFeed) storeFeedList.get(0)).getFeedType()
                                 .equals("followRecommend"))) {

@@ -3,6 +3,7 @@ package com.bl.function.trade.store.cms.cmsActivityRecommend;
 import androidx.databinding.ObservableField;
 
 import com.bl.function.trade.store.view.component.BaseComponentVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
 import com.dorvenex.service.cloudstore.homepage.model.BLSResourceCloudMarketPromotion;
 
@@ -41,7 +42,7 @@ public class CMSActivityRecommendVM extends BaseComponentVM {
   @Override
   protected void parseCloudContent(BLSCloudContent cloudContent) {
     // Content of any other type is ignored and leaves the last published list in place.
-    if (cloudContent.getType() == 2001) {
+    if (cloudContent.getType() == ComponentTypeManager.ACTIVITY_RECOMMEND) {
       if (cloudContent.getContent() instanceof List) {
         setPromotionField((List<BLSResourceCloudMarketPromotion>) cloudContent.getContent());
       }else{

@@ -17,6 +17,7 @@ import com.bl.cloudstore.R;
 import com.bl.cloudstore.databinding.CsLayoutBannerItemBinding;
 import com.bl.function.trade.store.cms.OnCMSResourceClickListener;
 import com.bl.function.trade.store.view.component.CMSBaseComponent;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.toolkit.FrescoSimpleImageManager;
 import com.bl.toolkit.SimpleBannerModel;
 import com.bl.util.DisplayUtils;
@@ -83,22 +84,22 @@ public class CMSBannerComponent extends CMSBaseComponent implements OnBannerClic
                             // The type given at init, not the returned content type, picks the
                             // aspect ratio.
                             switch (type) {
-                                case 1001://轮播
+                                case ComponentTypeManager.BANNER_ONE://轮播
                                     // Heights scale a 750-wide design to the screen, e.g. a 1080px
                                     // screen gives 1080*860/750 = 1238px; multiply before dividing
                                     // to avoid integer truncation.
                                     frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 860 / 750;//        //设置viewPage容器控件实际像素
                                     getLayoutParams().height = DisplayUtils.ScreenWidth * 860 / 750;
                                     break;
-                                case 1002://定位图
+                                case ComponentTypeManager.BANNER_TWO://定位图
                                     frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 500 / 750;         //设置viewPage容器控件实际像素
                                     getLayoutParams().height = DisplayUtils.ScreenWidth * 500 / 750;
                                     break;
-                                case 1003://多图
+                                case ComponentTypeManager.BANNER_THREE://多图
                                     frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 310 / 750;         //设置viewPage容器控件实际像素
                                     getLayoutParams().height = DisplayUtils.ScreenWidth * 310 / 750;
                                     break;
-                                case 1004://范围多图
+                                case ComponentTypeManager.BANNER_FOUR://范围多图
                                     // Gives a thin strip: 1080*20/750 = 28px.
                                     frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 20 / 750;         //设置viewPage容器控件实际像素
                                     getLayoutParams().height = DisplayUtils.ScreenWidth * 20 / 750;

@@ -3,6 +3,7 @@ package com.bl.function.trade.store.cms.cmsBanner;
 import androidx.databinding.ObservableField;
 
 import com.bl.function.trade.store.view.component.BaseComponentVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudResource;
 
@@ -41,7 +42,7 @@ public class CMSBannerVM extends BaseComponentVM {
   protected void parseCloudContent(BLSCloudContent cloudContent) {
     // These four types match the height cases in CMSBannerComponent; other types leave the last
     // list unchanged.
-    if (cloudContent.getType() == 1001 || cloudContent.getType() == 1002 || cloudContent.getType() == 1003 || cloudContent.getType() == 1004) {
+    if (cloudContent.getType() == ComponentTypeManager.BANNER_ONE || cloudContent.getType() == ComponentTypeManager.BANNER_TWO || cloudContent.getType() == ComponentTypeManager.BANNER_THREE || cloudContent.getType() == ComponentTypeManager.BANNER_FOUR) {
       if (cloudContent.getContent() instanceof List) {
         setBanners((List<BLSCloudResource>) cloudContent.getContent());
       } else {

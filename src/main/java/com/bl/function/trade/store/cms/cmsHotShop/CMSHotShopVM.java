@@ -3,6 +3,7 @@ package com.bl.function.trade.store.cms.cmsHotShop;
 import androidx.databinding.ObservableField;
 
 import com.bl.function.trade.store.view.component.BaseComponentVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
 import com.dorvenex.service.cloudstore.homepage.model.BLSHot;
 
@@ -17,7 +18,7 @@ public class CMSHotShopVM extends BaseComponentVM {
     private ObservableField<List<BLSHot>> hotShopField = new ObservableField<>();
 
     public CMSHotShopVM(String contentId, String memberToken) {
-        super(contentId, memberToken, 3001);
+        super(contentId, memberToken, ComponentTypeManager.HOT_SHOP);
     }
 
     public ObservableField<List<BLSHot>> getHotShopField() {
@@ -32,7 +33,7 @@ public class CMSHotShopVM extends BaseComponentVM {
     protected void parseCloudContent(BLSCloudContent cloudContent) {
         // Only a List payload of type 3001 is accepted. Anything else leaves the field unchanged,
         // so observers get no callback.
-        if (cloudContent.getContent() instanceof List && cloudContent.getType() == 3001) {
+        if (cloudContent.getContent() instanceof List && cloudContent.getType() == ComponentTypeManager.HOT_SHOP) {
             setHotShops((List<BLSHot>) cloudContent.getContent());
         }
     }

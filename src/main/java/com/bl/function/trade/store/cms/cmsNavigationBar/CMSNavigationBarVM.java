@@ -3,6 +3,7 @@ package com.bl.function.trade.store.cms.cmsNavigationBar;
 import androidx.databinding.ObservableField;
 
 import com.bl.function.trade.store.view.component.BaseComponentVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
 import com.google.gson.JsonObject;
 
@@ -35,7 +36,7 @@ public class CMSNavigationBarVM extends BaseComponentVM {
     protected void parseCloudContent(BLSCloudContent cloudContent) {
         // loadSuccessfully runs for any type-5001 content. If the payload is not a JsonObject, the
         // earlier flags and list are kept.
-        if (cloudContent.getType() == 5001) {
+        if (cloudContent.getType() == ComponentTypeManager.NAVIGATION_BAR) {
             if (cloudContent.getContent() instanceof JsonObject) {
                 navigationBarComponents.clear();
                 JsonObject jsonObject = (JsonObject) cloudContent.getContent();

@@ -17,6 +17,7 @@ import com.bl.cloudstore.R;
 import com.bl.cloudstore.databinding.CsLayoutBannerItemBinding;
 import com.bl.function.trade.store.cms.OnCMSResourceClickListener;
 import com.bl.function.trade.store.view.component.CMSBaseComponent;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.toolkit.FrescoSimpleImageManager;
 import com.bl.toolkit.SimpleBannerModel;
 import com.bl.util.DisplayUtils;
@@ -89,18 +90,18 @@ public class CMSPropagandaComponent extends CMSBaseComponent implements OnBanner
                         public void run() {
                             // banner height depends on the content type
                             switch (type) {
-                                case 1006:
+                                case ComponentTypeManager.PROPAGANDA_ONE:
                                     // Heights are fixed ratios of a 750-wide design, e.g. on a
                                     // 1080 px screen 1080*240/750 = 345 px; 180 gives 259 and 140
                                     // gives 201 (integer division).
                                     frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 240 / 750;
                                     getLayoutParams().height = DisplayUtils.ScreenWidth * 240 / 750;
                                     break;
-                                case 1007:
+                                case ComponentTypeManager.PROPAGANDA_TWO:
                                     frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 180 / 750;
                                     getLayoutParams().height = DisplayUtils.ScreenWidth * 180 / 750;
                                     break;
-                                case 1008:
+                                case ComponentTypeManager.PROPAGANDA_THREE:
                                     frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 140 / 750;
                                     getLayoutParams().height = DisplayUtils.ScreenWidth * 140 / 750;
                                     break;

@@ -3,6 +3,7 @@ package com.bl.function.trade.store.cms.cmsPropaganda;
 import androidx.databinding.ObservableField;
 
 import com.bl.function.trade.store.view.component.BaseComponentVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudResource;
 
@@ -46,9 +47,9 @@ public class CMSPropagandaVM extends BaseComponentVM {
     protected void parseCloudContent(BLSCloudContent bannerDto) {
         // Only types 1006, 1007 and 1008 are handled; any other content leaves the field as it
         // was.
-        if (bannerDto.getType() == 1006
-                || bannerDto.getType() == 1007
-                || bannerDto.getType() == 1008) {
+        if (bannerDto.getType() == ComponentTypeManager.PROPAGANDA_ONE
+                || bannerDto.getType() == ComponentTypeManager.PROPAGANDA_TWO
+                || bannerDto.getType() == ComponentTypeManager.PROPAGANDA_THREE) {
             if (bannerDto.getContent() instanceof List) {
                 // The list element type is not checked; a bad element only fails when it is read.
                 setPropagandas((List<BLSCloudResource>) bannerDto.getContent());

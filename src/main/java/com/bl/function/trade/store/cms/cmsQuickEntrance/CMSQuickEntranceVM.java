@@ -3,6 +3,7 @@ package com.bl.function.trade.store.cms.cmsQuickEntrance;
 import androidx.databinding.ObservableField;
 
 import com.bl.function.trade.store.view.component.BaseComponentVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudResource;
 
@@ -42,7 +43,7 @@ public class CMSQuickEntranceVM extends BaseComponentVM {
     @Override
     protected void parseCloudContent(BLSCloudContent content) {
         // Only type 1011 is handled; other content leaves the field as it was.
-        if (content.getType() == 1011) {
+        if (content.getType() == ComponentTypeManager.FUNCTION_ENTER) {
             if (content.getContent() instanceof List) {
                 setQuickEntrances((List<BLSCloudResource>) content.getContent());
             } else {

@@ -3,6 +3,7 @@ package com.bl.function.trade.store.cms.cmsRecommendShop;
 import androidx.databinding.ObservableField;
 
 import com.bl.function.trade.store.view.component.BaseComponentVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.dorvenex.sdk.core.service.BLSBaseModel;
 import com.dorvenex.sdk.service.model.BLSPage;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
@@ -18,7 +19,7 @@ public class CMSRecommendShopVM extends BaseComponentVM {
     private ObservableField<List<BLSBaseModel>> shopListField = new ObservableField<>();
 
     public CMSRecommendShopVM(String contentId, String memberToken) {
-        super(contentId, memberToken, 4001, true);
+        super(contentId, memberToken, ComponentTypeManager.RECOMMEND_SHOP, true);
         pageSize = 3;
     }
 
@@ -39,7 +40,7 @@ public class CMSRecommendShopVM extends BaseComponentVM {
 
     @Override
     protected void parseCloudContent(BLSCloudContent content) {
-        if (content.getType() == 4001 && content.getContent() instanceof BLSPage) {
+        if (content.getType() == ComponentTypeManager.RECOMMEND_SHOP && content.getContent() instanceof BLSPage) {
             List<BLSBaseModel> rows = ((BLSPage) content.getContent()).getRows();
             shopListField.set(rows == null ? new ArrayList<BLSBaseModel>() : rows);
             // 同一列表再次下发时也通知

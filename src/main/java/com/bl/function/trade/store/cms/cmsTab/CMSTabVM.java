@@ -3,6 +3,7 @@ package com.bl.function.trade.store.cms.cmsTab;
 import androidx.databinding.ObservableField;
 
 import com.bl.function.trade.store.view.component.BaseComponentVM;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.dorvenex.service.cloudstore.homepage.model.BLSCloudContent;
 import com.dorvenex.service.cloudstore.homepage.model.BLSTab;
 
@@ -26,7 +27,7 @@ public class CMSTabVM extends BaseComponentVM {
 
     @Override
     protected void parseCloudContent(BLSCloudContent content) {
-        if (content.getType() == 9001) {
+        if (content.getType() == ComponentTypeManager.TAB_LIST) {
             if (content.getContent() instanceof List) {
                 tabField.set((List<BLSTab>) content.getContent());
             } else {

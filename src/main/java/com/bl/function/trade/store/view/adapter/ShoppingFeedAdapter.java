@@ -22,6 +22,7 @@ import com.bl.cloudstore.databinding.CsLayoutFeedRecommendshopBinding;
 import com.bl.context.UserInfoContext;
 import com.bl.function.trade.store.cms.cmsHotShop.OnCMSHotShopClickListener;
 import com.bl.function.trade.store.cms.cmsRecommendShop.CMSRecommendShopComponent;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.function.trade.store.view.feedInterface.FeedCommodityListener;
 import com.bl.function.trade.store.view.feedInterface.FeedCouponListener;
 import com.bl.function.trade.store.view.feedInterface.FeedHeaderListener;
@@ -345,7 +346,7 @@ public class ShoppingFeedAdapter extends RecyclerView.Adapter {
             // Model data is passed as text through String.valueOf, so null becomes "null". An
             // empty token is used when no user is logged in.
             viewHolder.getBinding().recommendShopComponent.initData(String.valueOf(blsBaseModel.getData()),
-                    UserInfoContext.getInstance().getUser() == null ? "" : UserInfoContext.getInstance().getUser().getMemberToken(), 4001);
+                    UserInfoContext.getInstance().getUser() == null ? "" : UserInfoContext.getInstance().getUser().getMemberToken(), ComponentTypeManager.RECOMMEND_SHOP);
             viewHolder.getBinding().recommendShopComponent.setOnRecommendShopClickListener(new CMSRecommendShopComponent.OnRecommendShopClickListener() {
                 @Override
                 public void onRecommendShopClick(BLSCloudShop shop) {
@@ -360,7 +361,7 @@ public class ShoppingFeedAdapter extends RecyclerView.Adapter {
                 viewHolder.getBinding().cmsHotShop.setClickListener((OnCMSHotShopClickListener) mFragment.get());
             }
             viewHolder.getBinding().cmsHotShop.initData(String.valueOf(blsBaseModel.getData()),
-                    UserInfoContext.getInstance().getUser() == null ? "" : UserInfoContext.getInstance().getUser().getMemberToken(), 3001);
+                    UserInfoContext.getInstance().getUser() == null ? "" : UserInfoContext.getInstance().getUser().getMemberToken(), ComponentTypeManager.HOT_SHOP);
         } else if (holder instanceof FeedTimestampViewHolder) {
             FeedTimestampViewHolder viewHolder = (FeedTimestampViewHolder) holder;
             // Cast assumes timestamp models carry a String; any other type throws

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.function.trade.store.view.fragment.FeedBaseFragment;
 import com.bl.function.trade.store.view.fragment.IFeedLoadCompleteListener;
 import com.bl.function.trade.store.view.fragment.NewNewCommodityFragment;
@@ -70,7 +71,7 @@ public class ShoppingFragmentPageAdapterV2 extends FragmentPagerAdapter {
         tabTitles.clear();
         for (BLSTab tab : tabs) {
             FeedBaseFragment fragment;
-            if (tab.getTabType() == 201) {
+            if (tab.getTabType() == ComponentTypeManager.FEED_NEWWEEK) {
                 fragment = NewNewCommodityFragment.newInstance(storeCode, storeType, "YGHomePagehome");
             } else {
                 fragment = ShoppingFeedFragmentV2.newInstance(tab.getTabType(), storeCode, storeType, tab.getComponentList(), "YGHomePagehome");

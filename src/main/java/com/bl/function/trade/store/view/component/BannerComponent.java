@@ -82,19 +82,19 @@ public class BannerComponent extends LinearLayout implements com.torletia.Interf
         switch (type){
             // Height is screen width times a design ratio, using integer arithmetic that rounds
             // down. For example, on a 1080px-wide screen, 1080 * 860 / 750 = 1238px.
-            case 1001:
+            case ComponentTypeManager.BANNER_ONE:
                 frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 860 / 750;
                 totalHeight = DisplayUtils.ScreenWidth * 860 / 750;
                 break;
-            case 1002:
+            case ComponentTypeManager.BANNER_TWO:
                 frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 500 / 750;
                 totalHeight = DisplayUtils.ScreenWidth * 500 / 750;
                 break;
-            case 1003:
+            case ComponentTypeManager.BANNER_THREE:
                 frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 310 / 750;
                 totalHeight = DisplayUtils.ScreenWidth * 310 / 750;
                 break;
-            case 1004:
+            case ComponentTypeManager.BANNER_FOUR:
                 // This case divides by 760, unlike the others. On a 1080px screen it gives 1080 *
                 // 30 / 760 = 42px.
                 frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 30 / 760;

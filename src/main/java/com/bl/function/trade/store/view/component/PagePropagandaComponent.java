@@ -103,7 +103,7 @@ public class PagePropagandaComponent extends LinearLayout implements com.torleti
         addView(view);
         // Banner高度按布局ID以750宽度为基准等比缩放
         switch (layoutId) {
-            case 1006:
+            case ComponentTypeManager.PROPAGANDA_ONE:
                 // Height scales with screen width against a 750 design width; a 1080-pixel screen
                 // gives 1080 * 240 / 750 = 345 pixels after integer division.
                 frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 240 / 750;
@@ -112,13 +112,13 @@ public class PagePropagandaComponent extends LinearLayout implements com.torleti
                     mOnPropagandaHeightListener.onPropagandaHeight(DisplayUtils.ScreenWidth * 240 / 750);
                 }
                 break;
-            case 1007:
+            case ComponentTypeManager.PROPAGANDA_TWO:
                 frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 180 / 750;
                 if(null != mOnPropagandaHeightListener) {
                     mOnPropagandaHeightListener.onPropagandaHeight(DisplayUtils.ScreenWidth * 180 / 750);
                 }
                 break;
-            case 1008:
+            case ComponentTypeManager.PROPAGANDA_THREE:
                 frescoBanner.getLayoutParams().height = DisplayUtils.ScreenWidth * 140 / 750;
                 if(null != mOnPropagandaHeightListener) {
                     mOnPropagandaHeightListener.onPropagandaHeight(DisplayUtils.ScreenWidth * 140 / 750);

@@ -28,6 +28,7 @@ import com.bl.function.trade.store.cms.cmsHotShop.OnCMSHotShopClickListener;
 import com.bl.function.trade.store.cms.cmsRecommendShop.CMSRecommendShopComponent;
 import com.bl.function.trade.store.view.adapter.RecommendShopListAdapter;
 import com.bl.function.trade.store.view.adapter.ShoppingFeedAdapter;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.function.trade.store.view.feedInterface.FeedCommodityListener;
 import com.bl.function.trade.store.view.feedInterface.FeedCouponListener;
 import com.bl.function.trade.store.view.feedInterface.FeedHeaderListener;
@@ -134,16 +135,16 @@ public class ShoppingFeedFragment extends FeedBaseFragment implements BGARefresh
      */
     private void refreshView(boolean isInit) {
         switch (componentType) {
-            case 103:
+            case ComponentTypeManager.FEED_COUPON:
                 feedType = "2";
                 break;
-            case 104:
+            case ComponentTypeManager.FEED_ACTIVITY:
                 feedType = "3";
                 break;
-            case 105:
+            case ComponentTypeManager.FEED_NEWRECOMMEND:
                 feedType = "4";
                 break;
-            case 199:
+            case ComponentTypeManager.FEED_ALL:
                 feedType = "99";
                 break;
             default:

@@ -31,6 +31,7 @@ import com.bl.function.trade.search.view.activity.SearchPage;
 import com.bl.function.trade.store.cms.cmsNavigationBar.OnCMSNavigationBarClickListener;
 import com.bl.function.trade.store.view.ObtainStoreCallBack;
 import com.bl.function.trade.store.view.adapter.ContentViewPagerAdapter;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.function.trade.store.view.component.TabComponent;
 import com.bl.function.trade.store.vm.ShoppingPageVM;
 import com.bl.permission.aop.IPermissionRefuseListener;
@@ -248,10 +249,10 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
                         for (int i = 0; i < blsCloudComponentList.size(); i++) {
                             int type = blsCloudComponentList.get(i).getType();
                             // 9001: tab组件，5001: 导航栏组件
-                            if (type == 9001) {
+                            if (type == ComponentTypeManager.TAB_LIST) {
                                 initTab(blsCloudComponentList.get(i));
                                 isHasTabComponent = true;
-                            } else if (type == 5001) {
+                            } else if (type == ComponentTypeManager.NAVIGATION_BAR) {
                                 initNavigationBar(blsCloudComponentList.get(i));
                             }
                         }
@@ -292,19 +293,19 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
                         // NewNewCommodityFragment, matching the fragments created in result();
                         // other types do nothing.
                         switch (tabList.get(mContentVp.getCurrentItem()).getTabType()) {
-                            case 102:
-                            case 103:
-                            case 104:
-                            case 105:
+                            case ComponentTypeManager.FEED_NEWCOMMODITY:
+                            case ComponentTypeManager.FEED_COUPON:
+                            case ComponentTypeManager.FEED_ACTIVITY:
+                            case ComponentTypeManager.FEED_NEWRECOMMEND:
                                 ((ShoppingFeedFragment) mFragments[mContentVp.getCurrentItem()]).onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                                 break;
-                            case 199:
+                            case ComponentTypeManager.FEED_ALL:
                                 ((ShoppingFeedFragment) mFragments[mContentVp.getCurrentItem()]).onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                                 // Type 199 also re-queries the gift pack, so a refresh on that tab
                                 // can bring up a new gift dialog.
                                 queryNewActivityPackage();
                                 break;
-                            case 201:
+                            case ComponentTypeManager.FEED_NEWWEEK:
                                 ((NewNewCommodityFragment) mFragments[mContentVp.getCurrentItem()]).onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                                 break;
                         }
@@ -583,7 +584,7 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
      */
     private void initTab(BLSCloudComponent cloudComponent) {
         if (cloudComponent == null) {
-            mIndicator.init(null, 9001, mContentVp);
+            mIndicator.init(null, ComponentTypeManager.TAB_LIST, mContentVp);
         } else {
             mIndicator.init(cloudComponent.getContentId(), cloudComponent.getType(),
                     mContentVp);
@@ -648,13 +649,13 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
             return false;
         }
         switch (tabList.get(mContentVp.getCurrentItem()).getTabType()) {
-            case 102:
-            case 103:
-            case 104:
-            case 105:
-            case 199:
+            case ComponentTypeManager.FEED_NEWCOMMODITY:
+            case ComponentTypeManager.FEED_COUPON:
+            case ComponentTypeManager.FEED_ACTIVITY:
+            case ComponentTypeManager.FEED_NEWRECOMMEND:
+            case ComponentTypeManager.FEED_ALL:
                 return ((ShoppingFeedFragment) mFragments[mContentVp.getCurrentItem()]).onBGARefreshLayoutBeginLoadingMore(refreshLayout);
-            case 201:
+            case ComponentTypeManager.FEED_NEWWEEK:
                 return ((NewNewCommodityFragment) mFragments[mContentVp.getCurrentItem()]).onBGARefreshLayoutBeginLoadingMore(refreshLayout);
         }
         return false;
@@ -699,7 +700,7 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
     public void hasNewData(boolean hasNew) {
         if (mIndicator != null) {
             if (tabList != null && tabList.size() > position
-                    && tabList.get(position).getTabType() == 201
+                    && tabList.get(position).getTabType() == ComponentTypeManager.FEED_NEWWEEK
                     && hasNew) {
                 if (mFragments != null && mFragments.length > position && mFragments[position] instanceof NewNewCommodityFragment) {
                     ((NewNewCommodityFragment) mFragments[position]).hideRedIcon();
@@ -708,7 +709,7 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
             }
             mIndicator.setShowRedPoint(hasNew);
             // The indicator's red point is always tied to tab type 201, whatever tab is current.
-            mIndicator.setShowPosition(201);
+            mIndicator.setShowPosition(ComponentTypeManager.FEED_NEWWEEK);
             mIndicator.updateData(position);
         }
     }
@@ -790,7 +791,7 @@ public class ShoppingFragment extends Fragment implements ViewPager.OnPageChange
             // Type 201 gets a NewNewCommodityFragment and every other type a ShoppingFeedFragment
             // built with that tab's components, which the casts in the refresh and load-more
             // switches rely on.
-            if (tabType == 201) {
+            if (tabType == ComponentTypeManager.FEED_NEWWEEK) {
                 fragment = new NewNewCommodityFragment();
                 NewNewCommodityFragment newNewCommodityFragment = (NewNewCommodityFragment) fragment;
                 newNewCommodityFragment.setRefreshingCallBack(new NewNewCommodityFragment.onRefreshingCallBack() {

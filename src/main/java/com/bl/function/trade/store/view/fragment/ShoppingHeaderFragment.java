@@ -31,6 +31,7 @@ import com.bl.function.trade.store.cms.cmsPanicBuying.OnCMSPanicBuyingClickListe
 import com.bl.function.trade.store.cms.cmsPropaganda.CMSPropagandaComponent;
 import com.bl.function.trade.store.cms.cmsQuickEntrance.CMSQuickEntranceComponent;
 import com.bl.function.trade.store.view.component.CMSBaseComponent;
+import com.bl.function.trade.store.view.component.ComponentTypeManager;
 import com.bl.toolkit.RedirectHelper;
 import com.bl.toolkit.sensors.PVPageNameUtils;
 import com.bl.toolkit.sensors.SensorsClickManager;
@@ -236,7 +237,7 @@ public class ShoppingHeaderFragment extends Fragment implements ICMSHeightListen
         // CMS component type codes
         for (BLSCloudComponent component : list) {
             switch (component.getType()) {
-                case 1011: {
+                case ComponentTypeManager.FUNCTION_ENTER: {
                     CMSQuickEntranceComponent cmsQuickEntranceComponent = new CMSQuickEntranceComponent(getActivity());
                     cmsQuickEntranceComponent.setOnFunctionClick(this);
                     cmsQuickEntranceComponent.setHeightListener(this);
@@ -245,10 +246,10 @@ public class ShoppingHeaderFragment extends Fragment implements ICMSHeightListen
                     shouldCalculateHeight = false;
                     break;
                 }
-                case 1001:
-                case 1002:
-                case 1003:
-                case 1004: {
+                case ComponentTypeManager.BANNER_ONE:
+                case ComponentTypeManager.BANNER_TWO:
+                case ComponentTypeManager.BANNER_THREE:
+                case ComponentTypeManager.BANNER_FOUR: {
                     CMSBannerComponent bannerComponent = new CMSBannerComponent(getActivity());
                     bannerComponent.setResourceClickListener(this);
                     bannerComponent.initData(component.getContentId(), member == null ? "" : member.getMemberToken(), component.getType());
@@ -256,9 +257,9 @@ public class ShoppingHeaderFragment extends Fragment implements ICMSHeightListen
                     shouldCalculateHeight = false;
                     break;
                 }
-                case 1006:
-                case 1007:
-                case 1008: {
+                case ComponentTypeManager.PROPAGANDA_ONE:
+                case ComponentTypeManager.PROPAGANDA_TWO:
+                case ComponentTypeManager.PROPAGANDA_THREE: {
                     CMSPropagandaComponent cmsPropagandaComponent = new CMSPropagandaComponent(getActivity());
                     cmsPropagandaComponent.setResourceClickListener(this);
                     cmsPropagandaComponent.initData(component.getContentId(), member == null ? "" : member.getMemberToken(), component.getType());
@@ -266,7 +267,7 @@ public class ShoppingHeaderFragment extends Fragment implements ICMSHeightListen
                     shouldCalculateHeight = false;
                     break;
                 }
-                case 2001: {
+                case ComponentTypeManager.ACTIVITY_RECOMMEND: {
                     CMSActivityRecommendComponent activityRecommendComponent = new CMSActivityRecommendComponent(getActivity());
                     activityRecommendComponent.setClickListener(this);
                     activityRecommendComponent.setHeightListener(this);
@@ -274,7 +275,7 @@ public class ShoppingHeaderFragment extends Fragment implements ICMSHeightListen
                     linearLayout.addView(activityRecommendComponent);
                     break;
                 }
-                case 2011: {
+                case ComponentTypeManager.COUPON_COMPONENT: {
                     CMSCouponComponent couponComponent = new CMSCouponComponent(getActivity());
                     couponComponent.setOnCMSCouponComponentListener(this);
                     couponComponent.setHeightListener(this);
@@ -284,7 +285,7 @@ public class ShoppingHeaderFragment extends Fragment implements ICMSHeightListen
                     linearLayout.addView(couponComponent);
                     break;
                 }
-                case 2021: {
+                case ComponentTypeManager.PANIC_BUYING_COMPONENT: {
                     CMSPanicBuyingComponent cmsPanicBuyingComponent = new CMSPanicBuyingComponent(getActivity());
                     // The panic buying component gets an empty member token instead of the
                     // member's, and no height listener.
