@@ -299,9 +299,9 @@ public class GoodsListForPromotionPage extends AppCompatActivity implements View
                             }
                         }
                         if (items.size() > 0) {
-                            BLSBaseModel temp2 = items.get(0);
-                            if (temp2 instanceof BLSCloudCommodity) {
-                                BLSCloudCommodity commodity = (BLSCloudCommodity) temp2;
+                            BLSBaseModel firstItem = items.get(0);
+                            if (firstItem instanceof BLSCloudCommodity) {
+                                BLSCloudCommodity commodity = (BLSCloudCommodity) firstItem;
                                 if (commodity != null) {
                                     shop = commodity.getShop();
                                 }

@@ -464,11 +464,11 @@ public class ShopHomePage extends AppCompatActivity implements BGARefreshLayout.
 
                 break;
             case "shop_category_tv":
-                JsonObject w = new JsonObject();
-                w.addProperty("shopCode", shopCode);
-                w.addProperty("storeType", storeType);
-                w.addProperty("storeCode", storeCode);
-                PageManager.getInstance().navigate(this, "ShopCommodityCategory",w);
+                JsonObject params = new JsonObject();
+                params.addProperty("shopCode", shopCode);
+                params.addProperty("storeType", storeType);
+                params.addProperty("storeCode", storeCode);
+                PageManager.getInstance().navigate(this, "ShopCommodityCategory",params);
                 break;
             case "shop_cart_tv":
                 goShopCart();
@@ -493,10 +493,10 @@ public class ShopHomePage extends AppCompatActivity implements BGARefreshLayout.
         // Nothing happens until the header has delivered the shop.
         if (cloudShop != null) {
             SensorsClickManager.SensorsClickButton(this,0,"门店购物袋","",PVPageNameUtils.getSensorsPVName("ShopHomepage"));
-            JsonObject w = new JsonObject();
-            w.addProperty("storeCode", cloudShop.getStoreCode());
-            w.addProperty("storeType", cloudShop.getStoreType());
-            PageManager.getInstance().navigate(this, "ShopCartPage", w);
+            JsonObject params = new JsonObject();
+            params.addProperty("storeCode", cloudShop.getStoreCode());
+            params.addProperty("storeType", cloudShop.getStoreType());
+            PageManager.getInstance().navigate(this, "ShopCartPage", params);
         }
     }
 

@@ -326,12 +326,12 @@ public class CommodityBottomFrg extends Fragment implements View.OnClickListener
 
             Log.d("BLPRequestTask", " ----> 资源位信息加入");
 
-            JsonObject ca = new JsonObject();
-            ca.addProperty("code", blsCloudResource.getCode());
-            ca.addProperty("type", blsCloudResource.getType());
-            ca.addProperty("deployId", blsCloudResource.getDeployId());
+            JsonObject resourceInfo = new JsonObject();
+            resourceInfo.addProperty("code", blsCloudResource.getCode());
+            resourceInfo.addProperty("type", blsCloudResource.getType());
+            resourceInfo.addProperty("deployId", blsCloudResource.getDeployId());
 
-            goodsObject.add("resourceInfo",ca);
+            goodsObject.add("resourceInfo",resourceInfo);
 
             Log.d("BLPRequestTask", " ----> 资源位信息完毕");
         }

@@ -354,19 +354,19 @@ public class ShopHeaderFragment extends Fragment implements ShopCouponListAdapte
     }
 
     @Override
-    public void startClickingUI(MerchantFollowBtnRefactor followStatusView_bak) {
+    public void startClickingUI(MerchantFollowBtnRefactor followBtn) {
         showLoading();
     }
 
     @Override
-    public void endClickingUI(MerchantFollowBtnRefactor followStatusView_bak) {
+    public void endClickingUI(MerchantFollowBtnRefactor followBtn) {
         cancelLoading();
         BLSMember member = UserInfoContext.getInstance().getUser();
         FragmentActivity context = getActivity();
         if (member != null && context != null) {
             // Tracking is recorded only when a member is logged in and the fragment is still
             // attached to an activity.
-            followStatusView_bak.trackClick(context, "ShopHomepage", member.getMemberId());
+            followBtn.trackClick(context, "ShopHomepage", member.getMemberId());
         }
     }
 
