@@ -50,8 +50,7 @@ public class ActivityCouponListAdapter extends RecyclerView.Adapter<ActivityCoup
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cs_list_item_store_coupon_0, parent, false);
-        MViewHolder holder = new MViewHolder(view);
-        return holder;
+        return new MViewHolder(view);
     }
 
     @Override

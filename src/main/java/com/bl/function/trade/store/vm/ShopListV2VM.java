@@ -27,7 +27,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -259,14 +258,12 @@ public class ShopListV2VM extends BLSBaseObservable implements Observer {
 
     private boolean isNumeric(String str) {
         Pattern pattern = Pattern.compile("[0-9]*");
-        Matcher isNum = pattern.matcher(str);
-        return isNum.matches();
+        return pattern.matcher(str).matches();
     }
 
     private boolean isLetter(String str) {
         Pattern pattern = Pattern.compile("[A-Za-z]*");
-        Matcher isNum = pattern.matcher(str);
-        return isNum.matches();
+        return pattern.matcher(str).matches();
     }
 
     public int getPositionByLetter(String letter) {

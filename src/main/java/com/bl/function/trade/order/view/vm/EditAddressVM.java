@@ -98,13 +98,11 @@ public class EditAddressVM extends BLSBaseObservable {
      */
     public boolean isModified(){
 
-        boolean result = !(origin.getAddress().equals(address.getAddress())
+        return !(origin.getAddress().equals(address.getAddress())
                 && origin.getReceiverName().equals(address.getReceiverName())
                 && origin.getReceiverPhone().equals(address.getReceiverPhone())
                 && origin.getDefaultFlag()==address.getDefaultFlag()
                 && getRegion(origin).equals(getRegion(address)));
-
-        return result;
 
     }
 
