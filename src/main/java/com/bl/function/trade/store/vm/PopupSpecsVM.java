@@ -13,7 +13,6 @@ import com.bl.toolkit.sensors.SensorsResourceContext;
 import com.bl.util.SkuUtils;
 import com.dorvenex.sdk.core.promise.IBLPromiseResultHandler;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudCommodity;
-import com.dorvenex.service.cloudstore.commodity.model.BLSCloudPicture;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudProduction;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudSale;
 import com.dorvenex.service.cloudstore.commodity.model.BLSDynamicAttributes;

@@ -25,7 +25,6 @@ import com.bl.toolkit.sensors.SensorsResourceContext;
 import com.bl.widget.StoreCardMsgTextView;
 import com.dorvenex.sdk.core.page.PageManager;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudCommodity;
-import com.dorvenex.service.cloudstore.commodity.model.BLSCloudPicture;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudProduction;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudSale;
 import com.dorvenex.service.cloudstore.commodity.model.BLSDynamicAttributes;

@@ -18,7 +18,6 @@ import com.bl.util.PackageUtil;
 import com.bl.widget.LoadingDialog;
 import com.bl.widget.MaxHeightLLayout;
 import com.dorvenex.service.cloudstore.commodity.model.BLSCloudCommodity;
-import com.dorvenex.service.cloudstore.commodity.model.BLSCloudPicture;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
