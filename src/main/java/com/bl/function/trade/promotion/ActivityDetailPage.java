@@ -322,7 +322,7 @@ public class ActivityDetailPage extends BLSBaseWebPage implements View.OnClickLi
     }
 
     private void share(String title, String jumpUrl, String imgUrl, String content, String path) {
-        FriendShareDialog fd= FriendShareDialog.newInstance(title,jumpUrl,content,imgUrl,path,  2);
+        FriendShareDialog fd= FriendShareDialog.newInstance(title,jumpUrl,content,imgUrl,path,  FriendShareDialog.TYPE_SHARE_ACTIVITY);
         fd.setStoreCode(storeCode).setStoreType(storeType).setShopCode(shopCode);
         fd.show(getFragmentManager() ,"");
     }

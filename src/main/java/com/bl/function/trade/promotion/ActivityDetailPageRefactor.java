@@ -148,7 +148,7 @@ public class ActivityDetailPageRefactor extends AppCompatActivity implements OnC
         String content = TextUtils.isEmpty(promotion.getContent()) ? "我在即市发现一个超棒的活动，快来看下吧!" : promotion.getContent();
         String shareUrl = PageManager.getInstance().getPathForPage("YgActivityDetails") + Uri.encode(promotionId) + "&type=0";
         String path = String.format("/pages/YgActivityDetails/YgActivityDetails?activityId=%s", promotionId);
-        FriendShareDialog dialog = FriendShareDialog.newInstance(title, shareUrl, content, promotion.getImgUrl(), path, 2);
+        FriendShareDialog dialog = FriendShareDialog.newInstance(title, shareUrl, content, promotion.getImgUrl(), path, FriendShareDialog.TYPE_SHARE_ACTIVITY);
         if (shop != null) {
             dialog.setStoreCode(shop.getStoreCode()).setStoreType(shop.getStoreType()).setShopCode(shop.getShopCode());
         }
