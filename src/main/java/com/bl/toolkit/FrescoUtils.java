@@ -333,7 +333,7 @@ public class FrescoUtils {
                     .build();
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                     .setOldController(imageView.getController());
-            AbstractDraweeController controller = (AbstractDraweeController) controllerBuilder.setImageRequest(request).build();
+            AbstractDraweeController controller = controllerBuilder.setImageRequest(request).build();
             imageView.setController(controller);
         }catch (Exception e){
             e.printStackTrace();

@@ -153,7 +153,7 @@ public class FiltrationSelectView extends LinearLayout {
                 List<Integer> integerList = new ArrayList<>(selectPosSet);
                 selectIds.clear();
                 for (int i : integerList) {
-                    BLSCloudFilterTag tag = (BLSCloudFilterTag) filterTagCategory.getFilterTags().get(i);
+                    BLSCloudFilterTag tag = filterTagCategory.getFilterTags().get(i);
                     if (tag != null) {
                         selectIds.add(tag.getTagId());
                     }

@@ -40,7 +40,7 @@ public class ImageReviewPage extends BasePreviewPage {
                 String paramsJson = intent.getStringExtra("params");
                 // The params JSON may hold a single imageUri, an imgUrl array, or both. When both
                 // exist, setImageUrlList is called twice and the imgUrl list comes last.
-                JsonObject jsonParams = (JsonObject) new Gson().fromJson(paramsJson, JsonObject.class);
+                JsonObject jsonParams = new Gson().fromJson(paramsJson, JsonObject.class);
                 if (jsonParams.has("imageUri")) {
                     String imageUrl = jsonParams.get("imageUri").getAsString();
                     List<String> list = new ArrayList<>(1);
