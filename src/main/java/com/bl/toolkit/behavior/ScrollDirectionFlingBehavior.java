@@ -12,11 +12,11 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Fling behavior that aligns fling direction with the last pre-scroll direction.
  */
-public class test extends AppBarLayout.Behavior {
+public class ScrollDirectionFlingBehavior extends AppBarLayout.Behavior {
 
     private boolean isScrollingDown;
 
-    public test(Context context, AttributeSet attrSet) {
+    public ScrollDirectionFlingBehavior(Context context, AttributeSet attrSet) {
         super(context, attrSet);
     }
 
