@@ -60,8 +60,7 @@ public class CommodityContext {
     }
 
     private boolean isCached(String productId) {
-        BLSCloudCommodity ret = commodities.get(productId);
-        return ret != null;
+        return commodities.get(productId) != null;
     }
 
     /**

@@ -88,8 +88,7 @@ public class GiftContext {
         if (isEmpty()) {
             return loadGifts();
         } else {
-            List<BLSLiveGift> rets = getAllGifts();
-            return new BLPromise(rets);
+            return new BLPromise(getAllGifts());
         }
     }
 
@@ -111,8 +110,7 @@ public class GiftContext {
                         // type makes this cast throw.
                         addGifts((BLSLiveGift) m);
                     }
-                    List<BLSLiveGift> rets = getAllGifts();
-                    return rets;
+                    return getAllGifts();
                 }
                 return input;
             }

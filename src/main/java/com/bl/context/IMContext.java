@@ -128,8 +128,7 @@ public class IMContext implements IBLSConversationHandler, IBLSChatHandler, IBLS
             // The observable keeps the same key string that the weak map holds, so the entry is
             // not dropped while the context lives.
             String key = String.valueOf(i);
-            BLSViewModelObservable o = new BLSViewModelObservable(key);
-            dataBindList.put(key, o);
+            dataBindList.put(key, new BLSViewModelObservable(key));
         }
 
         isDownloadingSet = new HashSet<>(100, 0.75f);
@@ -412,8 +411,7 @@ public class IMContext implements IBLSConversationHandler, IBLSChatHandler, IBLS
         if (list == null || list.isEmpty()) return;
         Iterator<TIMConversation> iter = list.iterator();
         while (iter.hasNext()) {
-            TIMConversation temp = iter.next();
-            if (temp.getType() != TIMConversationType.C2C) {
+            if (iter.next().getType() != TIMConversationType.C2C) {
                 iter.remove();
             }
         }

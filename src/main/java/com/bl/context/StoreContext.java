@@ -105,8 +105,7 @@ public class StoreContext implements IBLSContext{
         // NullPointerException on null.
         if(observer == null)
             return;
-        StoreInfo obj = this.dataBindMap.get(LOCATION_TYPE);
-        obj.addObserver(observer);
+        this.dataBindMap.get(LOCATION_TYPE).addObserver(observer);
     }
 
 
@@ -128,8 +127,7 @@ public class StoreContext implements IBLSContext{
     public void removeObserver(Observer observer) {
         if(observer == null)
             return;
-        StoreInfo obj = this.dataBindMap.get(LOCATION_TYPE);
-        obj.deleteObserver(observer);
+        this.dataBindMap.get(LOCATION_TYPE).deleteObserver(observer);
     }
 
 

@@ -68,15 +68,13 @@ public class SkuUtils {
                         for (int k = 0; k < data.length; k++) {
 
                             //设置是否已被选中
-                            BLSDynamicCategory aaa = skus.get(data[k]);
-                            aaa.setSelect(true);
+                            skus.get(data[k]).setSelect(true);
                         }
                     } else {
                         for (int k = 0; k < data.length; k++) {
                             if (n == 1) {
                                 if (k == l) {
-                                    BLSDynamicCategory bb = skus.get(data[k]);
-                                    bb.setSelect(true);
+                                    skus.get(data[k]).setSelect(true);
                                 }
                             }
                         }

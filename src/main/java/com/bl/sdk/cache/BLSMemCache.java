@@ -13,8 +13,7 @@ public class BLSMemCache implements IBLSCache {
 
     @Override
     public synchronized boolean save(String key, String content, long seconds) {
-        BLSCacheBlock o = new BLSCacheBlock(content, seconds);
-        mMemoryCache.put(key, o);
+        mMemoryCache.put(key, new BLSCacheBlock(content, seconds));
         return true;
     }
 

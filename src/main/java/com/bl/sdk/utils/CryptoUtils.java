@@ -170,8 +170,7 @@ public class CryptoUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String result = StringUtils.bytesToHexString(encryAES(b, key));
-        return result;
+        return StringUtils.bytesToHexString(encryAES(b, key));
     }
 
     public static byte[] encryAES(byte[] value, String key) {

@@ -135,10 +135,9 @@ class OrderPointsLayout @JvmOverloads constructor(context: Context, attrs: Attri
         pointsInput.background = resources.getDrawable(R.drawable.cs_shape_rect_grey_null_radius_3dp)
         pointsInput.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE ){
-                val toString = pointsInput.text.toString()
                 // Non-numeric or empty input counts as 0, and a value too large for an Int also
                 // becomes 0.
-                handlePoints(false, toString.trim().toIntOrNull() ?: 0)
+                handlePoints(false, pointsInput.text.toString().trim().toIntOrNull() ?: 0)
                 return@OnEditorActionListener  true
             }
 

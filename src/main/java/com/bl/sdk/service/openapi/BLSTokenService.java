@@ -35,8 +35,7 @@ public class BLSTokenService implements IBLSService {
     @Override
     public BLPromise exec(BLSRequest request) {
         // All requests go to the one shared OpenAPI implementation, whatever their ID.
-        BLPromise result = serviceBaseImp.exec(request);
-        return result;
+        return serviceBaseImp.exec(request);
     }
 
     /**
