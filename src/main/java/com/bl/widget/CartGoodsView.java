@@ -297,11 +297,11 @@ public class CartGoodsView extends LinearLayout {
     }
 
     private void initFollowDeleteBtn(View view, final BLSCloudCartGoods cartGoods) {
-        TextView bt2 = (TextView) view.findViewById(R.id.delete_button);
+        TextView deleteButton = (TextView) view.findViewById(R.id.delete_button);
         TextView follow = (TextView) view.findViewById(R.id.follow_button);
         final SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) view.findViewById(R.id.swipe_menu_layout);
 
-        bt2.setOnClickListener(new OnClickListener() {
+        deleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onCartGoodsItemClickListener != null) {
