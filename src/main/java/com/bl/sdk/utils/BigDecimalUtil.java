@@ -28,11 +28,11 @@ public class BigDecimalUtil {
      * @param isDoubleType true时返回double
      * @return
      */
-    public static double min(String number1, String number2, boolean isDoubleType) {
+    public static double subtract(String number1, String number2, boolean isDoubleType) {
         if (isDoubleType) {
-            return min(number1, number2);
+            return subtract(number1, number2);
         } else {
-            return minInt(number1, number2);
+            return subtractInt(number1, number2);
         }
     }
 
@@ -42,7 +42,7 @@ public class BigDecimalUtil {
      * @param number2
      * @return
      */
-    public static double min(String number1, String number2) {
+    public static double subtract(String number1, String number2) {
         if (TextUtils.isEmpty(number1)) {
             number1 = "0";
         }
@@ -60,7 +60,7 @@ public class BigDecimalUtil {
      * @param number2
      * @return
      */
-    public static int minInt(String number1, String number2) {
+    public static int subtractInt(String number1, String number2) {
         if (TextUtils.isEmpty(number1)) {
             number1 = "0";
         }
@@ -79,7 +79,7 @@ public class BigDecimalUtil {
      * @param number2
      * @return
      */
-    public static double x(String number1, String number2) {
+    public static double multiply(String number1, String number2) {
         if (TextUtils.isEmpty(number1)) {
             number1 = "0";
         }
@@ -105,7 +105,7 @@ public class BigDecimalUtil {
      * @param number2
      * @return
      */
-    public static int xInt(String number1, String number2) {
+    public static int multiplyInt(String number1, String number2) {
         BigDecimal b1 = new BigDecimal("" + number1);
         BigDecimal b2 = new BigDecimal("" + number2);
         return b1.multiply(b2).intValue();
