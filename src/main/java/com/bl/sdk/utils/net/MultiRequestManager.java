@@ -12,7 +12,7 @@ import java.util.List;
 public final class MultiRequestManager {
     private static final String TAG = "MultiRequestManager";
     private List<NetRequester> mNetRequester;
-    private NetRequester mTempleRequester;
+    private NetRequester mLastRequester;
     private MultiRequestListener mMultiRequestListener;
 
     public MultiRequestManager() {
@@ -36,7 +36,7 @@ public final class MultiRequestManager {
             netRequester.setRequestStatus(NetRequester.WAIT);
             mNetRequester.add(netRequester);
             // 给临时的对象赋值
-            mTempleRequester = netRequester;
+            mLastRequester = netRequester;
         }
 
         return this;
@@ -52,7 +52,7 @@ public final class MultiRequestManager {
     public MultiRequestManager afterRequest(NetRequester netRequester) {
 
         // 如果上一个请求为空也无法执行
-        if (mTempleRequester == null) {
+        if (mLastRequester == null) {
 
             Logger.e(TAG, "上一个请求为空无法执行");
 
@@ -61,9 +61,9 @@ public final class MultiRequestManager {
             if (netRequester != null) {
                 netRequester.setRequestStatus(NetRequester.WAIT);
             }
-            mTempleRequester.addNextRequester(netRequester);
+            mLastRequester.addNextRequester(netRequester);
 
-            mTempleRequester = netRequester;
+            mLastRequester = netRequester;
         }
 
 
