@@ -75,8 +75,7 @@ public class BLSBaseModel {
     public JsonObject getJson() {
         JsonObject ret = new JsonObject();
 
-        Field[] dfds = this.getClass().getDeclaredFields();
-        for (Field fd : dfds) {
+        for (Field fd : this.getClass().getDeclaredFields()) {
 
             if (fd.isAnnotationPresent(Exclude.class)) {
                 continue;
