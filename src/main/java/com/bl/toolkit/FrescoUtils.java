@@ -277,11 +277,11 @@ public class FrescoUtils {
      */
     public static void setOutlineProvider(final SimpleDraweeView imageView) {
         // Outline clipping needs API 21; older versions fall back to rounding done on the bitmap.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         outline.setOval(0, 0, view.getWidth(), view.getHeight());
                     }
                 }

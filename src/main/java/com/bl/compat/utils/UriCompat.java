@@ -22,7 +22,7 @@ public class UriCompat {
     public static Uri compatFileUri(Context context, File file, Intent intent) {
         // From API 24 on, file URIs cannot leave the app, so a FileProvider content URI with a
         // read grant is used instead.
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if(intent != null) intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The authority is the package name plus ".fileprovider" and must match the provider
             // declared for this app.
