@@ -96,7 +96,7 @@ public class CouponListView extends LinearLayout {
         }
         CouponViewNew couponView = new CouponViewNew(getContext());
         couponView.setData(couponPackage);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         layoutParams.setMargins(DisplayUtils.dip2px(4), 0, DisplayUtils.dip2px(4), DisplayUtils.dip2px(4));
         couponView.setLayoutParams(layoutParams);

@@ -55,7 +55,7 @@ class OrderAmountLayout @JvmOverloads constructor(context: Context, attrs: Attri
             addView(head)
 
             val view = View(context)
-            view.layoutParams = LayoutParams(-1, DisplayUtils.dip2px(1f))
+            view.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(1f))
             view.setBackgroundColor(Color.parseColor("#e4e4e4"))
             addView(view)
         }
@@ -65,7 +65,7 @@ class OrderAmountLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
         val bodyView = LinearLayout(context)
         bodyView.orientation = LinearLayout.VERTICAL
-        bodyView.layoutParams = LayoutParams(-1, -2)
+        bodyView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // index tracks the original list, so if the last entry is the "商品总额" row no body row gets
         // the bottom margin; with 3 payments, index 2 is the end.
         payments.forEachIndexed { index, payment ->
@@ -113,7 +113,7 @@ class OrderAmountLayout @JvmOverloads constructor(context: Context, attrs: Attri
         val paymentLayout = LinearLayout(context)
         // -2 is WRAP_CONTENT. The margins below change these same params, so they must be set
         // before the row is laid out.
-        paymentLayout.layoutParams = LayoutParams(-1, -2)
+        paymentLayout.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         paymentLayout.orientation = LinearLayout.HORIZONTAL
         paymentLayout.gravity = Gravity.CENTER_VERTICAL
         paymentLayout.addView(createNormalTextView(payDetail.title))
