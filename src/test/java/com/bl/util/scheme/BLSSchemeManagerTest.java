@@ -1,10 +1,13 @@
 package com.bl.util.scheme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.webkit.WebView;
 
 import com.bl.cloudstore.R;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 
 /**
  * J34 链接：blcloudstore://cloudstore/page/&lt;页面&gt;?参数 打开路由表里的页面；带 shortcut 的先经 4000 换回参数；
@@ -67,6 +71,28 @@ public class BLSSchemeManagerTest {
         fromJs.invoke(bridge, "{\"handlerName\":\"back\",\"data\":{\"pageId\":\"MyWallet\"}}");
         UserPages.idle(100);
         assertEquals(PageManager.getInstance().getClassnameForPage("MyWallet"), UserPages.next(web).getComponent().getClassName());
+    }
+
+    /** browser 链接 needToken=1：会员令牌只带给请求表里的本应用服务器，别的站点的链接原样打开 */
+    @Test
+    public void aBrowserLinkCarriesTheTokenOnlyToTheAppsOwnServer() throws Exception {
+        UserPages.login("13800000002");
+        Activity from = UserPages.open("MyWallet", null);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter http = new IntentFilter(Intent.ACTION_VIEW);
+        http.addCategory(Intent.CATEGORY_DEFAULT);
+        http.addDataScheme("http");
+        shadowOf(from.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(from.getPackageManager()).addIntentFilterForActivity(browser, http);
+        BLSSchemeManager links = BLSSchemeManager.getInstance();
+
+        links.parseSchema(from, "blcloudstore://cloudstore/browser/open?needToken=1&url="
+                + URLEncoder.encode("http://localhost:18089/h5/YgActivityDetails.html", "UTF-8"));
+        assertTrue(waitForPage(from).getDataString().startsWith("http://localhost:18089/h5/YgActivityDetails.html?token="));
+
+        links.parseSchema(from, "blcloudstore://cloudstore/browser/open?needToken=1&url="
+                + URLEncoder.encode("http://shop.example.org/a.html", "UTF-8"));
+        assertEquals("http://shop.example.org/a.html", waitForPage(from).getDataString());
     }
 
     private static Intent waitForPage(Activity from) throws InterruptedException {

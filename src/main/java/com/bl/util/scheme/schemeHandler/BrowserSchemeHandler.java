@@ -8,6 +8,7 @@ import com.bl.context.UserInfoContext;
 import com.bl.toolkit.RedirectHelper;
 import com.bl.util.scheme.BaseParseHandler;
 import com.bl.util.scheme.SchemeModel;
+import com.dorvenex.sdk.core.net.BLRequestConfig;
 import com.dorvenex.sdk.core.promise.BLPromise;
 import com.google.gson.JsonObject;
 
@@ -32,8 +33,10 @@ public class BrowserSchemeHandler implements BaseParseHandler {
             e.printStackTrace();
         }
 
+        // 令牌只带给请求表里的本应用服务器，别的站点照常打开、不带令牌
         if(json.has("needToken") && !json.get("needToken").isJsonNull()
-                && json.get("needToken").getAsInt() == 1){
+                && json.get("needToken").getAsInt() == 1
+                && BLRequestConfig.getInstance().hasDomain(Uri.parse(url).getAuthority())){
             //判断用户是否登录
             if (UserInfoContext.getInstance().getUser() == null) {
                 RedirectHelper.getInstance().navigateToLoginPage(activity);

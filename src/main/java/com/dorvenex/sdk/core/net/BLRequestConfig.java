@@ -81,6 +81,18 @@ public class BLRequestConfig {
     }
 
     /**
+     * Whether some configured request goes to this domain (host, or host:port as written in the file).
+     */
+    public boolean hasDomain(String domain) {
+        for (BLRequestTrait trait : requestsById.values()) {
+            if (trait.getDomain().equalsIgnoreCase(domain)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Returns null when the id is not configured.
      */
     public BLCacheOption getCacheOptionByRequestId(String requestId) {
