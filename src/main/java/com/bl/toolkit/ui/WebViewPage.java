@@ -77,7 +77,7 @@ public class WebViewPage extends BLSBaseWebPage {
                 url = "file:///android_asset/www/app/" + result + ".html";
                 webSettings.setAllowFileAccess(true);
                 webSettings.setAllowContentAccess(true);
-                webSettings.setAllowFileAccessFromFileURLs(true);
+                webSettings.setAllowFileAccessFromFileURLs(false);
                 webSettings.setAllowUniversalAccessFromFileURLs(false);
                 result = url;
             }

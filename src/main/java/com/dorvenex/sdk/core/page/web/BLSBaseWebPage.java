@@ -112,7 +112,7 @@ public class BLSBaseWebPage extends FragmentActivity {
             //todo 有风险，以后需要添加白名单
             settings.setAllowFileAccess(true);
             settings.setAllowContentAccess(true);
-            settings.setAllowFileAccessFromFileURLs(true);
+            settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
 
         }
