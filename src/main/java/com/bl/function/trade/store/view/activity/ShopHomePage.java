@@ -286,9 +286,8 @@ public class ShopHomePage extends AppCompatActivity implements BGARefreshLayout.
      * 初始化筛选内容
      */
     private void setDataForFilterFragment(int totalCount) {
-        // The filter fragment is added at most once; later calls only update its count. The flag
-        // is set even when filter data has not arrived yet, so a drawer opened before the query
-        // returns stays without a filter fragment for the rest of this page.
+        // The filter fragment is added at most once; later calls only update its count. Until the
+        // filter data has arrived nothing is added, so a later call can still add it.
         if (!isSetFilterData) {
             if (filtration != null) {
                 filterFragment = FiltrationFragment.newInstance(filtration, totalCount);
@@ -296,8 +295,8 @@ public class ShopHomePage extends AppCompatActivity implements BGARefreshLayout.
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.add(R.id.flFilter, filterFragment);
                 fragmentTransaction.commit();
+                isSetFilterData = true;
             }
-            isSetFilterData = true;
         } else {
             if (filterFragment!=null)
                 filterFragment.setTotalCount(totalCount);
