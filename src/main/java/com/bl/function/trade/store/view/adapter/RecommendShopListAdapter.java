@@ -72,10 +72,9 @@ public class RecommendShopListAdapter extends BaseAdapter {
         } else {
             binding = (CsLayoutRecommendStoreItemBinding) convertView.getTag();
         }
-        // Binds only when the row being asked for equals the parent's current child count, i.e.
-        // the next row being appended; calls for other positions return the recycled view
-        // unchanged.
-        if (parent.getChildCount() == position) {
+        // Binds only when the row does not already show this shop, so repeated calls for the same
+        // row (as while measuring) leave it as it is, and a recycled row gets the new shop.
+        if (binding.getCloudShop() != recommendShopList.get(position)) {
             BLSCloudShop cloudShop = (BLSCloudShop) recommendShopList.get(position);
             binding.followBtn.initFollowBtn(MerchantFollowBtnRefactor.FollowBtnType.RecommendShopList);
             String shopCode = cloudShop.getShopCode();
