@@ -180,13 +180,12 @@ public class ShoppingHeaderFragment extends Fragment implements ICMSHeightListen
             headerVM.getSucceedField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
-                    // Called before the activity check, on the thread that fired the callback.
-                    refreshCMSCouponComponent();
                     final Activity activity = getActivity();
                     if (activity == null) return;
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            refreshCMSCouponComponent();
                             dismissLoadingDialog();
                             Toast.makeText(activity, "领取成功", Toast.LENGTH_SHORT).show();
                         }
