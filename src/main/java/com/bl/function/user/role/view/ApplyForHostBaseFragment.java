@@ -383,12 +383,11 @@ public abstract class ApplyForHostBaseFragment extends Fragment implements Obser
     }
 
     protected void showLoadingDialog() {
-        // The dialog is created on the calling thread before the UI-thread post, and is reused
-        // afterwards.
-        if (loadingDialog == null) loadingDialog = new LoadingDialog(getContext(), false);
+        // The dialog is created on the UI thread on first use, and is reused afterwards.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingDialog == null) loadingDialog = new LoadingDialog(getContext(), false);
                 loadingDialog.show();
             }
         });
