@@ -89,7 +89,7 @@ public class BLSGetOrderListBuilder extends BLSRequestBuilder implements IBLSPag
        request.addProperty("pageSize",pageSize);
        request.addProperty("pageNumber",pageNumber);
        request.add("orderTypeList",orderTypeJson);
-       request.add("orderStatusJson",orderStatusJson );
+       request.add("orderStatusList",orderStatusJson );
         // The body and the request id must both be set before super.build() produces the request.
         setEncodedParams(request);
         setReqId(BLSOrderService.REQUEST_ORDER_GET_LIST);
