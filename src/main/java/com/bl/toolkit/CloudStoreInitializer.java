@@ -136,6 +136,14 @@ public class CloudStoreInitializer {
 
         Fresco.initialize(application, imagePipelineConfig, null, false);
 
+        if (BUILD_TYPE.equals("sit")) {
+            SAConfigOptions saConfigOptions = new SAConfigOptions(ConfigReader.getValue("SitServerUrl"));
+            SensorsDataAPI.sharedInstance(application, saConfigOptions);
+        } else if (BUILD_TYPE.equals("prd")) {
+            SAConfigOptions saConfigOptions = new SAConfigOptions(ConfigReader.getValue("PrdServerUrl"));
+            SensorsDataAPI.sharedInstance(application, saConfigOptions);
+        }
+
         try {
             List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
             eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
@@ -144,19 +152,11 @@ public class CloudStoreInitializer {
             eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_VIEW_SCREEN);
             //该类型包含了 $AppClick 事件自动采集，请不要删除该类型
             eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_CLICK);
-            // Auto-tracking is enabled on the shared instance before it is built with a server URL
-            // below; any failure here is only logged.
+            // Auto-tracking is enabled on the shared instance built with the server URL above; any
+            // failure here is only logged.
             SensorsDataAPI.sharedInstance().enableAutoTrack(eventTypeList);
         } catch (Exception e) {
             e.printStackTrace();
-        }
-
-        if (BUILD_TYPE.equals("sit")) {
-            SAConfigOptions saConfigOptions = new SAConfigOptions(ConfigReader.getValue("SitServerUrl"));
-            SensorsDataAPI.sharedInstance(application, saConfigOptions);
-        } else if (BUILD_TYPE.equals("prd")) {
-            SAConfigOptions saConfigOptions = new SAConfigOptions(ConfigReader.getValue("PrdServerUrl"));
-            SensorsDataAPI.sharedInstance(application, saConfigOptions);
         }
     }
 

@@ -18,6 +18,7 @@ import com.bl.function.user.NewCloudMemberFragment;
 import com.bl.host.BaseApp;
 import com.dorvenex.sdk.core.net.StandInBackend;
 import com.dorvenex.sdk.core.page.PageManager;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,8 @@ public class HomePageTest {
         UserInfoContext.getInstance().setUser(null);
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         HomePage home = (HomePage) AppHost.open("YGHomePage", null).get();
+        // 启动时打开的自动采集（启动、退出、浏览页面、点击）落在建好的埋点实例上
+        assertTrue(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
 
         assertEquals(HomePage.ITEM_STORE, home.getCurrentItem());
         assertTrue(shown(home, "1") instanceof ShoppingFragmentV2);
