@@ -45,8 +45,7 @@ public class CouponListView extends LinearLayout {
 
     /**
      * Data is accepted only in SEND_FROM_SHOP mode. In any other mode the call does nothing. An
-     * empty or null list clears the data but leaves the current views in place, because addNewItem
-     * returns early.
+     * empty or null list clears the data and the cards.
      */
     public void setCouponPackageList(List<BLSCouponPackage> couponPackageList) {
         if (displayType != CouponView.DisplayType.SEND_FROM_SHOP) {
@@ -79,10 +78,10 @@ public class CouponListView extends LinearLayout {
     }
 
     private void addNewItem() {
+        removeAllViews();
         if (couponPackageList == null || couponPackageList.isEmpty()) {
             return;
         }
-        removeAllViews();
         for (BLSCouponPackage couponPackage : couponPackageList) {
             addNewItem(couponPackage);
         }
