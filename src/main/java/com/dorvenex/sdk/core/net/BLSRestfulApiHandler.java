@@ -5,7 +5,8 @@ import com.dorvenex.sdk.core.service.BLSResponse;
 import com.google.gson.JsonObject;
 
 /**
- * Handles RESTful responses; a body without resCode is still reported as success.
+ * Handles RESTful responses; a body without resCode is still reported as success, unless it is
+ * a non-200 status that HttpClientUtils wrapped.
  */
 public class BLSRestfulApiHandler extends BLSBaseRequestHandler {
 
@@ -41,6 +42,12 @@ public class BLSRestfulApiHandler extends BLSBaseRequestHandler {
                 response.setData(responseData);
                 myHandler.onFailure(response);
             }
+            return true;
+        }else if(jObj!=null && jObj.has("status_error")){
+            // HttpClientUtils wraps a non-200 answer's status message under this key.
+            response.setCode(BLSRequestTask.ERROR_RESTFUL_STATUS);
+            response.setData(responseData);
+            myHandler.onFailure(response);
             return true;
         }else if(jObj!=null){
         	response.setJson(jObj);

@@ -2,6 +2,7 @@ package com.dorvenex.sdk.core.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dorvenex.service.cloudstore.member.BLSGetSmsBuilder;
 import com.dorvenex.service.cloudstore.member.BLSMemberService;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** RESTful 应答的信封：resCode 00100000 却没有 obj 时，业务层得到 null。 */
+/** RESTful 应答的信封：resCode 00100000 却没有 obj 时，业务层得到 null；非 200 的应答是失败。 */
 @RunWith(RobolectricTestRunner.class)
 public class BLSRestfulApiHandlerTest {
 
@@ -39,5 +40,13 @@ public class BLSRestfulApiHandlerTest {
 
         assertNull(StandInBackend.await(service.exec(builder.setMobile("13800000000").build())));
         assertEquals(1, server.bodies.size());
+    }
+
+    @Test
+    public void aNonOkStatusIsAFailure() throws Exception {
+        server.status(503);
+        BLSGetSmsBuilder builder = (BLSGetSmsBuilder) service.getRequestBuilder("1001");
+
+        assertTrue(StandInBackend.await(service.exec(builder.setMobile("13800000000").build())) instanceof Exception);
     }
 }

@@ -23,6 +23,7 @@ public final class TestServer implements AutoCloseable {
 
     private final HttpServer server;
     private volatile String answer = "{\"resCode\":\"00100000\",\"obj\":{}}";
+    private volatile int status = 200;
     public final List<String> queries = new CopyOnWriteArrayList<>();
     public final List<String> bodies = new CopyOnWriteArrayList<>();
 
@@ -34,7 +35,7 @@ public final class TestServer implements AutoCloseable {
                 bodies.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
+            exchange.sendResponseHeaders(status, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
             }
@@ -44,6 +45,11 @@ public final class TestServer implements AutoCloseable {
 
     public TestServer answer(String json) {
         answer = json;
+        return this;
+    }
+
+    public TestServer status(int code) {
+        status = code;
         return this;
     }
 
