@@ -1,5 +1,6 @@
 package com.bl.function.trade.store.view.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
@@ -185,13 +186,17 @@ public class PopupSpecsFragment extends DialogFragment implements View.OnClickLi
 
         // The view model may signal from a background thread, so UI work is posted to the main
         // thread. On success the cart badge is refreshed only when the host is CommodityPage, and
-        // then the popup closes.
+        // then the popup closes. An answer that comes after the popup was detached (closed, or the
+        // page left) is dropped.
         popupSpecsVM.getSucceedField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         dismissLoading();
                         Toast.makeText(getActivity(), "加入购物袋成功", Toast.LENGTH_SHORT).show();
                         if (getActivity() instanceof CommodityPage) {
@@ -209,9 +214,12 @@ public class PopupSpecsFragment extends DialogFragment implements View.OnClickLi
         popupSpecsVM.getExceptionField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         dismissLoading();
                         RedirectHelper.getInstance().redirectToLoginIfNeeded(((ObservableField<Exception>) sender).get(), getActivity());
                     }
