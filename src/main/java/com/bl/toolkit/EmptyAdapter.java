@@ -75,7 +75,7 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             loadingMoreFlag = true;
             // The row is inserted after loadingMoreFlag is set, so getItemCount already counts the
             // extra row.
-            notifyItemInserted(getItemCount() + 1);
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
