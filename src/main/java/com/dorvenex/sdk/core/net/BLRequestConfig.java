@@ -81,7 +81,8 @@ public class BLRequestConfig {
     }
 
     /**
-     * Whether some configured request goes to this domain (host, or host:port as written in the file).
+     * Whether some configured request goes to this domain (host, or host:port as written in the
+     * file).
      */
     public boolean hasDomain(String domain) {
         for (BLRequestTrait trait : requestsById.values()) {
