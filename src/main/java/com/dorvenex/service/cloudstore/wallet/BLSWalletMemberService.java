@@ -101,6 +101,10 @@ public class BLSWalletMemberService implements IBLSService {
 			return new MemberPointParser();
 		} else if (request.getId().equals(REQUEST_OPENAPI_QUERY_HISTORY)) {
 			return new PointsListParser();
+		} else if (request.getId().equals(REQUEST_OPENAPI_VALIDATE_REALNAME)) {
+			return new ValidateRealnameParser();
+		} else if (request.getId().equals(REQUEST_OPENAPI_CHECK_REALNAME)) {
+			return new RealNameStatusParser();
 		} else {
 			return null;
 		}
@@ -137,6 +141,25 @@ public class BLSWalletMemberService implements IBLSService {
 				model.setPoints(point);
 			}
 			return model;
+		}
+	}
+
+	private class ValidateRealnameParser extends BLSDataParser {
+		@Override
+		public BLSBaseModel invoke() throws IllegalStateException,
+				UnsupportedOperationException, NullPointerException {
+			return new BLSBaseModel("validaterealname");
+		}
+	}
+
+	private class RealNameStatusParser extends BLSDataParser {
+		@Override
+		public BLSBaseModel invoke() throws IllegalStateException,
+				UnsupportedOperationException, NullPointerException {
+			// "1" once the member has passed real-name validation
+			BLSBaseModel ret = new BLSBaseModel("realnamestatus");
+			ret.setData(extraOptionalString("realNameStatus"));
+			return ret;
 		}
 	}
 
