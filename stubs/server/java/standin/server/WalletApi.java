@@ -117,7 +117,8 @@ final class WalletApi {
 
     private JsonObject checkPayPassword(Api.Req r) {
         State.Account a = byMemberId(r);
-        return J.o("status", !a.payPasswordMd5.isEmpty() && a.payPasswordMd5.equalsIgnoreCase(r.s("pwd")) ? "1" : "0");
+        // 不带 pwd 时只问是否已设支付密码
+        return J.o("status", !a.payPasswordMd5.isEmpty() && (!r.body.has("pwd") || a.payPasswordMd5.equalsIgnoreCase(r.s("pwd"))) ? "1" : "0");
     }
 
     private JsonObject modifyPayPassword(Api.Req r) {

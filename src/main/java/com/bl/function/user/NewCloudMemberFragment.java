@@ -29,8 +29,10 @@ import com.bl.cloudstore.R;
 import com.bl.cloudstore.databinding.CsFragmentCloudMemberBinding;
 import com.bl.context.CloudMemberContext;
 import com.bl.context.OrderContext;
+import com.bl.context.RealNameValidationContext;
 import com.bl.context.TaskContext;
 import com.bl.context.UserInfoContext;
+import com.bl.context.WalletPasswordContext;
 import com.bl.function.user.base.vm.ModifyUserInfoVM;
 import com.bl.toolkit.RedirectHelper;
 import com.bl.toolkit.loginCheck.ReqLogin;
@@ -369,6 +371,22 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
         // results reach the layout through the binding.
         cloudMemberVmRefactor.queryMemberPoint();
         cloudMemberVmRefactor.queryMemberCoupons();
+        // The pay-code tile reads these two: a set pay password (3406 without a password) and a
+        // passed real-name validation (3305), each "1" when true.
+        WalletPasswordContext.getInstance().checkPayPassword(member.getMemberId(), null).then(new IBLPromiseResultHandler() {
+            @Override
+            public Object onResult(Object value) {
+                hasPassword = value instanceof BLSBaseModel && "1".equals(((BLSBaseModel) value).getData());
+                return null;
+            }
+        });
+        RealNameValidationContext.getInstance().checkRealNameValidation(getActivity(), member).then(new IBLPromiseResultHandler() {
+            @Override
+            public Object onResult(Object value) {
+                authSuccess = value instanceof BLSBaseModel && "1".equals(((BLSBaseModel) value).getData());
+                return null;
+            }
+        });
     }
 
     private void initOrderNumRedIcon(Object value) {
@@ -491,7 +509,7 @@ public class NewCloudMemberFragment extends Fragment implements View.OnClickList
                 Toast.makeText(getActivity(),"尽请期待",Toast.LENGTH_SHORT).show();
                 break;
             case "pay_code_layout":
-                // hasPassword starts false, so the pay-code tile shows the set-password dialog.
+                // Until onStart's query finds a pay password, the tile shows the set-password dialog.
                 if (!hasPassword) {
                     showDialog();
                 } else {

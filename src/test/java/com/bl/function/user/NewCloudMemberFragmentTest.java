@@ -1,24 +1,31 @@
 package com.bl.function.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.bl.cloudstore.R;
+import com.bl.context.RealNameValidationContext;
 import com.bl.context.TaskContext;
 import com.bl.context.UserInfoContext;
 import com.bl.home.HomePage;
+import com.bl.widget.StandardDialog;
+import com.dorvenex.sdk.core.net.StandInBackend;
 import com.dorvenex.sdk.core.page.PageManager;
+import com.dorvenex.sdk.service.model.BLSMember;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -92,6 +99,33 @@ public class NewCloudMemberFragmentTest {
         controller.restart().resume();
         UserPages.waitFor("the tab again", () -> "5".equals(text(home, R.id.coin_count_tv)));
         assertEquals("已签到", text(home, R.id.sign_in_tv));
+    }
+
+    /** 付款码：已实名认证、还没设支付密码时弹窗“去设置”到设密码页（3305、3406）；设好后回到“我的”，点它进付款码页 */
+    @Test
+    public void thePayCodeTileFollowsThePayPassword() throws Exception {
+        BLSMember member = UserPages.login("13900001602");
+        assertFalse(StandInBackend.await(RealNameValidationContext.getInstance().validateRealName(
+                RuntimeEnvironment.getApplication(), member, "王小明", "31010419900307123X")) instanceof Exception);
+        ActivityController<HomePage> controller = Robolectric.buildActivity(HomePage.class,
+                UserPages.intentFor("YGHomePage", "{\"currentItem\":4}")).setup();
+        HomePage home = controller.get();
+        UserPages.idle(1500);
+        while (org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // 首页自己打开的页面不算
+        }
+
+        home.findViewById(R.id.pay_code_layout).performClick();
+        ((StandardDialog) ShadowDialog.getLatestDialog()).getSureTv().performClick();
+        assertEquals(PageManager.getInstance().getClassnameForPage("MyWalletSetPayPassword"),
+                UserPages.next(home).getComponent().getClassName());
+
+        UserPages.openWallet(member, "王小明", "31010419900307123X", "135790");
+        controller.pause().stop().restart().resume();
+        UserPages.idle(1500);
+        home.findViewById(R.id.pay_code_layout).performClick();
+        assertEquals(PageManager.getInstance().getClassnameForPage("MyPayCode"),
+                UserPages.next(home).getComponent().getClassName());
     }
 
     private static String text(HomePage home, int id) {
