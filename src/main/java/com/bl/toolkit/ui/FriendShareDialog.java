@@ -378,9 +378,9 @@ public class FriendShareDialog extends DialogFragment implements View.OnClickLis
                 SensorsClickManager.SensorsTrackShare(getActivity(),"二维码",pageId);
                 break;
             case "qrcode_download":
-                // Saving is allowed only for these types, and the invite type again requires
-                // login.
-                if ((type == TYPE_SHARE_FOR_INVITING_FRIEND && isLogin()) || type == TYPE_SHARE_COMMODITY || type == TYPE_SHARE_ACTIVITY) {
+                // Saving is allowed for the types that show a QR code, and the invite type again
+                // requires login.
+                if ((type == TYPE_SHARE_FOR_INVITING_FRIEND && isLogin()) || type == TYPE_SHARE_COMMODITY || type == TYPE_SHARE_ACTIVITY || type == TYPE_RECOMMEND_GOODS) {
                     savePicture();
                 }
                 SensorsClickManager.SensorsTrackShare(getActivity(),"保存",pageId);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -144,5 +148,25 @@ public class CouponsAndPromotionsTest {
         Intent commodity = shadowOf(page).getNextStartedActivity();
         assertEquals(PageManager.getInstance().getClassnameForPage("CommodityPage"), commodity.getComponent().getClassName());
         assertTrue(commodity.getStringExtra("params"), commodity.getStringExtra("params").contains("P1001"));
+    }
+    /** 推荐清单经 JS 桥 shareFriend 分享：点二维码后显示“下载”，点它把二维码存进相册 */
+    @Test
+    public void recommendListSharesAQrCodeThatCanBeSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity page = TradeFixture.open("RecommendGoodsList", "{\"recommendGoodsListId\":\"SH01\"}").get();
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.basepage_webview)).getJavascriptInterface("_WebViewJavascriptBridge");
+        Method fromJs = bridge.getClass().getMethod("_handleMessageFromJs", String.class);
+        fromJs.setAccessible(true);
+        fromJs.invoke(bridge, "{\"handlerName\":\"shareFriend\",\"data\":{\"jumpUrl\":"
+                + "\"http://localhost:18089/h5/RecommendGoodsList.html?recommendGoodsListId=SH01\"}}");
+        TradeFixture.until("share dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.qrcode_share) != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.qrcode_share).performClick();
+        View download = share.findViewById(R.id.qrcode_download);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
+        TradeFixture.until("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
