@@ -2,6 +2,8 @@ package com.bl.toolkit.CTJSWeb;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -18,7 +20,8 @@ import java.util.Map;
  * 带 JS 桥的 WebView。
  * H5 通过注入的 window.CTJSBridge.callNative(module, method, data, callbackId) 调用原生按
  * "module#method" 注册的方法；原生以 window.CTJSBridgeCallback(callbackId, result) 回复，
- * result 为 {@link JSEntity} 的 JSON 文本。原生方法在主线程执行。
+ * result 为 {@link JSEntity} 的 JSON 文本。原生方法在主线程执行。只有 loadNewUrl 打开的页面
+ * （同一 scheme 与 host:port）能调用；从它跳到的其他站点的页面调用时按未注册回复。
  */
 public class BridgeWebView extends WebView implements IJSCallFunction {
 
@@ -27,6 +30,7 @@ public class BridgeWebView extends WebView implements IJSCallFunction {
     private static final String CALLBACK_FUNCTION = "CTJSBridgeCallback";
 
     private final Map<String, INativeCallBack> functions = new HashMap<>();
+    private Uri loadedUri;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -67,6 +71,7 @@ public class BridgeWebView extends WebView implements IJSCallFunction {
      */
     public void loadNewUrl(String url) {
         clearHistory();
+        loadedUri = Uri.parse(url);
         loadUrl(url);
     }
 
@@ -87,7 +92,7 @@ public class BridgeWebView extends WebView implements IJSCallFunction {
 
     private void dispatch(String module, String method, String data, String callbackId) {
         String handlerName = module + "#" + method;
-        INativeCallBack callBack = functions.get(handlerName);
+        INativeCallBack callBack = isLoadedSite(getUrl()) ? functions.get(handlerName) : null;
         if (callBack == null) {
             Log.w(TAG, "no native function: " + handlerName);
             JSEntity entity = new JSEntity();
@@ -96,6 +101,15 @@ public class BridgeWebView extends WebView implements IJSCallFunction {
             return;
         }
         callBack.onCall(handlerName, data, callbackId, this);
+    }
+
+    private boolean isLoadedSite(String url) {
+        if (loadedUri == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), loadedUri.getScheme())
+                && TextUtils.equals(page.getAuthority(), loadedUri.getAuthority());
     }
 
     private class JsInterface {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -33,6 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
 
 import standin.server.StandInServer;
 
@@ -190,5 +194,28 @@ public class LoginCoverPageTest {
         Fragment fragment = page.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, fragment);
         return DataBindingUtil.getBinding(fragment.getView());
+    }
+    /** 风控验证页经 JS 桥取设备号（NativeEnv#fetchAppInfo）；从它跳到别的站点后，那里的页面调不到原生方法 */
+    @Test
+    public void onlyTheRiskPageReachesTheNativeFunctions() throws Exception {
+        Activity home = UserPages.open("YGHomePage", null);
+        RedirectHelper.getInstance().navigateToLoginPage(home);
+        LoginCoverPage page = (LoginCoverPage) UserPages.follow(home, "LoginIndex");
+        LoginRiskDialog risk = LoginRiskDialog.newInstance("http://localhost:18089/h5/risk.html");
+        risk.show(page.getSupportFragmentManager(), "");
+        UserPages.idle(100);
+        ShadowWebView web = shadowOf((WebView) risk.getDialog().findViewById(R.id.bridge_web_view));
+        Object bridge = web.getJavascriptInterface("CTJSBridge");
+        Method callNative = bridge.getClass().getMethod("callNative", String.class, String.class, String.class, String.class);
+        callNative.setAccessible(true);
+        callNative.invoke(bridge, "NativeEnv", "fetchAppInfo", "{}", "first");
+        UserPages.idle(100);
+        assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().contains("imei"));
+
+        ((WebView) risk.getDialog().findViewById(R.id.bridge_web_view)).loadUrl("http://elsewhere.example/page.html");
+        callNative.invoke(bridge, "NativeEnv", "fetchAppInfo", "{}", "second");
+        UserPages.idle(100);
+        String reply = web.getLastEvaluatedJavascript();
+        assertTrue(reply, reply.contains("second") && !reply.contains("imei"));
     }
 }
