@@ -441,6 +441,7 @@ public class MyMessageCenterFragment extends Fragment implements MyMessageLayout
         // then stops binding updates to the views.
         dismissLoadingDialog();
         messageCenterBinding.unbind();
+        observable.clear();
     }
 
     @Override

@@ -54,6 +54,13 @@ public class MyMessageCenterObservable extends BLSBaseObservable implements Obse
         IMContext.getInstance().addObserver(this, IM_KEYS);
     }
 
+    /**
+     * 页面销毁时调用，不再接收 IM 通知
+     */
+    public void clear() {
+        IMContext.getInstance().removeObserver(this, IM_KEYS);
+    }
+
     @Bindable
     public List<BLSBaseModel> getMessageList() {
         return messageList;

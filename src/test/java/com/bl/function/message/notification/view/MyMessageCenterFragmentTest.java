@@ -20,10 +20,14 @@ import com.tencent.imsdk.TIMConversationType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -83,5 +87,25 @@ public class MyMessageCenterFragmentTest {
         Intent chat = UserPages.next(home);
         assertEquals(PageManager.getInstance().getClassnameForPage("ChatRoom"), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra("params").contains("BL" + member.getMemberId()));
+    }
+    /** 首页销毁后，消息中心不再留在 IM 的观察者里（否则每条 IM 通知都让它重载会话、查联系人） */
+    @Test
+    public void aDestroyedMessageCenterStopsObservingIm() throws Exception {
+        MessageFixture.loginWithIm("13900000613");
+        int before = imObservers();
+        ActivityController<HomePage> controller = Robolectric.buildActivity(HomePage.class,
+                UserPages.intentFor("YGHomePage", null)).setup();
+        controller.get().findViewById(R.id.home_tab_message).performClick();
+        UserPages.idle(300);
+        assertEquals(before + 1, imObservers());
+        controller.pause().stop().destroy();
+        assertEquals(before, imObservers());
+    }
+
+    private static int imObservers() throws Exception {
+        Field field = IMContext.class.getDeclaredField("dataBindList");
+        field.setAccessible(true);
+        return ((Map<String, java.util.Observable>) field.get(IMContext.getInstance()))
+                .get(IMContext.IM_KEY_DELETE_CONVERSATION).countObservers();
     }
 }
