@@ -85,9 +85,9 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public void hideLoadingMore() {
         if (loadingMoreFlag) {
             loadingMoreFlag = false;
-            // Called after loadingMoreFlag is cleared, so the positions are computed from the
-            // count without the loading row.
-            notifyItemMoved(getItemCount()-1, getItemCount());
+            // Called after loadingMoreFlag is cleared, so the count without the loading row is
+            // the position it was removed from.
+            notifyItemRemoved(getItemCount());
         }
     }
 
